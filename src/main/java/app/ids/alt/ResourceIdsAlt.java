@@ -1,0 +1,9 @@
+package app.ids.alt;
+
+/**
+ * Holds two resource id values with no behavior; names carry no further meaning.
+ */
+public abstract class ResourceIdsAlt {
+    public static final int firstId = 2131362566;
+    public static final int secondId = 2131363116;
+}

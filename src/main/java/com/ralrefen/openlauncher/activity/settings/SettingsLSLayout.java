@@ -1,0 +1,336 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import ui.binding.ColorPickerSettingsBinding;
+
+import com.ralrefen.openlauncher.service.OverlayService;
+import com.huyanh.base.dao.BaseTypeface;
+import com.launcher.launcher2022.R;
+
+import app.popup.AppUtils;
+import app.popup.AppPreferences;
+
+import pb.ColorValue;
+
+import sb.ColorListener;
+
+import ra.BaseActivity;
+
+import ta.AppPrefs;
+import ta.ThreadUtils;
+
+public class SettingsLSLayout extends BaseActivity {
+    private ColorPickerSettingsBinding binding;
+    private int selectedColor = Color.WHITE;
+    private BaseTypeface.STYLE selectedFont;
+    private int selectedWeight;
+    private Handler handler;
+
+    // Keeps the preview's time and date text up to date
+    private Runnable colorPollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Reposts itself every 10 ms on the handler's thread until onDestroy removes it, so
+            // the preview clock keeps pace with the lock screen text.
+            binding.g.e.setText(AppPreferences.getInstance().getCurrentTimeText());
+            binding.g.d.setText(AppPreferences.getInstance().getDateText());
+            handler.postDelayed(this, 10);
+        }
+    };
+
+    /**
+     * Maps the stored weight code to a face of the style: 5 bold, 2 thin, 6 italic, 1 medium, any
+     * other value regular. A null style or a failing lookup falls back to Roboto regular.
+     */
+    private Typeface resolveTypeface(BaseTypeface.STYLE style, int weight) {
+        try {
+            switch (weight) {
+                case 5:
+                    return style.getBold();
+                case 2:
+                    return style.getThin();
+                case 6:
+                    return style.getItalic();
+                case 1:
+                    return style.getMedium();
+                default:
+                    return style.getRegular();
+            }
+        } catch (Exception e) {
+            return BaseTypeface.STYLE.Roboto.getRegular();
+        }
+    }
+
+    private void hideLayoutAnimated() {
+        if (binding.c.getVisibility() == View.GONE) {
+            return;
+        }
+
+        // The panel is only marked GONE once the slide-down ends, so showPanel sees translationY
+        // equal to the height.
+        binding.c.animate().translationY(binding.c.getHeight()).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                binding.c.setVisibility(View.GONE);
+            }
+        }).start();
+    }
+
+    private void bindClickListeners() {
+        binding.j.setOnClickListener(this::onCloseClicked);
+        binding.k.setOnClickListener(this::onSaveClicked);
+        binding.h.setOnClickListener(this::onTogglePanelClicked);
+        binding.g.d.setOnClickListener(this::onShowPanelClicked);
+        binding.g.e.setOnClickListener(this::onShowPanelFromColorClicked);
+        // Consumes taps on the panel so they do not fall through to the preview behind it.
+        binding.c.setOnClickListener(SettingsLSLayout::onNoopClicked);
+
+        binding.l.setOnClickListener(this::selectRoboto);
+        binding.m.setOnClickListener(this::selectOpenSans);
+        binding.n.setOnClickListener(this::selectBarlowCondensed);
+        binding.o.setOnClickListener(this::selectChanga);
+        binding.p.setOnClickListener(this::selectIbmPlexMono);
+        binding.q.setOnClickListener(this::selectCrimsonPro);
+        binding.r.setOnClickListener(this::selectFiraCode);
+        binding.s.setOnClickListener(this::selectMuseoModerno);
+    }
+
+    private void setupViews() {
+        binding.g.e.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
+        binding.g.d.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
+        // Each button shows its own font in the weight that its select handler stores, except
+        // Changa's button, which is drawn with Fira Code italic.
+        binding.l.setTypeface(BaseTypeface.STYLE.Roboto.getRegular());
+        binding.m.setTypeface(BaseTypeface.STYLE.Open_Sans.getThin());
+        binding.n.setTypeface(BaseTypeface.STYLE.Barlow_Condensed.getRegular());
+        binding.o.setTypeface(BaseTypeface.STYLE.Fira_Code.getItalic());
+        binding.p.setTypeface(BaseTypeface.STYLE.IBM_Plex_Mono.getMedium());
+        binding.q.setTypeface(BaseTypeface.STYLE.Crimson_Pro.getBold());
+        binding.r.setTypeface(BaseTypeface.STYLE.Fira_Code.getMedium());
+        binding.s.setTypeface(BaseTypeface.STYLE.Museo_Moderno.getRegular());
+
+        binding.d.setBrightnessSlide(binding.b);
+        binding.d.setInitialColor(selectedColor);
+        binding.d.setColorListener(new ColorListener() {
+            @Override
+            public void onColorChanged(ColorValue color, boolean fromUser) {
+                selectedColor = color.getColor();
+                updateTextColor();
+            }
+        });
+    }
+
+    private void selectBarlowCondensed(View view) {
+        selectedFont = BaseTypeface.STYLE.Barlow_Condensed;
+        selectedWeight = 0;
+        updateFontSelection();
+    }
+
+    private void selectChanga(View view) {
+        selectedFont = BaseTypeface.STYLE.Changa;
+        selectedWeight = 6;
+        updateFontSelection();
+    }
+
+    private void selectIbmPlexMono(View view) {
+        selectedFont = BaseTypeface.STYLE.IBM_Plex_Mono;
+        selectedWeight = 1;
+        updateFontSelection();
+    }
+
+    private void selectCrimsonPro(View view) {
+        selectedFont = BaseTypeface.STYLE.Crimson_Pro;
+        selectedWeight = 5;
+        updateFontSelection();
+    }
+
+    private void selectFiraCode(View view) {
+        selectedFont = BaseTypeface.STYLE.Fira_Code;
+        selectedWeight = 1;
+        updateFontSelection();
+    }
+
+    private void selectMuseoModerno(View view) {
+        selectedFont = BaseTypeface.STYLE.Museo_Moderno;
+        selectedWeight = 0;
+        updateFontSelection();
+    }
+
+    private void onCloseClicked(View view) {
+        finish();
+    }
+
+    /**
+     * Saves color and typeface first, then asks a running overlay to redraw so it picks up the new
+     * values; with no overlay running they apply on its next draw.
+     */
+    private void onSaveClicked(View view) {
+        AppPreferences.getInstance().setLsCustomHeaderColor(selectedColor);
+        AppPreferences.getInstance().setLsCustomTypeface(selectedFont, selectedWeight);
+        OverlayService overlayService = OverlayService.overlayService;
+        if (overlayService != null) {
+            overlayService.drawNC(null);
+        }
+        finish();
+    }
+
+    private void onTogglePanelClicked(View view) {
+        hideLayoutAnimated();
+    }
+
+    private void onShowPanelClicked(View view) {
+        showPanel();
+    }
+
+    private void onShowPanelFromColorClicked(View view) {
+        showPanel();
+    }
+
+    private static void onNoopClicked(View view) {
+    }
+
+    private void selectRoboto(View view) {
+        selectedFont = BaseTypeface.STYLE.Roboto;
+        selectedWeight = 0;
+        updateFontSelection();
+    }
+
+    private void selectOpenSans(View view) {
+        selectedFont = BaseTypeface.STYLE.Open_Sans;
+        selectedWeight = 2;
+        updateFontSelection();
+    }
+
+    private void setPreviewBackground(Bitmap bitmap) {
+        binding.h.setBackground(new BitmapDrawable(getResources(), bitmap));
+    }
+
+    private void loadPreviewBitmap() {
+        Bitmap bitmap = AppUtils.getWallpaperBitmap(this);
+        runOnUiThread(() -> setPreviewBackground(bitmap));
+    }
+
+    private void showPanel() {
+        // Returns unless the panel sits exactly one height down, where hideLayoutAnimated leaves
+        // it; this ignores taps while it is already shown or sliding.
+        if (binding.c.getTranslationY() != binding.c.getHeight()) {
+            return;
+        }
+        // The offset is set again before the panel becomes visible so it slides up from below
+        // instead of flashing at its final place.
+        binding.c.setTranslationY(binding.c.getHeight());
+        binding.c.setVisibility(View.VISIBLE);
+        // Clears the listener left by hideLayoutAnimated, which would otherwise hide the panel
+        // again when this animation ends.
+        binding.c.animate().translationY(0.0f).setListener(null).start();
+    }
+
+    private void updateTextColor() {
+        binding.g.b.setColorFilter(selectedColor);
+        binding.g.e.setTextColor(selectedColor);
+        binding.g.d.setTextColor(selectedColor);
+    }
+
+    private void updateFontSelection() {
+        // Both preview lines use the same resolved face so time and date always match.
+        binding.g.e.setTypeface(resolveTypeface(selectedFont, selectedWeight));
+        binding.g.d.setTypeface(resolveTypeface(selectedFont, selectedWeight));
+
+        binding.l.setBackground(null);
+        binding.m.setBackground(null);
+        binding.n.setBackground(null);
+        binding.o.setBackground(null);
+        binding.p.setBackground(null);
+        binding.q.setBackground(null);
+        binding.r.setBackground(null);
+        binding.s.setBackground(null);
+
+        // Only the chosen font's button gets the selected background; a style with no button here
+        // leaves all eight cleared.
+        switch (selectedFont) {
+            case Roboto:
+                binding.l.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case Open_Sans:
+                binding.m.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case Barlow_Condensed:
+                binding.n.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case Changa:
+                binding.o.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case IBM_Plex_Mono:
+                binding.p.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case Crimson_Pro:
+                binding.q.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case Fira_Code:
+                binding.r.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+            case Museo_Moderno:
+                binding.s.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+
+        binding = ColorPickerSettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRootLayout());
+
+        // Sizes the spacer to the status bar height because the layout is drawn full screen under
+        // the system bars.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.i.getLayoutParams();
+        layoutParams.height = AppPrefs.getInstance().getStatusBarHeight();
+        binding.i.setLayoutParams(layoutParams);
+
+        // Saved values are loaded before setupViews so the picker's initial color and the preview
+        // start from the stored settings.
+        this.selectedColor = AppPreferences.getInstance().getLsCustomHeaderColor();
+        this.selectedFont = AppPreferences.getInstance().getLsCustomTypefaceStyle();
+        this.selectedWeight = AppPreferences.getInstance().getLsCustomTypefaceInt();
+
+        setupViews();
+        bindClickListeners();
+        updateFontSelection();
+        updateTextColor();
+
+        handler = new Handler();
+        handler.post(colorPollRunnable);
+
+        // The wallpaper bitmap is read off the main thread; loadPreviewBitmap posts only the
+        // background change back to the UI thread.
+        ThreadUtils.execute(this::loadPreviewBitmap);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the clock loop; without this the runnable would keep posting and hold the activity
+        // after it is destroyed.
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.colorPollRunnable);
+        }
+    }
+}

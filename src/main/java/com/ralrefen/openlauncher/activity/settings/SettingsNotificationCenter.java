@@ -1,0 +1,319 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.cardview.widget.CardView;
+
+import app.settings.base.SettingsBaseActivity;
+
+import ui.binding.NotificationCenterBinding;
+
+import com.ralrefen.openlauncher.service.AccessibilityServiceExt;
+import com.ralrefen.openlauncher.service.NotificationServiceCustom;
+import com.ralrefen.openlauncher.service.OverlayService;
+import com.launcher.launcher2022.R;
+
+import app.popup.AppUtils;
+import app.popup.AppPreferences;
+import helper.NotificationListenerUtils;
+
+import pb.b_2;
+
+import sb.a_2;
+
+import app.ads.NativeAds;
+
+import util.AppLogger;
+import util.DimenUtils;
+
+/**
+ * Settings screen for the notification center: the enable switch, title, time and message colors,
+ * the notification manager toggle, and the accessibility-based extension.
+ */
+public class SettingsNotificationCenter extends SettingsBaseActivity {
+    private NotificationCenterBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = NotificationCenterBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        placeholder();
+        setupListeners();
+
+        // The ad is keyed by this class's name.
+        NativeAds.showSingleNativeAd(this, binding.nativeAdView,
+                SettingsNotificationCenter.class.getName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshState();
+        try {
+            // With no accessibility service instance, the permission prompt row is shown. Once the
+            // service runs, the prompt is hidden and the extension row is shown. Neither branch
+            // hides the other row again, so a row shown earlier stays visible on a later resume.
+            if (AccessibilityServiceExt.instance == null) {
+                binding.accessibilityRow.setVisibility(View.VISIBLE);
+                binding.accessibilityAgree.setOnClickListener(v -> {
+                    requestAccessibilityPermission(v);
+                });
+            } else {
+                binding.accessibilityRow.setVisibility(View.GONE);
+                binding.enableExtRow.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Does nothing; onCreate calls it before setupListeners.
+     */
+    private void placeholder() {
+
+    }
+
+    private void setupListeners() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        binding.enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                AppPreferences.getInstance().setEnableNotificationCenter(b);
+                // The overlay service is restarted with ACTION_DRAW_CENTER on every switch change,
+                // including when refreshState sets the stored value.
+                OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACTION_DRAW_CENTER");
+            }
+        });
+
+        binding.titleRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each color row opens the same picker. On select, it stores the color, repaints
+                // the swatches, then redraws the notification center and unlocks the screen when
+                // the overlay service is running. Cancel only dismisses the dialog.
+                AppUtils.createColorPickerBuilder(SettingsNotificationCenter.this)
+                        .s(getString(R.string.settings_notification_color_title_ext))
+                        .P(getString(R.string.select), new a_2() {
+                            @Override
+                            public void a(b_2 envelope, boolean fromUser) {
+                                AppLogger.log("onColorSelected " + envelope.a());
+                                AppPreferences.getInstance().setNotificationTitleColor(envelope.a());
+                                refreshState();
+                                if (OverlayService.overlayService != null) {
+                                    OverlayService.overlayService.drawNC(null);
+                                    OverlayService.overlayService.unLockScreen();
+                                }
+                            }
+                        })
+                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        })
+                        .v(true)
+                        .w(true)
+                        .B(12)
+                        .u();
+            }
+        });
+
+        binding.timeRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppUtils.createColorPickerBuilder(SettingsNotificationCenter.this)
+                        .s(getString(R.string.settings_notification_color_time_ext))
+                        .P(getString(R.string.select), new a_2() {
+                            @Override
+                            public void a(b_2 envelope, boolean fromUser) {
+                                AppLogger.log("onColorSelected " + envelope.a());
+                                AppPreferences.getInstance().setNotificationTimeColor(envelope.a());
+                                refreshState();
+                                if (OverlayService.overlayService != null) {
+                                    OverlayService.overlayService.drawNC(null);
+                                    OverlayService.overlayService.unLockScreen();
+                                }
+                            }
+                        })
+                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        })
+                        .v(true)
+                        .w(true)
+                        .B(12)
+                        .u();
+            }
+        });
+
+        binding.messageRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.createColorPickerBuilder(SettingsNotificationCenter.this)
+                        .s(getString(R.string.settings_notification_color_msg_ext))
+                        .P(getString(R.string.select), new a_2() {
+                            @Override
+                            public void a(b_2 envelope, boolean fromUser) {
+                                AppPreferences.getInstance().setNotificationMsgColor(envelope.a());
+                                refreshState();
+                                if (OverlayService.overlayService != null) {
+                                    OverlayService.overlayService.drawNC(null);
+                                    OverlayService.overlayService.unLockScreen();
+                                }
+                            }
+                        })
+                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        })
+                        .v(true)
+                        .w(true)
+                        .B(12)
+                        .u();
+            }
+        });
+
+        binding.enableExtRow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the row flips the checkbox, and its listener stores the value.
+                binding.enableExtCheckBox.setChecked(!binding.enableExtCheckBox.isChecked());
+            }
+        });
+
+        binding.enableExtCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The running accessibility service is asked to redraw immediately; when it is not
+                // running, only the preference changes.
+                AppPreferences.getInstance().setEnableCenterExtAcc(isChecked);
+                if (AccessibilityServiceExt.instance != null) {
+                    AccessibilityServiceExt.instance.drawCenterExtAcc();
+                }
+            }
+        });
+
+
+    }
+
+    private void requestAccessibilityPermission(View v) {
+        // Permission is requested through a dialog drawn by the overlay service. The action string
+        // here is spelled differently from ACTION_DRAW_CENTER above and is passed as written.
+        OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACION_DRAW_DIALOG", 2, new String[][]{
+                {"title", getString(R.string.request_accessibility_title)},
+                {"msg", getString(R.string.request_accessibility_nc)},
+        });
+    }
+
+
+    /**
+     * Must run on resume: the permission and the listener service can change while the user is
+     * away in system settings.
+     */
+    private void refreshState() {
+        binding.enableSwitch.setChecked(AppPreferences.getInstance().isEnableNotificationCenter());
+        binding.enableExtCheckBox.setChecked(AppPreferences.getInstance().isEnableCenterExtAcc());
+        // detach the listener so setChecked below does not trigger it
+        binding.managerCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            }
+        });
+        // Each swatch is an oval with a 1 dp stroke, white in dark mode and black otherwise, so a
+        // color close to the background stays visible.
+        GradientDrawable titleDrawable = new GradientDrawable();
+        titleDrawable.setColor(AppPreferences.getInstance().getNotificationTitleColorValue());
+        titleDrawable.setShape(GradientDrawable.OVAL);
+        GradientDrawable descriptionDrawable = new GradientDrawable();
+        descriptionDrawable.setColor(AppPreferences.getInstance().getNotificationTimeColorValue());
+        descriptionDrawable.setShape(GradientDrawable.OVAL);
+        GradientDrawable messageDrawable = new GradientDrawable();
+        messageDrawable.setColor(AppPreferences.getInstance().getNotificationMsgColor());
+        messageDrawable.setShape(GradientDrawable.OVAL);
+
+
+        if (AppPreferences.getInstance().isDarkMode()) {
+            titleDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
+            descriptionDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
+            messageDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
+        } else {
+            titleDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
+            descriptionDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
+            messageDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
+        }
+
+        binding.titleColorPanel.setBackground(titleDrawable);
+        binding.timeColorPanel.setBackground(descriptionDrawable);
+        binding.messageColorPanel.setBackground(messageDrawable);
+
+        // The box is checked only when the preference is on, notification access is granted, and
+        // the listener service is running. Without access, a stored true still shows unchecked.
+        if (AppPreferences.getInstance().isEnableNotificationManager()
+                && NotificationListenerUtils.hasPermission(SettingsNotificationCenter.this)
+                && NotificationServiceCustom.myService != null) {
+            binding.managerCheckBox.setChecked(true);
+            // Both branches attach the same listener, and only after setChecked. Checking the box
+            // saves the preference and, if access or the service is missing, sends the user to the
+            // permission request. Unchecking only saves false.
+            binding.managerCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        AppPreferences.getInstance().setEnableNotificationManager(true);
+                        if (!(NotificationListenerUtils.hasPermission(SettingsNotificationCenter.this) && NotificationServiceCustom.myService != null)) {
+                            NotificationListenerUtils.requestPermission(SettingsNotificationCenter.this);
+                        }
+                    } else {
+                        AppPreferences.getInstance().setEnableNotificationManager(false);
+                    }
+                }
+            });
+        } else {
+            binding.managerCheckBox.setChecked(false);
+            binding.managerCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        AppPreferences.getInstance().setEnableNotificationManager(true);
+                        if (!(NotificationListenerUtils.hasPermission(SettingsNotificationCenter.this) && NotificationServiceCustom.myService != null)) {
+                            NotificationListenerUtils.requestPermission(SettingsNotificationCenter.this);
+                        }
+                    } else {
+                        AppPreferences.getInstance().setEnableNotificationManager(false);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void applyDarkModeToViews() {
+        super.applyDarkModeToViews();
+        if (AppPreferences.getInstance().isDarkMode()) {
+            // Both card views are recolored only in dark mode.
+            CardView card0 = findViewById(R.id.cardView);
+            card0.setCardBackgroundColor(getSecondaryBackgroundColor());
+            CardView card1 = findViewById(R.id.cardView1);
+            card1.setCardBackgroundColor(getSecondaryBackgroundColor());
+        }
+    }
+}

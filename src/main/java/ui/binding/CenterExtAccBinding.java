@@ -1,0 +1,75 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.appsflyer.R;
+
+/**
+ * View holder for view_center_ext_acc. The R imported here is the com.appsflyer one, so both child
+ * IDs come from that class. The layout itself is named with the fully qualified app R.
+ */
+public final class CenterExtAccBinding {
+  private final LinearLayout root;
+
+  public final View leftView;
+
+  public final View rightView;
+
+  private CenterExtAccBinding(LinearLayout root, View leftView, View rightView) {
+    this.root = root;
+    this.leftView = leftView;
+    this.rightView = rightView;
+  }
+
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Both children are required. The root must be a LinearLayout, or the final cast throws
+   * ClassCastException.
+   */
+  public static CenterExtAccBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.left;
+      View leftView = util.ViewFinder.findChildView(rootView, id);
+      if (leftView == null) {
+        break missingId;
+      }
+
+      id = R.id.right;
+      View rightView = util.ViewFinder.findChildView(rootView, id);
+      if (rightView == null) {
+        break missingId;
+      }
+
+      return new CenterExtAccBinding((LinearLayout) rootView, leftView, rightView);
+    }
+    // getRoot-level resources resolve the ID from the library R class as well, since resource IDs
+    // are shared across the merged app package.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static CenterExtAccBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The layout must come from the app's R class, because the imported R here belongs to another
+   * package.
+   */
+  public static CenterExtAccBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.launcher.launcher2022.R.layout.view_center_ext_acc, parent,
+        false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

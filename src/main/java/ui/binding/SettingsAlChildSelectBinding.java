@@ -1,0 +1,164 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huyanh.base.adsnew.BannerAdsLayout;
+import com.huyanh.base.view.TextViewExt;
+import com.launcher.launcher2022.R;
+
+import views.ViewFinder;
+
+/**
+ * Holds the views of activity_settings_al_child_select. All ten children are required, and the
+ * root must be a RelativeLayout.
+ */
+public final class SettingsAlChildSelectBinding {
+    private final RelativeLayout rootView;
+
+    public final RelativeLayout actionBarLayout;
+
+    public final BannerAdsLayout adBanner;
+
+    public final RelativeLayout bannerBottom;
+
+    public final LinearLayout backLayout;
+
+    public final RelativeLayout contentLayout;
+
+    public final TextViewExt doneText;
+
+    public final TextViewExt messageText;
+
+    public final ProgressBar progressBar;
+
+    public final RecyclerView recyclerView;
+
+    public final TextViewExt titleText;
+
+    private SettingsAlChildSelectBinding(RelativeLayout rootView,
+            RelativeLayout actionBarLayout, BannerAdsLayout adBanner,
+            RelativeLayout bannerBottom, LinearLayout backLayout, RelativeLayout contentLayout,
+            TextViewExt doneText, TextViewExt messageText, ProgressBar progressBar,
+            RecyclerView recyclerView, TextViewExt titleText) {
+        this.rootView = rootView;
+        this.actionBarLayout = actionBarLayout;
+        this.adBanner = adBanner;
+        this.bannerBottom = bannerBottom;
+        this.backLayout = backLayout;
+        this.contentLayout = contentLayout;
+        this.doneText = doneText;
+        this.messageText = messageText;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+    public RelativeLayout getRootView() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so XML root layout params are not resolved against a container and
+     * nothing is attached.
+     */
+    public static SettingsAlChildSelectBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SettingsAlChildSelectBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // The view is inflated detached, then added by hand so the binding always returns the
+        // inflated root. attachToParent true with a null parent throws.
+        View view = inflater.inflate(R.layout.activity_settings_al_child_select, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return SettingsAlChildSelectBinding.bind(view);
+    }
+
+    public static SettingsAlChildSelectBinding bind(View rootView) {
+        // Looks up each required child view; the first one missing is reported by resource name.
+        int id;
+        // Ids are checked in this order, and the first absent one ends binding and is named in the
+        // exception. Adding a view to the layout means adding a lookup here and a constructor
+        // argument.
+        missingId: {
+            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.banner_bottom);
+            if (bannerBottom == null) {
+                id = R.ViewIds.banner_bottom;
+                break missingId;
+            }
+
+            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.llBack);
+            if (backLayout == null) {
+                id = R.ViewIds.llBack;
+                break missingId;
+            }
+
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.ViewIds.pb);
+            if (progressBar == null) {
+                id = R.ViewIds.pb;
+                break missingId;
+            }
+
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.ViewIds.rcView);
+            if (recyclerView == null) {
+                id = R.ViewIds.rcView;
+                break missingId;
+            }
+
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rlActionbar);
+            if (actionBarLayout == null) {
+                id = R.ViewIds.rlActionbar;
+                break missingId;
+            }
+
+            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rlContent);
+            if (contentLayout == null) {
+                id = R.ViewIds.rlContent;
+                break missingId;
+            }
+
+            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rootAdBanner);
+            if (adBanner == null) {
+                id = R.ViewIds.rootAdBanner;
+                break missingId;
+            }
+
+            TextViewExt doneText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvDone);
+            if (doneText == null) {
+                id = R.ViewIds.tvDone;
+                break missingId;
+            }
+
+            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvMsg);
+            if (messageText == null) {
+                id = R.ViewIds.tvMsg;
+                break missingId;
+            }
+
+            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+            if (titleText == null) {
+                id = R.ViewIds.tvTitle;
+                break missingId;
+            }
+
+            // Constructor arguments must match the parameter order exactly. Several share a type,
+            // so a swap would compile silently.
+            return new SettingsAlChildSelectBinding((RelativeLayout) rootView, actionBarLayout, adBanner,
+                    bannerBottom, backLayout, contentLayout, doneText, messageText, progressBar, recyclerView,
+                    titleText);
+        }
+        // getResourceName can throw Resources.NotFoundException for an id unknown to these
+        // resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,112 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.huyanh.base.view.TextViewExt;
+import com.launcher.launcher2022.R;
+
+import views.ViewFinder;
+
+/**
+ * Holds the views of activity_settings_ls_wallpaper_item. This class has no parentless inflate
+ * overload.
+ */
+public final class SettingsLsWallpaperItemBinding {
+    private final RelativeLayout rootView;
+
+    public final CardView allCard;
+
+    public final ImageView addIcon;
+
+    public final ImageView backgroundImage;
+
+    public final ImageView checkIcon;
+
+    public final ImageView deleteIcon;
+
+    public final TextViewExt typeText;
+
+    private SettingsLsWallpaperItemBinding(RelativeLayout rootView, CardView allCard,
+            ImageView addIcon, ImageView backgroundImage, ImageView checkIcon,
+            ImageView deleteIcon, TextViewExt typeText) {
+        this.rootView = rootView;
+        this.allCard = allCard;
+        this.addIcon = addIcon;
+        this.backgroundImage = backgroundImage;
+        this.checkIcon = checkIcon;
+        this.deleteIcon = deleteIcon;
+        this.typeText = typeText;
+    }
+
+    public RelativeLayout getRootView() {
+        return rootView;
+    }
+
+    public static SettingsLsWallpaperItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // The view is inflated detached and added to parent only when asked. The parent's layout
+        // params still shape the item, and a null parent with attachToParent true throws.
+        View view = inflater.inflate(R.layout.activity_settings_ls_wallpaper_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return SettingsLsWallpaperItemBinding.bind(view);
+    }
+
+    public static SettingsLsWallpaperItemBinding bind(View rootView) {
+        // Looks up each required child view; the first one missing is reported by resource name.
+        int id;
+        // Views are checked in this order, and the first missing id is the one reported.
+        // deleteIcon shares the ivDelete id with another item layout.
+        missingId: {
+            CardView allCard = (CardView) ViewFinder.findChildViewById(rootView, R.ViewIds.cvAll);
+            if (allCard == null) {
+                id = R.ViewIds.cvAll;
+                break missingId;
+            }
+
+            ImageView addIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivAdd);
+            if (addIcon == null) {
+                id = R.ViewIds.ivAdd;
+                break missingId;
+            }
+
+            ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivBg);
+            if (backgroundImage == null) {
+                id = R.ViewIds.ivBg;
+                break missingId;
+            }
+
+            ImageView checkIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivCheck);
+            if (checkIcon == null) {
+                id = R.ViewIds.ivCheck;
+                break missingId;
+            }
+
+            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivDelete);
+            if (deleteIcon == null) {
+                id = R.ViewIds.ivDelete;
+                break missingId;
+            }
+
+            TextViewExt typeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvType);
+            if (typeText == null) {
+                id = R.ViewIds.tvType;
+                break missingId;
+            }
+
+            // The unchecked cast requires a RelativeLayout root, and the five ImageView-typed
+            // arguments must stay in constructor order.
+            return new SettingsLsWallpaperItemBinding((RelativeLayout) rootView, allCard, addIcon,
+                    backgroundImage, checkIcon, deleteIcon, typeText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
