@@ -132,7 +132,7 @@ public class ThemeFragment extends Fragment {
             searchTask = new SearchTask();
             // The query is normalised the same way as the items' search names so contains() can
             // match.
-            searchTask.execute(DimenUtils.normalizeText(q, true, true));
+            searchTask.execute(DimenUtils.normalize(q, true, true));
         } else {
             // An empty query restores the full category list.
             adapter.clear();

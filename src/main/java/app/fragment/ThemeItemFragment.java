@@ -15,7 +15,7 @@ import com.launcher.launcher2022.R;
 
 import ui.binding.ThemeItemBinding;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 import app.popup.AppPreferences;
 

@@ -21,7 +21,7 @@ import ui.adapter.HourlyForecastAdapter;
 
 import weather.WeatherRepository;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 import app.ads.NativeAds;
 import app.popup.AppPreferences;

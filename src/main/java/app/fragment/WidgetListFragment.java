@@ -17,7 +17,7 @@ import com.ralrefen.openlauncher.theme.WidgetCategory;
 import ui.adapter.ThemeWidgetAdapter;
 import ui.adapter.ThemeListener;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 /**
  * Lists the widgets of one category. setPosition and setListener must be called before the view is

@@ -38,9 +38,9 @@ import com.launcher.launcher2022.R;
 
 import app.core.BaseApplication;
 import app.dialog.GroupNameDialog;
-import app.util.AppLogger;
+import util.AppLogger;
 import app.util.AppPrefs;
-import app.util.DimenUtils;
+import util.DimenUtils;
 import app.views.AppItemView;
 import ui.adapter.AppItemActionCallback;
 import ui.adapter.AppItemPopupAdapter;
@@ -463,7 +463,7 @@ public abstract class AppItemPopup {
                             }
                             Home.instance.binding.dock.updateDock();
 
-                            Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(com.appsflyer.adrevenue.R.string.app_name)), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(com.launcher.launcher2022.R.string.app_name)), Toast.LENGTH_SHORT).show();
                             AppManager.getInstance(activity).notifyChanged();
                             if (Home.instance.binding != null)
                                 Home.instance.binding.appDrawer.reloadApps(false);

@@ -15,7 +15,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
-import common.DimenUtils;
+import util.DimenUtils;
 import prefs.BasePreferences;
 
 /**
@@ -936,7 +936,7 @@ public class AppPreferences extends BasePreferences {
         int i = getInt(R.string.pref_key_effect_desktop, 0);
         // Clamps a stored index beyond the effects table back to 0 and persists that, so a shrunk
         // table never causes an index error.
-        if (i >= ColumnOption.effects.length) {
+        if (i >= ColumnOption.options.length) {
             setEffectDesktop(0);
             i = 0;
         }

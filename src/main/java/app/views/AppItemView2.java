@@ -21,8 +21,8 @@ import app.popup.AppItemPopup;
 import app.popup.AppPreferences;
 import app.popup.AppUtils;
 
-import utils.AppLogger;
-import utils.DimenUtils;
+import util.AppLogger;
+import util.DimenUtils;
 
 /**
  * App icon drawn directly onto the canvas with the label below it. Its width is exactly the icon

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import ui.binding.FloatingViewHelpBinding;
 
-import com.appsflyer.adrevenue.R;
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.service.OverlayService;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Overlay hint card inset 12dp at the sides and 36dp from the top; tapping anywhere on it asks

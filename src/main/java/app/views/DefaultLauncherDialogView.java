@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import ui.binding.FloatingViewRequestDefaultBinding;
 
-import com.appsflyer.adrevenue.R;
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import app.popup.DefaultLauncherHelper;
@@ -28,7 +28,7 @@ public class DefaultLauncherDialogView extends FrameLayout {
         binding = FloatingViewRequestDefaultBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The "xxxxxx" token in the title string is replaced with the app name.
-        binding.titleText.setText(getContext().getString(com.launcher.launcher2022.R.string.dialog_request_default_title).replace("xxxxxx", getContext().getString(com.appsflyer.adrevenue.R.string.app_name)));
+        binding.titleText.setText(getContext().getString(com.launcher.launcher2022.R.string.dialog_request_default_title).replace("xxxxxx", getContext().getString(com.launcher.launcher2022.R.string.app_name)));
 
         binding.okText.setOnClickListener(new View.OnClickListener() {
             @Override

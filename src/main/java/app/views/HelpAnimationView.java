@@ -16,8 +16,8 @@ import ui.binding.FloatingCenterAccBinding;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.launcher.launcher2022.R;
 
-import utils.AppPrefs;
-import utils.DimenUtils;
+import app.util.AppPrefs;
+import util.DimenUtils;
 
 /**
  * Two-step help overlay. The first tap moves the hand and message and shows a second text; the

@@ -13,7 +13,7 @@ import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.service.OverlayService;
 import com.launcher.launcher2022.R;
 
-import utils.AppLogger;
+import util.AppLogger;
 
 /**
  * Overlay notification banner. Tapping outside the item only dismisses it; tapping the item

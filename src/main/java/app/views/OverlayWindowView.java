@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import ui.binding.OverlayWindowBinding;
 
-import utils.AppLogger;
+import util.AppLogger;
 
 /**
  * Full-screen overlay window. It hides itself 5 seconds after being shown, or when tapped.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appsflyer.adrevenue.R;
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.service.OverlayService;
 
 import ui.binding.HelpExtBinding;

@@ -18,8 +18,8 @@ import app.popup.WallpaperConstants;
 
 import ui.adapter.WallpaperPagerAdapter;
 
-import utils.AppLogger;
-import utils.DimenUtils;
+import util.AppLogger;
+import util.DimenUtils;
 
 /**
  * Lock screen wallpaper card: a short tap opens the item, and dragging the content up far enough

@@ -13,7 +13,7 @@ import com.ralrefen.openlauncher.model.App;
 import com.launcher.launcher2022.R;
 
 import app.popup.AppPreferences;
-import app.util.AppLogger;
+import util.AppLogger;
 import ui.binding.HideAppSelectItemBinding;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.AppPreferences;
-import app.util.AppLogger;
+import util.AppLogger;
 import com.ralrefen.openlauncher.model.ControlCenterItem;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.launcher.launcher2022.R;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.AppLogger;
+import util.AppLogger;
 import app.popup.AppPreferences;
 import app.popup.ColumnOption;
 import ui.binding.HideAppSelectItemBinding;

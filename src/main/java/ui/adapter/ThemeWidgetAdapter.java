@@ -94,7 +94,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (((WidgetCategory.WidgetItem) items.get(position)).isNull()) {
             NativeAdViewHolder viewHolder = (NativeAdViewHolder) holder;
-            if (activity.shouldShowAds()) {
+            if (activity.isNativeAdEnabled()) {
                 NativeAds.showSingleNativeAd(activity, viewHolder.templateView, "5");
             } else {
                 // INVISIBLE rather than GONE keeps the slot's space, so the grid layout does not

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrefen.openlauncher.model.WidgetChooseItem;
 
-import app.util.AppLogger;
+import util.AppLogger;
 import ui.binding.WidgetChooseDefaultBinding;
 import ui.binding.WidgetChooseItemBinding;
 

@@ -76,32 +76,32 @@ public final class ActivitySettingsTransformerBinding {
     // A labelled block lets every failed lookup jump to one shared error path instead of repeating
     // the throw.
     missingId: {
-      id = R.ViewIds.activity_settings_transformer_cvDemo;
-      CardView cvDemo = (CardView) ViewFinder.findView(rootView, R.ViewIds.activity_settings_transformer_cvDemo);
+      id = R.id.activity_settings_transformer_cvDemo;
+      CardView cvDemo = (CardView) ViewFinder.findView(rootView, R.id.activity_settings_transformer_cvDemo);
       if (cvDemo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findView(rootView, R.ViewIds.banner_bottom);
+      id = R.id.banner_bottom;
+      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findView(rootView, R.id.banner_bottom);
       if (bannerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findView(rootView, R.ViewIds.llBack);
+      id = R.id.llBack;
+      LinearLayout llBack = (LinearLayout) ViewFinder.findView(rootView, R.id.llBack);
       if (llBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcView;
-      RecyclerView rcView = (RecyclerView) ViewFinder.findView(rootView, R.ViewIds.rcView);
+      id = R.id.rcView;
+      RecyclerView rcView = (RecyclerView) ViewFinder.findView(rootView, R.id.rcView);
       if (rcView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findView(rootView, R.ViewIds.rlActionbar);
+      id = R.id.rlActionbar;
+      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findView(rootView, R.id.rlActionbar);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -110,26 +110,26 @@ public final class ActivitySettingsTransformerBinding {
       // ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findView(rootView, R.ViewIds.rlContent);
+      id = R.id.rlContent;
+      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findView(rootView, R.id.rlContent);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootAdBanner;
-      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findView(rootView, R.ViewIds.rootAdBanner);
+      id = R.id.rootAdBanner;
+      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findView(rootView, R.id.rootAdBanner);
       if (rootAdBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextViewExt tvTitle = (TextViewExt) ViewFinder.findView(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
-      ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, R.ViewIds.vp);
+      id = R.id.vp;
+      ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, R.id.vp);
       if (viewPager == null) {
         break missingId;
       }

@@ -39,14 +39,14 @@ public final class ActivitySettingsTransformerItemBinding {
   public static ActivitySettingsTransformerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cb;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findView(rootView, R.ViewIds.cb);
+      id = R.id.cb;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findView(rootView, R.id.cb);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextViewExt name = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.tvName);
+      id = R.id.tvName;
+      TextViewExt name = (TextViewExt) ViewFinder.findView(rootView, R.id.tvName);
       if (name == null) {
         break missingId;
       }

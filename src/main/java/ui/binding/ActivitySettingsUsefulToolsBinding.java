@@ -51,33 +51,33 @@ public final class ActivitySettingsUsefulToolsBinding {
   public static ActivitySettingsUsefulToolsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.llBack;
-      LinearLayout backLayout = (LinearLayout) ViewFinder.findView(rootView, R.ViewIds.llBack);
+      id = R.id.llBack;
+      LinearLayout backLayout = (LinearLayout) ViewFinder.findView(rootView, R.id.llBack);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMoreToolsItem;
+      id = R.id.llMoreToolsItem;
       // llMoreToolsItem must be a LinearLayout, or the cast throws ClassCastException.
-      LinearLayout moreToolsLayout = (LinearLayout) ViewFinder.findView(rootView, R.ViewIds.llMoreToolsItem);
+      LinearLayout moreToolsLayout = (LinearLayout) ViewFinder.findView(rootView, R.id.llMoreToolsItem);
       if (moreToolsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findView(rootView, R.ViewIds.rlActionbar);
+      id = R.id.rlActionbar;
+      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findView(rootView, R.id.rlActionbar);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svContent;
-      ScrollView contentScroll = (ScrollView) ViewFinder.findView(rootView, R.ViewIds.svContent);
+      id = R.id.svContent;
+      ScrollView contentScroll = (ScrollView) ViewFinder.findView(rootView, R.id.svContent);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextViewExt title = (TextViewExt) ViewFinder.findView(rootView, R.id.tvTitle);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the activity_settings_app_default layout. The binding exists only once all

@@ -51,9 +51,7 @@ public final class CcExtBinding {
         break missingId;
       }
 
-      // This ID is read from the com.appsflyer R class, not the app's own. The error message
-      // reports whatever name that ID resolves to in the root's resources.
-      id = com.appsflyer.R.id.line1;
+      id = com.launcher.launcher2022.R.id.line1;
       View bottomLine = util.ViewFinder.findChildView(rootView, id);
       if (bottomLine == null) {
         break missingId;

@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.appsflyer.R;
+import com.launcher.launcher2022.R;
 
 /**
- * View holder for view_center_ext_acc. The R imported here is the com.appsflyer one, so both child
- * IDs come from that class. The layout itself is named with the fully qualified app R.
+ * View holder for view_center_ext_acc.
  */
 public final class CenterExtAccBinding {
   private final LinearLayout root;
@@ -59,10 +58,6 @@ public final class CenterExtAccBinding {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * The layout must come from the app's R class, because the imported R here belongs to another
-   * package.
-   */
   public static CenterExtAccBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(com.launcher.launcher2022.R.layout.view_center_ext_acc, parent,

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * View binding for one contact row in home search results.

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of floating_view_dialog. The root must be a RelativeLayout, and all six children
@@ -68,39 +68,39 @@ public final class FloatingViewDialogBinding {
         // The first absent id in this order is the one named in the exception; later views are not
         // checked once one is missing.
         missingId: {
-            CardView contentCard = (CardView) ViewFinder.findChildViewById(rootView, R.ViewIds.cvContent);
+            CardView contentCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.cvContent);
             if (contentCard == null) {
-                id = R.ViewIds.cvContent;
+                id = R.id.cvContent;
                 break missingId;
             }
 
-            TextViewExt disableText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvDisable);
+            TextViewExt disableText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvDisable);
             if (disableText == null) {
-                id = R.ViewIds.tvDisable;
+                id = R.id.tvDisable;
                 break missingId;
             }
 
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvMsg);
+            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMsg);
             if (messageText == null) {
-                id = R.ViewIds.tvMsg;
+                id = R.id.tvMsg;
                 break missingId;
             }
 
-            TextViewExt noText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvNo);
+            TextViewExt noText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvNo);
             if (noText == null) {
-                id = R.ViewIds.tvNo;
+                id = R.id.tvNo;
                 break missingId;
             }
 
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
             if (titleText == null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 break missingId;
             }
 
-            TextViewExt yesText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvYes);
+            TextViewExt yesText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvYes);
             if (yesText == null) {
-                id = R.ViewIds.tvYes;
+                id = R.id.tvYes;
                 break missingId;
             }
 

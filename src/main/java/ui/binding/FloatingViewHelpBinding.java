@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of floating_view_help, whose root is a ConstraintLayout rather than a
@@ -65,27 +65,27 @@ public final class FloatingViewHelpBinding {
         // The first missing id in this order is named in the exception, and later lookups are
         // skipped.
         missingId: {
-            ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.floating_view_help_ivIcon);
+            ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.floating_view_help_ivIcon);
             if (iconImage == null) {
-                id = R.ViewIds.floating_view_help_ivIcon;
+                id = R.id.floating_view_help_ivIcon;
                 break missingId;
             }
 
-            TextViewExt step1Text = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvStep1);
+            TextViewExt step1Text = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvStep1);
             if (step1Text == null) {
-                id = R.ViewIds.tvStep1;
+                id = R.id.tvStep1;
                 break missingId;
             }
 
-            TextViewExt step1ExtText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvStep1Ext);
+            TextViewExt step1ExtText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvStep1Ext);
             if (step1ExtText == null) {
-                id = R.ViewIds.tvStep1Ext;
+                id = R.id.tvStep1Ext;
                 break missingId;
             }
 
-            TextViewExt step2Text = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvStep2);
+            TextViewExt step2Text = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvStep2);
             if (step2Text == null) {
-                id = R.ViewIds.tvStep2;
+                id = R.id.tvStep2;
                 break missingId;
             }
 

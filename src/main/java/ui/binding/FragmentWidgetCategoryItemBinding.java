@@ -34,8 +34,8 @@ public final class FragmentWidgetCategoryItemBinding {
   public static FragmentWidgetCategoryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivThumb;
-      ImageView thumb = (ImageView) ViewFinder.findView(rootView, R.ViewIds.ivThumb);
+      id = R.id.ivThumb;
+      ImageView thumb = (ImageView) ViewFinder.findView(rootView, R.id.ivThumb);
       if (thumb == null) {
         break missingId;
       }

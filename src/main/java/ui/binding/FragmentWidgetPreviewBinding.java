@@ -39,14 +39,14 @@ public final class FragmentWidgetPreviewBinding {
   public static FragmentWidgetPreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivPreview;
-      ImageView preview = (ImageView) ViewFinder.findView(rootView, R.ViewIds.ivPreview);
+      id = R.id.ivPreview;
+      ImageView preview = (ImageView) ViewFinder.findView(rootView, R.id.ivPreview);
       if (preview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.tvLabel);
+      id = R.id.tvLabel;
+      TextViewExt label = (TextViewExt) ViewFinder.findView(rootView, R.id.tvLabel);
       if (label == null) {
         break missingId;
       }

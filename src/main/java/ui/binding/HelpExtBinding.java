@@ -57,19 +57,19 @@ public final class HelpExtBinding {
   public static HelpExtBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.tvStep1;
+      id = R.id.tvStep1;
       TextViewExt step1 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStep2;
+      id = R.id.tvStep2;
       TextViewExt step2 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStep3;
+      id = R.id.tvStep3;
       TextViewExt step3 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.huyanh.base.adsnew.BannerAdsLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to the views of the hide-apps selection layout, all looked up once in
@@ -86,43 +86,43 @@ public final class HideAppsSelectBinding {
         // Each failed lookup breaks out of this block with id still holding the ID that was
         // missing, which the code below turns into a readable name.
         missingId: {
-            id = R.ViewId.activity_settings_hide_apps_select_tvMsg;
+            id = R.id.activity_settings_hide_apps_select_tvMsg;
             TextViewExt tvMsg = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (tvMsg == null) break missingId;
 
-            id = R.ViewId.banner_bottom;
+            id = R.id.banner_bottom;
             RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (bannerBottom == null) break missingId;
 
-            id = R.ViewId.flLoading;
+            id = R.id.flLoading;
             FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
             if (loadingLayout == null) break missingId;
 
-            id = R.ViewId.llBack;
+            id = R.id.llBack;
             LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (backLayout == null) break missingId;
 
-            id = R.ViewId.rcView;
+            id = R.id.rcView;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) break missingId;
 
-            id = R.ViewId.rlActionbar;
+            id = R.id.rlActionbar;
             RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (actionBar == null) break missingId;
 
-            id = R.ViewId.rlContent;
+            id = R.id.rlContent;
             RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
 
-            id = R.ViewId.rootAdBanner;
+            id = R.id.rootAdBanner;
             BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
             if (adBanner == null) break missingId;
 
-            id = R.ViewId.tvApply;
+            id = R.id.tvApply;
             TextViewExt applyButton = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (applyButton == null) break missingId;
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextViewExt titleView = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) break missingId;
 

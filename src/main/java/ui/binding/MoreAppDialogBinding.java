@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed view holder for dialog_more_app. Every field is non-null after bind returns.

@@ -172,37 +172,37 @@ public final class NotificationCenterBinding {
     // A null lookup breaks out with id left on that ID, so the failure message names it. Views
     // checked later are never tried, so only one missing ID is reported per failure.
     missingId: {
-      id = R.ViewId.accessibility_ivIcon;
+      id = R.id.accessibility_ivIcon;
       ImageView accessibilityIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (accessibilityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.accessibilityTvAgree;
+      id = R.id.accessibilityTvAgree;
       TextViewExt accessibilityAgree = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (accessibilityAgree == null) {
         break missingId;
       }
 
-      id = R.ViewId.accessibility_tvMsg;
+      id = R.id.accessibility_tvMsg;
       TextViewExt accessibilityMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (accessibilityMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.activity_settings_notification_center_manager;
+      id = R.id.activity_settings_notification_center_manager;
       RelativeLayout managerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (managerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.activity_settings_notification_center_manager_tv;
+      id = R.id.activity_settings_notification_center_manager_tv;
       TextViewExt managerTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (managerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.activity_settings_notification_center_manager_tvMsg;
+      id = R.id.activity_settings_notification_center_manager_tvMsg;
       TextViewExt managerMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (managerMessage == null) {
         break missingId;
@@ -210,43 +210,43 @@ public final class NotificationCenterBinding {
 
       // Two separate CardViews are required; a layout that drops either one fails here instead of
       // later.
-      id = R.ViewId.cardView;
+      id = R.id.cardView;
       CardView card = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardView1;
+      id = R.id.cardView1;
       CardView secondaryCard = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (secondaryCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.cbManager;
+      id = R.id.cbManager;
       AppCompatCheckBox managerCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
       if (managerCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBack;
+      id = R.id.llBack;
       LinearLayout backButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.msgColorPanelView;
+      id = R.id.msgColorPanelView;
       View messageColorPanel = ViewFinder.findChildViewById(rootView, id);
       if (messageColorPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.msg_tvMsg;
+      id = R.id.msg_tvMsg;
       TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewId.msg_tvTitle;
+      id = R.id.msg_tvTitle;
       TextViewExt messageTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
@@ -254,61 +254,61 @@ public final class NotificationCenterBinding {
 
       // The ad template is required like any other view. A layout without it cannot be bound at
       // all.
-      id = R.ViewId.nativeTemplateView_medium;
+      id = R.id.nativeTemplateView_medium;
       TemplateView nativeAdView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlAccessibility;
+      id = R.id.rlAccessibility;
       RelativeLayout accessibilityContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (accessibilityContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlActionbar;
+      id = R.id.rlActionbar;
       RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlContent;
+      id = R.id.rlContent;
       RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlEnableCenterExtAcc;
+      id = R.id.rlEnableCenterExtAcc;
       RelativeLayout enableExtContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (enableExtContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlEnableCenterExtAccCb;
+      id = R.id.rlEnableCenterExtAccCb;
       AppCompatCheckBox enableExtCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
       if (enableExtCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlMsg;
+      id = R.id.rlMsg;
       RelativeLayout messageContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlTime;
+      id = R.id.rlTime;
       RelativeLayout timeContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlTitle;
+      id = R.id.rlTitle;
       RelativeLayout titleContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.svAll;
+      id = R.id.svAll;
       ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -316,49 +316,49 @@ public final class NotificationCenterBinding {
 
       // The cast assumes the platform Switch class. A different switch widget under this ID would
       // throw ClassCastException, not report a missing view.
-      id = R.ViewId.swEnable;
+      id = R.id.swEnable;
       Switch enableSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeColorPanelView;
+      id = R.id.timeColorPanelView;
       View timeColorPanel = ViewFinder.findChildViewById(rootView, id);
       if (timeColorPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_tvMsg;
+      id = R.id.time_tvMsg;
       TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.time_tvTitle;
+      id = R.id.time_tvTitle;
       TextViewExt timeTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleColorPanelView;
+      id = R.id.titleColorPanelView;
       View titleColorPanel = ViewFinder.findChildViewById(rootView, id);
       if (titleColorPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tvMsg;
+      id = R.id.title_tvMsg;
       TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tvTitle;
+      id = R.id.title_tvTitle;
       TextViewExt titleTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (titleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to one notification row, including a nested binding for the embedded menu
@@ -83,57 +83,57 @@ public final class NotificationItemBinding {
     public static NotificationItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.ivIcon;
+            id = R.id.ivIcon;
             ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) break missingId;
 
-            id = R.ViewId.ivIconSmall;
+            id = R.id.ivIconSmall;
             RoundedImageView smallIcon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
             if (smallIcon == null) break missingId;
 
-            id = R.ViewId.llRight;
+            id = R.id.llRight;
             LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (rightLayout == null) break missingId;
 
-            id = R.ViewId.llText;
+            id = R.id.llText;
             LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (textLayout == null) break missingId;
 
-            id = R.ViewId.notification_item_content;
+            id = R.id.notification_item_content;
             LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
 
             // The menu is found as a plain View and handed to NotificationMenuBinding, which does
             // its own lookups and may throw for views missing inside it.
-            id = R.ViewId.notificationMenu;
+            id = R.id.notificationMenu;
             View menuView = ViewFinder.findChildViewById(rootView, id);
             if (menuView == null) break missingId;
             // A failure inside the nested bind is not caught here, so its message names the menu's
             // child ID rather than this one.
             NotificationMenuBinding menu = NotificationMenuBinding.bind(menuView);
 
-            id = R.ViewId.rlAll;
+            id = R.id.rlAll;
             RelativeLayout allLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (allLayout == null) break missingId;
 
-            id = R.ViewId.themeBgItem;
+            id = R.id.themeBgItem;
             ThemeBackground themeBackground = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
             if (themeBackground == null) break missingId;
 
             // Fetched without a cast, so any view type is accepted for this ID.
-            id = R.ViewId.themePaddingTopItem;
+            id = R.id.themePaddingTopItem;
             View themePaddingTop = ViewFinder.findChildViewById(rootView, id);
             if (themePaddingTop == null) break missingId;
 
-            id = R.ViewId.tvMsg;
+            id = R.id.tvMsg;
             TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (messageText == null) break missingId;
 
-            id = R.ViewId.tvTime;
+            id = R.id.tvTime;
             TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (timeText == null) break missingId;
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 

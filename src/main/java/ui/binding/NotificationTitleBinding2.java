@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed view holder for notification_title. The root is kept as a plain View, so the layout's root

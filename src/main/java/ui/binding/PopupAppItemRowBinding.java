@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for a single popup app row. It has no parentless inflate overload, so callers always
@@ -76,10 +76,7 @@ public final class PopupAppItemRowBinding {
         break missingId;
       }
 
-      // this id comes from the AppsFlyer library's resources
-      id = com.appsflyer.R.id.line1;
-      // The child is looked up under the library's id, so the row layout must declare the view
-      // with that same id value or binding fails.
+      id = com.launcher.launcher2022.R.id.line1;
       View line1 = ViewFinder.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ralrefen.openlauncher.widget.SHAppsItem;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for a view that holds eight SHAppsItem children and two LinearLayout containers. All ten

@@ -14,7 +14,7 @@ import com.huyanh.base.adsnew.BannerAdsLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed view holder for the activity_select_theme_v3 layout. Every field is non-null once built,

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_settings_al_child_item, which are looked up once in bind(). This
@@ -54,21 +54,21 @@ public final class SettingsAlChildItemBinding {
         // Each failed lookup records its id and breaks out of this block to the throw below. The
         // return at the end is the only normal exit.
         missingId: {
-            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivDelete);
+            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivDelete);
             if (deleteIcon == null) {
-                id = R.ViewIds.ivDelete;
+                id = R.id.ivDelete;
                 break missingId;
             }
 
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivIcon);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivIcon);
             if (icon == null) {
-                id = R.ViewIds.ivIcon;
+                id = R.id.ivIcon;
                 break missingId;
             }
 
-            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvLabel);
+            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLabel);
             if (label == null) {
-                id = R.ViewIds.tvLabel;
+                id = R.id.tvLabel;
                 break missingId;
             }
 

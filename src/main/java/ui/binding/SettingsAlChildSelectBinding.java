@@ -13,7 +13,7 @@ import com.huyanh.base.adsnew.BannerAdsLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_settings_al_child_select. All ten children are required, and the
@@ -90,63 +90,63 @@ public final class SettingsAlChildSelectBinding {
         // exception. Adding a view to the layout means adding a lookup here and a constructor
         // argument.
         missingId: {
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.banner_bottom);
+            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
             if (bannerBottom == null) {
-                id = R.ViewIds.banner_bottom;
+                id = R.id.banner_bottom;
                 break missingId;
             }
 
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.llBack);
+            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
             if (backLayout == null) {
-                id = R.ViewIds.llBack;
+                id = R.id.llBack;
                 break missingId;
             }
 
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.ViewIds.pb);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.pb);
             if (progressBar == null) {
-                id = R.ViewIds.pb;
+                id = R.id.pb;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.ViewIds.rcView);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcView);
             if (recyclerView == null) {
-                id = R.ViewIds.rcView;
+                id = R.id.rcView;
                 break missingId;
             }
 
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rlActionbar);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
             if (actionBarLayout == null) {
-                id = R.ViewIds.rlActionbar;
+                id = R.id.rlActionbar;
                 break missingId;
             }
 
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rlContent);
+            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlContent);
             if (contentLayout == null) {
-                id = R.ViewIds.rlContent;
+                id = R.id.rlContent;
                 break missingId;
             }
 
-            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rootAdBanner);
+            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
             if (adBanner == null) {
-                id = R.ViewIds.rootAdBanner;
+                id = R.id.rootAdBanner;
                 break missingId;
             }
 
-            TextViewExt doneText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvDone);
+            TextViewExt doneText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvDone);
             if (doneText == null) {
-                id = R.ViewIds.tvDone;
+                id = R.id.tvDone;
                 break missingId;
             }
 
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvMsg);
+            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMsg);
             if (messageText == null) {
-                id = R.ViewIds.tvMsg;
+                id = R.id.tvMsg;
                 break missingId;
             }
 
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
             if (titleText == null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 break missingId;
             }
 

@@ -61,31 +61,31 @@ public final class SettingsAlItemBinding {
   public static SettingsAlItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivEdit;
+      id = R.id.ivEdit;
       ImageView edit = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivIcon;
+      id = R.id.ivIcon;
       ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivMove;
+      id = R.id.ivMove;
       ImageView move = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }
 
-      id = R.ViewId.line0;
+      id = R.id.line0;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextViewExt name = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

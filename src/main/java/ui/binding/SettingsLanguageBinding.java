@@ -13,7 +13,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Typed view holder for activity_settings_language. Construction succeeds only when all nine child

@@ -13,7 +13,7 @@ import com.huyanh.base.adsnew.BannerAdsLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_settings_ls_wallpaper. All thirteen children are required, and any
@@ -102,87 +102,87 @@ public final class SettingsLsWallpaperBinding {
         // Lookups run in this fixed order. If several ids are missing, only the first one in this
         // order is reported, so reordering changes the error message, not the outcome.
         missingId: {
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.banner_bottom);
+            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
             if (bannerBottom == null) {
-                id = R.ViewIds.banner_bottom;
+                id = R.id.banner_bottom;
                 break missingId;
             }
 
-            TextViewExt cancelText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.dialogTvCancel);
+            TextViewExt cancelText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.dialogTvCancel);
             if (cancelText == null) {
-                id = R.ViewIds.dialogTvCancel;
+                id = R.id.dialogTvCancel;
                 break missingId;
             }
 
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.llBack);
+            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
             if (backLayout == null) {
-                id = R.ViewIds.llBack;
+                id = R.id.llBack;
                 break missingId;
             }
 
-            LinearLayout dialogLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.llDialog);
+            LinearLayout dialogLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llDialog);
             if (dialogLayout == null) {
-                id = R.ViewIds.llDialog;
+                id = R.id.llDialog;
                 break missingId;
             }
 
-            LinearLayout dialogContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.llDialogContent);
+            LinearLayout dialogContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llDialogContent);
             if (dialogContentLayout == null) {
-                id = R.ViewIds.llDialogContent;
+                id = R.id.llDialogContent;
                 break missingId;
             }
 
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.ViewIds.pb);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.pb);
             if (progressBar == null) {
-                id = R.ViewIds.pb;
+                id = R.id.pb;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.ViewIds.rcView);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcView);
             if (recyclerView == null) {
-                id = R.ViewIds.rcView;
+                id = R.id.rcView;
                 break missingId;
             }
 
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rlActionbar);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
             if (actionBarLayout == null) {
-                id = R.ViewIds.rlActionbar;
+                id = R.id.rlActionbar;
                 break missingId;
             }
 
-            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.ViewIds.rootAdBanner);
+            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
             if (adBanner == null) {
-                id = R.ViewIds.rootAdBanner;
+                id = R.id.rootAdBanner;
                 break missingId;
             }
 
-            TextViewExt bothText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvBoth);
+            TextViewExt bothText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvBoth);
             if (bothText == null) {
-                id = R.ViewIds.tvBoth;
+                id = R.id.tvBoth;
                 break missingId;
             }
 
-            TextViewExt editText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvEdit);
+            TextViewExt editText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvEdit);
             if (editText == null) {
-                id = R.ViewIds.tvEdit;
+                id = R.id.tvEdit;
                 break missingId;
             }
 
-            TextViewExt hsText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvHS);
+            TextViewExt hsText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvHS);
             if (hsText == null) {
-                id = R.ViewIds.tvHS;
+                id = R.id.tvHS;
                 break missingId;
             }
 
-            TextViewExt lsText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvLS);
+            TextViewExt lsText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLS);
             if (lsText == null) {
-                id = R.ViewIds.tvLS;
+                id = R.id.tvLS;
                 break missingId;
             }
 
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
             if (titleText == null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 break missingId;
             }
 

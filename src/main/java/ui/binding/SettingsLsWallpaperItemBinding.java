@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of activity_settings_ls_wallpaper_item. This class has no parentless inflate
@@ -65,39 +65,39 @@ public final class SettingsLsWallpaperItemBinding {
         // Views are checked in this order, and the first missing id is the one reported.
         // deleteIcon shares the ivDelete id with another item layout.
         missingId: {
-            CardView allCard = (CardView) ViewFinder.findChildViewById(rootView, R.ViewIds.cvAll);
+            CardView allCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.cvAll);
             if (allCard == null) {
-                id = R.ViewIds.cvAll;
+                id = R.id.cvAll;
                 break missingId;
             }
 
-            ImageView addIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivAdd);
+            ImageView addIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAdd);
             if (addIcon == null) {
-                id = R.ViewIds.ivAdd;
+                id = R.id.ivAdd;
                 break missingId;
             }
 
-            ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivBg);
+            ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBg);
             if (backgroundImage == null) {
-                id = R.ViewIds.ivBg;
+                id = R.id.ivBg;
                 break missingId;
             }
 
-            ImageView checkIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivCheck);
+            ImageView checkIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivCheck);
             if (checkIcon == null) {
-                id = R.ViewIds.ivCheck;
+                id = R.id.ivCheck;
                 break missingId;
             }
 
-            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivDelete);
+            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivDelete);
             if (deleteIcon == null) {
-                id = R.ViewIds.ivDelete;
+                id = R.id.ivDelete;
                 break missingId;
             }
 
-            TextViewExt typeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvType);
+            TextViewExt typeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvType);
             if (typeText == null) {
-                id = R.ViewIds.tvType;
+                id = R.id.tvType;
                 break missingId;
             }
 

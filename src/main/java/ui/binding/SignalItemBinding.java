@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * View binding for a signal row; offers only bind, so callers inflate the layout themselves.

@@ -331,9 +331,7 @@ public final class SlideMenuNewBinding {
         break missingId;
       }
 
-      // This id is taken from the com.appsflyer R class rather than the app's own, so the layout's
-      // scrollView must resolve to that same value.
-      id = com.appsflyer.R.id.scrollView;
+      id = com.launcher.launcher2022.R.id.scrollView;
       ScrollViewExt scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the single required banner image of sm_banner_item.
@@ -45,9 +45,9 @@ public final class SmBannerItemBinding {
     public static SmBannerItemBinding bind(View rootView) {
         // With only one required view there is nothing to order, so the check throws directly
         // instead of using a labeled block.
-        ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivBanner);
+        ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBanner);
         if (bannerImage == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.ivBanner);
+            String missingId = rootView.getResources().getResourceName(R.id.ivBanner);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The root must be a RelativeLayout for this cast to succeed.

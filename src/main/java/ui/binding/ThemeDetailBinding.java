@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * View binding for activity_theme_detail: looks up each required child once and exposes it as a

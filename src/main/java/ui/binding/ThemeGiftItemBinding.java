@@ -64,13 +64,13 @@ public final class ThemeGiftItemBinding {
   public static ThemeGiftItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivIcon;
+      id = R.id.ivIcon;
       RoundedImageView icon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.line0;
+      id = R.id.line0;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ThemeGiftItemBinding {
       // and it is the same object getRoot returns.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvDes;
+      id = R.id.tvDes;
       TextViewExt description = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel;
+      id = R.id.tvLabel;
       TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -94,55 +94,55 @@ public final class TouchChooseAppBinding {
     // The message below can then name exactly that view. Lookups run in this order, so only the
     // first missing ID is reported.
     missingId: {
-      id = R.ViewId.banner_bottom;
+      id = R.id.banner_bottom;
       RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.etSearch;
+      id = R.id.etSearch;
       EditTextExt searchInput = (EditTextExt) ViewFinder.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSearch;
+      id = R.id.ivSearch;
       ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBack;
+      id = R.id.llBack;
       LinearLayout backButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcView;
+      id = R.id.rcView;
       RecyclerView appList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlActionbar;
+      id = R.id.rlActionbar;
       RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlContent;
+      id = R.id.rlContent;
       RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.rootAdBanner;
+      id = R.id.rootAdBanner;
       BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -53,19 +53,19 @@ public final class TouchChooseAppItemBinding {
   public static TouchChooseAppItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivIcon;
+      id = R.id.ivIcon;
       ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.line0;
+      id = R.id.line0;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLabel;
+      id = R.id.tvLabel;
       TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

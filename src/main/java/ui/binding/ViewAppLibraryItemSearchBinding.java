@@ -49,34 +49,34 @@ public final class ViewAppLibraryItemSearchBinding {
   public static ViewAppLibraryItemSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivIcon;
-      ImageView icon = (ImageView) ViewFinder.findView(rootView, R.ViewIds.ivIcon);
+      id = R.id.ivIcon;
+      ImageView icon = (ImageView) ViewFinder.findView(rootView, R.id.ivIcon);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line0;
+      id = R.id.line0;
       // No cast is needed here because the field is a plain View; any view type carrying this id
       // is accepted.
-      View line = ViewFinder.findView(rootView, R.ViewIds.line0);
+      View line = ViewFinder.findView(rootView, R.id.line0);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlApp;
-      RelativeLayout appLayout = (RelativeLayout) ViewFinder.findView(rootView, R.ViewIds.rlApp);
+      id = R.id.rlApp;
+      RelativeLayout appLayout = (RelativeLayout) ViewFinder.findView(rootView, R.id.rlApp);
       if (appLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHeader;
-      TextViewExt header = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.tvHeader);
+      id = R.id.tvHeader;
+      TextViewExt header = (TextViewExt) ViewFinder.findView(rootView, R.id.tvHeader);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.tvLabel);
+      id = R.id.tvLabel;
+      TextViewExt label = (TextViewExt) ViewFinder.findView(rootView, R.id.tvLabel);
       if (label == null) {
         break missingId;
       }

@@ -55,34 +55,34 @@ public final class ViewBannerThemeBinding {
   public static ViewBannerThemeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bannerIvClose;
-      ImageView bannerClose = (ImageView) ViewFinder.findView(rootView, R.ViewIds.bannerIvClose);
+      id = R.id.bannerIvClose;
+      ImageView bannerClose = (ImageView) ViewFinder.findView(rootView, R.id.bannerIvClose);
       if (bannerClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerLine0;
+      id = R.id.bannerLine0;
       // Both divider lines are kept as plain Views, so their concrete type in the layout may
       // change without touching this code.
-      View topLine = ViewFinder.findView(rootView, R.ViewIds.bannerLine0);
+      View topLine = ViewFinder.findView(rootView, R.id.bannerLine0);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerLine1;
-      View bottomLine = ViewFinder.findView(rootView, R.ViewIds.bannerLine1);
+      id = R.id.bannerLine1;
+      View bottomLine = ViewFinder.findView(rootView, R.id.bannerLine1);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerTvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.bannerTvTitle);
+      id = R.id.bannerTvTitle;
+      TextViewExt title = (TextViewExt) ViewFinder.findView(rootView, R.id.bannerTvTitle);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerTvTry;
-      TextViewExt tryText = (TextViewExt) ViewFinder.findView(rootView, R.ViewIds.bannerTvTry);
+      id = R.id.bannerTvTry;
+      TextViewExt tryText = (TextViewExt) ViewFinder.findView(rootView, R.id.bannerTvTry);
       if (tryText == null) {
         break missingId;
       }
@@ -90,8 +90,8 @@ public final class ViewBannerThemeBinding {
       // Taken from the root, not looked up, so no missing-view check applies.
       RelativeLayout bannerRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.vpBanner;
-      ViewPagerSMBanner bannerPager = (ViewPagerSMBanner) ViewFinder.findView(rootView, R.ViewIds.vpBanner);
+      id = R.id.vpBanner;
+      ViewPagerSMBanner bannerPager = (ViewPagerSMBanner) ViewFinder.findView(rootView, R.id.vpBanner);
       if (bannerPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to one row of the more-tools list; the row root is a RelativeLayout
@@ -69,20 +69,20 @@ public final class ViewMoreToolsItemBinding {
     public static ViewMoreToolsItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.iv;
+            id = R.id.iv;
             RoundedImageView icon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) break missingId;
 
-            id = R.ViewId.ivArrow;
+            id = R.id.ivArrow;
             ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (arrowIcon == null) break missingId;
 
             // The divider is accepted as any View type, so no cast can fail here.
-            id = R.ViewId.line0;
+            id = R.id.line0;
             View divider = ViewFinder.findChildViewById(rootView, id);
             if (divider == null) break missingId;
 
-            id = R.ViewId.llText;
+            id = R.id.llText;
             LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (textLayout == null) break missingId;
 
@@ -90,11 +90,11 @@ public final class ViewMoreToolsItemBinding {
             // throws ClassCastException here before the later lookups run.
             RelativeLayout itemLayout = (RelativeLayout) rootView;
 
-            id = R.ViewId.tv;
+            id = R.id.tv;
             TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
-            id = R.ViewId.tvDes;
+            id = R.id.tvDes;
             TextViewExt descriptionText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (descriptionText == null) break missingId;
 

@@ -10,7 +10,7 @@ import com.ralrefen.openlauncher.widget.StatusBarRecorder;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of view_status_bar. statusBar and rootView refer to the same object, because the
@@ -85,51 +85,51 @@ public final class ViewStatusBarBinding {
         // Lookups stop at the first missing id, which is the one reported. ivAirPlane is checked
         // first, so it wins if several are absent.
         missingId: {
-            ImageView airplaneIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivAirPlane);
+            ImageView airplaneIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAirPlane);
             if (airplaneIcon == null) {
-                id = R.ViewIds.ivAirPlane;
+                id = R.id.ivAirPlane;
                 break missingId;
             }
 
-            ImageView batteryIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivBattery);
+            ImageView batteryIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBattery);
             if (batteryIcon == null) {
-                id = R.ViewIds.ivBattery;
+                id = R.id.ivBattery;
                 break missingId;
             }
 
-            ImageView bluetoothIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivBluetooth);
+            ImageView bluetoothIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBluetooth);
             if (bluetoothIcon == null) {
-                id = R.ViewIds.ivBluetooth;
+                id = R.id.ivBluetooth;
                 break missingId;
             }
 
-            ImageView headphoneIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivHeadphone);
+            ImageView headphoneIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivHeadphone);
             if (headphoneIcon == null) {
-                id = R.ViewIds.ivHeadphone;
+                id = R.id.ivHeadphone;
                 break missingId;
             }
 
-            ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivLocation);
+            ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivLocation);
             if (locationIcon == null) {
-                id = R.ViewIds.ivLocation;
+                id = R.id.ivLocation;
                 break missingId;
             }
 
-            ImageView signalIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivSignal);
+            ImageView signalIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivSignal);
             if (signalIcon == null) {
-                id = R.ViewIds.ivSignal;
+                id = R.id.ivSignal;
                 break missingId;
             }
 
-            ImageView wifiIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.ViewIds.ivWifi);
+            ImageView wifiIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivWifi);
             if (wifiIcon == null) {
-                id = R.ViewIds.ivWifi;
+                id = R.id.ivWifi;
                 break missingId;
             }
 
-            StatusBarRecorder recorder = (StatusBarRecorder) ViewFinder.findChildViewById(rootView, R.ViewIds.recorder);
+            StatusBarRecorder recorder = (StatusBarRecorder) ViewFinder.findChildViewById(rootView, R.id.recorder);
             if (recorder == null) {
-                id = R.ViewIds.recorder;
+                id = R.id.recorder;
                 break missingId;
             }
 
@@ -137,15 +137,15 @@ public final class ViewStatusBarBinding {
             // null check, but the cast requires a RelativeLayout root.
             RelativeLayout statusBar = (RelativeLayout) rootView;
 
-            TextViewExt mobileDataText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvMobileData);
+            TextViewExt mobileDataText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMobileData);
             if (mobileDataText == null) {
-                id = R.ViewIds.tvMobileData;
+                id = R.id.tvMobileData;
                 break missingId;
             }
 
-            TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.ViewIds.tvTime);
+            TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTime);
             if (timeText == null) {
-                id = R.ViewIds.tvTime;
+                id = R.id.tvTime;
                 break missingId;
             }
 

@@ -14,7 +14,7 @@ import com.huyanh.base.adsnew.BannerAdsLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the wallpaper_activity layout. The binding exists only once every required

@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds typed references to every view of the weather page layout; all thirty children are
@@ -124,123 +124,123 @@ public final class WeatherPageBinding {
         // Breaking out of this labeled block skips the constructor, and id keeps the value of the
         // lookup that failed.
         missingId: {
-            id = R.ViewId.feelsLike_ivIcon;
+            id = R.id.feelsLike_ivIcon;
             ImageView feelsLikeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (feelsLikeIcon == null) break missingId;
 
-            id = R.ViewId.hum_ivIcon;
+            id = R.id.hum_ivIcon;
             ImageView humIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (humIcon == null) break missingId;
 
             // The native ad template is required like any other view, so a layout without it makes
             // bind throw rather than return a binding with a null field.
-            id = R.ViewId.nativeTemplateView_medium;
+            id = R.id.nativeTemplateView_medium;
             TemplateView nativeAd = (TemplateView) ViewFinder.findChildViewById(rootView, id);
             if (nativeAd == null) break missingId;
 
             // The casts assume the declared type of each view; a view with a matching ID but
             // another class throws ClassCastException, not the missing-view error.
-            id = R.ViewId.pb;
+            id = R.id.pb;
             ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
-            id = R.ViewId.press_ivIcon;
+            id = R.id.press_ivIcon;
             ImageView pressIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (pressIcon == null) break missingId;
 
-            id = R.ViewId.rcDaily;
+            id = R.id.rcDaily;
             RecyclerView dailyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (dailyList == null) break missingId;
 
-            id = R.ViewId.rcHourly;
+            id = R.id.rcHourly;
             RecyclerView hourlyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (hourlyList == null) break missingId;
 
-            id = R.ViewId.rlAir;
+            id = R.id.rlAir;
             RelativeLayout airLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (airLayout == null) break missingId;
 
-            id = R.ViewId.rlFeelsLike;
+            id = R.id.rlFeelsLike;
             RelativeLayout feelsLikeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (feelsLikeLayout == null) break missingId;
 
-            id = R.ViewId.rlHum;
+            id = R.id.rlHum;
             RelativeLayout humLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (humLayout == null) break missingId;
 
-            id = R.ViewId.rlPress;
+            id = R.id.rlPress;
             RelativeLayout pressLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (pressLayout == null) break missingId;
 
-            id = R.ViewId.rlRain;
+            id = R.id.rlRain;
             RelativeLayout rainLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (rainLayout == null) break missingId;
 
-            id = R.ViewId.rlSun;
+            id = R.id.rlSun;
             RelativeLayout sunLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (sunLayout == null) break missingId;
 
-            id = R.ViewId.rlVisibility;
+            id = R.id.rlVisibility;
             RelativeLayout visibilityLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (visibilityLayout == null) break missingId;
 
-            id = R.ViewId.rlWind;
+            id = R.id.rlWind;
             RelativeLayout windLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (windLayout == null) break missingId;
 
-            id = R.ViewId.tvAir;
+            id = R.id.tvAir;
             TextViewExt airText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (airText == null) break missingId;
 
-            id = R.ViewId.tvAirMsg;
+            id = R.id.tvAirMsg;
             TextViewExt airMsgText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (airMsgText == null) break missingId;
 
-            id = R.ViewId.tvFeelsLike;
+            id = R.id.tvFeelsLike;
             TextViewExt feelsLikeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (feelsLikeText == null) break missingId;
 
-            id = R.ViewId.tvHum;
+            id = R.id.tvHum;
             TextViewExt humText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (humText == null) break missingId;
 
-            id = R.ViewId.tvLocation;
+            id = R.id.tvLocation;
             TextViewExt locationText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (locationText == null) break missingId;
 
-            id = R.ViewId.tvMaxMin;
+            id = R.id.tvMaxMin;
             TextViewExt maxMinText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (maxMinText == null) break missingId;
 
-            id = R.ViewId.tvPress;
+            id = R.id.tvPress;
             TextViewExt pressText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (pressText == null) break missingId;
 
-            id = R.ViewId.tvRain;
+            id = R.id.tvRain;
             TextViewExt rainText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (rainText == null) break missingId;
 
-            id = R.ViewId.tvStatus;
+            id = R.id.tvStatus;
             TextViewExt statusText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (statusText == null) break missingId;
 
-            id = R.ViewId.tvSunrise;
+            id = R.id.tvSunrise;
             TextViewExt sunriseText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (sunriseText == null) break missingId;
 
-            id = R.ViewId.tvSunset;
+            id = R.id.tvSunset;
             TextViewExt sunsetText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (sunsetText == null) break missingId;
 
-            id = R.ViewId.tvTemp;
+            id = R.id.tvTemp;
             TextViewExt tempText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (tempText == null) break missingId;
 
-            id = R.ViewId.tvVisibility;
+            id = R.id.tvVisibility;
             TextViewExt visibilityText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (visibilityText == null) break missingId;
 
-            id = R.ViewId.tvWind;
+            id = R.id.tvWind;
             TextViewExt windText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (windText == null) break missingId;
 

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import com.launcher.launcher2022.R;
 
-import events.EventDispatcher;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import app.popup.EventMessage;
 
 import base.BaseActivity;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -180,8 +180,8 @@ public abstract class SettingsBaseActivity extends BaseActivity {
         applyTheme();
         super.onCreate(savedInstanceState);
         try {
-            if (!EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             AppLogger.logException("register eventBus", e);
@@ -194,15 +194,15 @@ public abstract class SettingsBaseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * Delivered on the main thread, where recreate must be called.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage messageEvent) {
         switch (messageEvent.getAction()) {
             case "action_change_darkmode":

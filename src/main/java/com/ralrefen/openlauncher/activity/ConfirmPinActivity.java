@@ -21,7 +21,7 @@ import base.BaseActivity;
 
 import databinding.ConfirmPinBinding;
 
-import helper.AppLogger;
+import util.AppLogger;
 
 import app.popup.AppUtils;
 

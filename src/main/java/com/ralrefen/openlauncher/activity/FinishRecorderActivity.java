@@ -20,7 +20,7 @@ import base.BaseActivity;
 
 import databinding.FinishRecorderBinding;
 
-import helper.AppLogger;
+import util.AppLogger;
 
 import recorder.HiddenApps;
 

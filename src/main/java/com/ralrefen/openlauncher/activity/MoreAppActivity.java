@@ -14,7 +14,7 @@ import controller.ImageController;
 
 import ui.binding.MoreAppDialogBinding;
 
-import helper.DimenUtils;
+import util.DimenUtils;
 
 import image.ControllerBuilder;
 import image.ImageLoader;
@@ -125,7 +125,7 @@ public class MoreAppActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     // The Facebook app link is used when that app is installed, else the web link.
-                    if (DimenUtils.isAppInstalled(MoreAppActivity.this, "com.facebook.katana")) {
+                    if (DimenUtils.isPackageInstalled(MoreAppActivity.this, "com.facebook.katana")) {
                         DimenUtils.openUrl(MoreAppActivity.this, igGame.getUrl_fb_app());
                     } else {
                         DimenUtils.openUrl(MoreAppActivity.this, igGame.getUrl_web());

@@ -35,8 +35,8 @@ import target.ImageTarget;
 
 import transition.ResourceTransition;
 
-import helper.DimenUtils;
-import helper.AppLogger;
+import util.DimenUtils;
+import util.AppLogger;
 
 import java.util.ArrayList;
 

@@ -19,9 +19,9 @@ import app.popup.AppManager;
 import app.popup.AppPreferences;
 import app.popup.AppUtils;
 import app.settings.base.SettingsBaseActivity;
-import app.util.AppLogger;
+import util.AppLogger;
 import app.util.AppPrefs;
-import app.util.DimenUtils;
+import util.DimenUtils;
 import app.util.ThreadUtils;
 import app.views.TutorialListener;
 

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.NativeAds;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.core.BaseApplication;
 import app.lifecycle.BannerLifecycle;
 import app.popup.AppPreferences;
 import app.popup.AppUtils;
 import app.popup.ItemSpacingDecoration;
-import app.util.AppLogger;
-import app.util.DimenUtils;
+import util.AppLogger;
+import util.DimenUtils;
 import app.util.ThreadUtils;
 
 import com.ralrefen.openlauncher.theme.ThemeCategory;

@@ -41,7 +41,7 @@ import app.popup.AppPreferences;
 
 import base.BaseActivity;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 /**
  * Shows one weather page per saved location and keeps the shared background image in step with the

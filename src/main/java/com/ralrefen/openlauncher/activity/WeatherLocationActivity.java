@@ -19,7 +19,7 @@ import ui.adapter.WeatherLocationListener;
 
 import app.popup.LocationItemTouchCallback;
 
-import logging.AppLogger;
+import util.AppLogger;
 
 import base.BaseActivity;
 

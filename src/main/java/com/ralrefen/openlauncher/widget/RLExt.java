@@ -9,8 +9,8 @@ import com.launcher.launcher2022.R;
 
 import app.popup.AppPreferences;
 
-import common.AppPrefs;
-import common.DimenUtils;
+import app.util.AppPrefs;
+import util.DimenUtils;
 
 /**
  * Relative layout that sizes or shifts tagged children by the bottom system inset each time insets

@@ -21,7 +21,7 @@ import app.popup.AppItemPopup;
 import app.popup.AppPreferences;
 import app.popup.AppUtils;
 
-import common.AppLogger;
+import util.AppLogger;
 
 /**
  * Shows up to eight apps in two rows of four; the second row appears only when showMore is on and

@@ -24,10 +24,10 @@ import pb.ColorValue;
 
 import sb.ColorListener;
 
-import ra.BaseActivity;
+import base.BaseActivity;
 
-import ta.AppPrefs;
-import ta.ThreadUtils;
+import app.util.AppPrefs;
+import app.util.ThreadUtils;
 
 public class SettingsLSLayout extends BaseActivity {
     private ColorPickerSettingsBinding binding;

@@ -34,8 +34,8 @@ import java.util.List;
 import app.popup.AppUtils;
 import app.popup.WallpaperConstants;
 
-import ta.AppLogger;
-import ta.ThreadUtils;
+import util.AppLogger;
+import app.util.ThreadUtils;
 
 public class SettingsLSWallpaper extends SettingsBaseActivity {
     private SettingsLsWallpaperBinding binding;

@@ -24,12 +24,12 @@ import app.popup.AppPreferences;
 import app.popup.EventMessage;
 import app.popup.PermissionManager;
 
-import ra.BaseActivity;
+import base.BaseActivity;
 
 import app.ads.NativeAds;
 
-import ta.AppLogger;
-import ta.AppPrefs;
+import util.AppLogger;
+import app.util.AppPrefs;
 import ta.ContextUtils;
 
 public class SettingsLanguage extends BaseActivity {
@@ -58,7 +58,7 @@ public class SettingsLanguage extends BaseActivity {
                     }
                     // Other parts of the app are told of the change, the overlay service is
                     // stopped and this screen rebuilt so the new language shows everywhere.
-                    de.c_2.d().m(new EventMessage("action_change_language"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_change_language"));
                     LanguageHelper.onLanguageChanged();
                     OverlayService.startServiceExt(SettingsLanguage.this, "ACTION_STOP");
                     recreate();

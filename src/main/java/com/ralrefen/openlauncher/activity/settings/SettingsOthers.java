@@ -267,7 +267,7 @@ public class SettingsOthers extends SettingsBaseActivity {
             // The label lookup can fail if the stored pack is no longer installed; the previous
             // text is then left unchanged.
             try {
-                binding.iconPackName.setText(AppManager.getInstance(this).getAppInfo(AppPreferences.getInstance().getIconPack()).getLabel());
+                binding.iconPackName.setText(AppManager.getInstance(this).findAppByPackage(AppPreferences.getInstance().getIconPack()).getLabel());
             } catch (Exception ignored) {
             }
         }

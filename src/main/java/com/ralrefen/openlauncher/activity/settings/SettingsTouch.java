@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import app.ads.NativeAds;
 import app.popup.AppPreferences;
 import app.settings.base.SettingsBaseActivity;
-import common.AppPrefs;
+import app.util.AppPrefs;
 
 import ui.binding.ActivitySettingsTouchBinding;
 

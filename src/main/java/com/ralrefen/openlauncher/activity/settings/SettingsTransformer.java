@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.popup.AppPreferences;
 import app.popup.ColumnOption;
 import app.settings.base.SettingsBaseActivity;
-import common.AppLogger;
+import util.AppLogger;
 
 import ui.adapter.OptionAdapter;
 import ui.adapter.OptionSelectListener;
@@ -125,9 +125,9 @@ public class SettingsTransformer extends SettingsBaseActivity {
 
         pagerAdapter = new TransformerPagerAdapter(this);
         binding.viewPager.setAdapter(pagerAdapter);
-        // The stored desktop effect is used as an index into ColumnOption.ALL, so it must be
+        // The stored desktop effect is used as an index into ColumnOption.options, so it must be
         // within that array.
-        binding.viewPager.setPageTransformer(true, ColumnOption.ALL[AppPreferences.getInstance().getEffectDesktop()].createTransformer());
+        binding.viewPager.setPageTransformer(true, ColumnOption.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
         onSetupDone();
     }
 

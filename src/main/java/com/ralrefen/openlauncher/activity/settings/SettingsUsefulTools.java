@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.popup.AppPreferences;
 import app.settings.base.SettingsBaseActivity;
-import common.AppLogger;
+import util.AppLogger;
 import app.views.MoreAppItemDetailView;
 
 import ui.binding.ActivitySettingsUsefulToolsBinding;

@@ -21,9 +21,9 @@ import app.popup.EventMessage;
 import com.ralrefen.openlauncher.model.App;
 import com.launcher.launcher2022.R;
 
-import eventbus.EventBus;
-import tools.AppLogger;
-import tools.DimenUtils;
+import org.greenrobot.eventbus.EventBus;
+import util.AppLogger;
+import util.DimenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.popup.WallpaperConstants;
 
 import com.launcher.launcher2022.R;
 
-import tools.AppLogger;
+import util.AppLogger;
 
 /**
  * Full-screen preview of one built-in wallpaper, with a bottom panel to apply it to the lock

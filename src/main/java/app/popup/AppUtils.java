@@ -1,0 +1,33 @@
+package app.popup;
+
+import android.app.ActivityOptions;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralrefen.openlauncher.model.App;
+
+/**
+ * Actions on apps shared by the screens.
+ */
+public final class AppUtils {
+    private AppUtils() {}
+
+    public static void launchApp(Context context, App app) {
+        launchApp(context, app, null);
+    }
+
+    /**
+     * Starts the app's launcher activity, growing out of the tapped view when there is one.
+     */
+    public static void launchApp(Context context, App app, View view) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app.getPackageName(), app.getClassName()))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        Bundle options = view == null ? null
+                : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
+        context.startActivity(intent, options);
+    }
+}

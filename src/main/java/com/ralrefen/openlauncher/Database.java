@@ -1,0 +1,105 @@
+package com.ralrefen.openlauncher;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ralrefen.openlauncher.model.Item;
+
+import java.util.ArrayList;
+
+import app.popup.ItemStates;
+
+/**
+ * The launcher's SQLite store: the home-screen items and the app launches.
+ */
+public class Database extends SQLiteOpenHelper {
+    private static final String ITEMS = "items";
+    private static final String LAUNCHES = "launches";
+
+    public Database(Context context) {
+        super(context, "launcher.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + ITEMS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, label TEXT,"
+                + " package TEXT, class TEXT, int_value INTEGER, shortcut_id TEXT, x INTEGER, y INTEGER,"
+                + " page INTEGER, location INTEGER, state TEXT)");
+        db.execSQL("CREATE TABLE " + LAUNCHES + " (package TEXT, source TEXT, time INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    private ContentValues values(Item item) {
+        ContentValues values = new ContentValues();
+        values.put("type", item.getType().name());
+        values.put("label", item.getLabel());
+        values.put("package", item.getPackageName());
+        values.put("class", item.getClassName());
+        values.put("int_value", item.intValue);
+        values.put("shortcut_id", item.getShortcutId());
+        values.put("x", item.getX());
+        values.put("y", item.getY());
+        values.put("page", item.getPage());
+        values.put("location", item.getLocation());
+        values.put("state", item.getState().name());
+        return values;
+    }
+
+    public void insertItem(Item item) {
+        item.setId((int) getWritableDatabase().insert(ITEMS, null, values(item)));
+    }
+
+    public void updateItem(Item item) {
+        getWritableDatabase().update(ITEMS, values(item), "id = ?", new String[]{String.valueOf(item.getId())});
+    }
+
+    public void deleteItem(Item item) {
+        getWritableDatabase().delete(ITEMS, "id = ?", new String[]{String.valueOf(item.getId())});
+    }
+
+    /**
+     * The items in the given state, by location, page and cell.
+     */
+    public ArrayList<Item> getItems(ItemStates.ItemVisibility state) {
+        ArrayList<Item> items = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(ITEMS, null, "state = ?", new String[]{state.name()},
+                null, null, "location, page, y, x")) {
+            while (c.moveToNext()) {
+                Item item = new Item(Item.Type.valueOf(c.getString(c.getColumnIndexOrThrow("type"))));
+                item.setId(c.getInt(c.getColumnIndexOrThrow("id")));
+                item.setLabel(c.getString(c.getColumnIndexOrThrow("label")));
+                item.setPackageName(c.getString(c.getColumnIndexOrThrow("package")));
+                item.setClassName(c.getString(c.getColumnIndexOrThrow("class")));
+                item.intValue = c.getInt(c.getColumnIndexOrThrow("int_value"));
+                item.setShortcutId(c.getString(c.getColumnIndexOrThrow("shortcut_id")));
+                item.setX(c.getInt(c.getColumnIndexOrThrow("x")));
+                item.setY(c.getInt(c.getColumnIndexOrThrow("y")));
+                item.setPage(c.getInt(c.getColumnIndexOrThrow("page")));
+                item.setLocation(c.getInt(c.getColumnIndexOrThrow("location")));
+                item.setState(state);
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    public boolean hasItems() {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + ITEMS, null)) {
+            return c.moveToFirst() && c.getInt(0) > 0;
+        }
+    }
+
+    public void recordLaunch(String packageName, String source) {
+        ContentValues values = new ContentValues();
+        values.put("package", packageName);
+        values.put("source", source);
+        values.put("time", System.currentTimeMillis());
+        getWritableDatabase().insert(LAUNCHES, null, values);
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralrefen.openlauncher.model;
+
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.ralrefen.openlauncher.Application;
+
+/**
+ * A launchable activity of an installed app.
+ */
+public class App {
+    private final String label;
+    private final String packageName;
+    private final String className;
+    private final int categoryId;
+    private final ResolveInfo info;
+    private Drawable iconDefault;
+
+    public App(ResolveInfo info) {
+        this.info = info;
+        this.label = String.valueOf(info.loadLabel(Application.getInstance().getPackageManager()));
+        this.packageName = info.activityInfo.packageName;
+        this.className = info.activityInfo.name;
+        this.categoryId = info.activityInfo.applicationInfo.category;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    /**
+     * The app's own icon.
+     */
+    public Drawable getIconDefault() {
+        if (iconDefault == null) {
+            iconDefault = info.loadIcon(Application.getInstance().getPackageManager());
+        }
+        return iconDefault;
+    }
+
+    /**
+     * The icon the launcher draws.
+     */
+    public Drawable getIconApp() {
+        return getIconDefault();
+    }
+
+    public void loadIconApp(ImageView imageView) {
+        imageView.setImageDrawable(getIconApp());
+    }
+}
