@@ -333,10 +333,10 @@ public abstract class AppItemPopup {
 
                                     // Refreshes the slide panel and drawer right after the
                                     // uninstall request is sent, not after it finishes.
-                                    if (Home.instance.binding.slidePanel.getVisibility() == View.VISIBLE) {
-                                        Home.instance.binding.slidePanel.reload();
+                                    if (Home.instance.binding.slideMenu.getVisibility() == View.VISIBLE) {
+                                        Home.instance.binding.slideMenu.reload();
                                     }
-                                    Home.instance.binding.appDrawer.refresh();
+                                    Home.instance.binding.appLibrary.refresh();
                                 }
                             }
                         }
@@ -356,8 +356,8 @@ public abstract class AppItemPopup {
                             }
                         }
                         AppStringIds.getInstance().deleteItem(item, false);
-                        if (Home.instance.binding.slidePanel.getVisibility() == View.VISIBLE) {
-                            Home.instance.binding.slidePanel.reload();
+                        if (Home.instance.binding.slideMenu.getVisibility() == View.VISIBLE) {
+                            Home.instance.binding.slideMenu.reload();
                         }
                     } else if (item.getType() == Item.Type.WIDGET) {
                         Toast.makeText(activity, R.string.widget_delete_success, Toast.LENGTH_SHORT).show();
@@ -365,9 +365,9 @@ public abstract class AppItemPopup {
                             // Widgets hosted in an SMChild are removed from that container. Others
                             // are removed from the desktop. Both paths free the widget id.
                             if (anchorView.getParent() instanceof SMChild) {
-                                if (Home.instance.binding != null && Home.instance.binding.smContainer.getSmChild() != null) {
+                                if (Home.instance.binding != null && Home.instance.binding.slideMenu.getSmChild() != null) {
 
-                                    Home.instance.binding.smContainer.getSmChild().removeWidget(item);
+                                    Home.instance.binding.slideMenu.getSmChild().removeWidget(item);
                                 }
 
                                 Home.instance.deleteWidgetId(item.intValue);
@@ -466,7 +466,7 @@ public abstract class AppItemPopup {
                             Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(com.launcher.launcher2022.R.string.app_name)), Toast.LENGTH_SHORT).show();
                             AppManager.getInstance(activity).notifyChanged();
                             if (Home.instance.binding != null)
-                                Home.instance.binding.appDrawer.reloadApps(false);
+                                Home.instance.binding.appLibrary.reloadApps(false);
                             Home.instance.refreshHome();
                         }
 
@@ -594,7 +594,7 @@ public abstract class AppItemPopup {
                     // If the popup would run past the bottom of smContainer, it opens above the
                     // widget, 5dp higher, with a bottom-anchored animation. Otherwise it opens
                     // just below the widget.
-                    if (anchorView.getHeight() + location[1] + viewHeight > Home.instance.binding.smContainer.getHeight()) {
+                    if (anchorView.getHeight() + location[1] + viewHeight > Home.instance.binding.slideMenu.getHeight()) {
                         anchorY = location[1] - viewHeight + Application.getInstance().offsetY;
                         anchorY += -DimenUtils.dpToPx(activity, 5);
                         switch (arrowPosition) {
@@ -625,7 +625,7 @@ public abstract class AppItemPopup {
                     }
 
                     anchorMode = 1;
-                    AppItemPopup.anchorView = Home.instance.binding.smContainer;
+                    AppItemPopup.anchorView = Home.instance.binding.slideMenu;
                 }
             } else if (anchorView.getParent() instanceof com.ralrefen.openlauncher.widget.CellContainer) {
                 int[] location;

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.al.AppLibrary;
 import com.ralrefen.openlauncher.view.DockNew;
+import com.ralrefen.openlauncher.view.SlideMenuNew;
 import com.ralrefen.openlauncher.widget.Desktop;
 import com.ralrefen.openlauncher.widget.RLExt;
 
@@ -31,8 +33,13 @@ public final class ActivityHomeBinding {
 
   public final ImageView widgetPreview;
 
+  public final SlideMenuNew slideMenu;
+
+  public final AppLibrary appLibrary;
+
   private ActivityHomeBinding(RLExt rootView, RelativeLayout contentLayout, Desktop desktop,
-      DockNew dock, View panelBackground, View overlayView, ImageView widgetPreview) {
+      DockNew dock, View panelBackground, View overlayView, ImageView widgetPreview,
+      SlideMenuNew slideMenu, AppLibrary appLibrary) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.desktop = desktop;
@@ -40,6 +47,8 @@ public final class ActivityHomeBinding {
     this.panelBackground = panelBackground;
     this.overlayView = overlayView;
     this.widgetPreview = widgetPreview;
+    this.slideMenu = slideMenu;
+    this.appLibrary = appLibrary;
   }
 
   public RLExt getRoot() {
@@ -89,8 +98,20 @@ public final class ActivityHomeBinding {
         break missingId;
       }
 
+      id = R.id.slideMenu;
+      SlideMenuNew slideMenu = ViewFinder.findChildViewById(rootView, id);
+      if (slideMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.appLibrary;
+      AppLibrary appLibrary = ViewFinder.findChildViewById(rootView, id);
+      if (appLibrary == null) {
+        break missingId;
+      }
+
       return new ActivityHomeBinding((RLExt) rootView, contentLayout, desktop, dock,
-          panelBackground, overlayView, widgetPreview);
+          panelBackground, overlayView, widgetPreview, slideMenu, appLibrary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,20 @@
+package com.ralrefen.openlauncher.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.ralrefen.openlauncher.model.Item;
+
+/**
+ * The widgets column of the slide menu.
+ */
+public class SMChild extends LinearLayout {
+
+    public SMChild(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void removeWidget(Item item) {
+    }
+}
