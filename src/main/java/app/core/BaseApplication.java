@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import com.huyanh.base.dao.BaseConfig;
 import com.huyanh.base.dao.BaseTypeface;
 
+import app.util.AppPrefs;
+import h2.LanguageHelper;
 import okhttp3.OkHttpClient;
 
 /**
@@ -25,6 +27,9 @@ public class BaseApplication extends android.app.Application {
         super.onCreate();
         instance = this;
         BaseTypeface.init(this);
+        // The font and language the user chose in the settings.
+        BaseTypeface.setStyle(BaseTypeface.STYLE.valueOf(AppPrefs.getInstance().getCurrentFont()));
+        LanguageHelper.onLanguageChanged();
     }
 
     public OkHttpClient getHttpClient() {

@@ -38,6 +38,10 @@ public class AppPrefs extends BasePreferences {
         return getStringForKey("current_font", "Roboto");
     }
 
+    public void setCurrentFont(String font) {
+        putStringForKey("current_font", font);
+    }
+
     public boolean isFontFavorite(String font) {
         return getBooleanForKey("font_favorite_" + font, false);
     }

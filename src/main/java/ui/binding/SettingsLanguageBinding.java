@@ -22,19 +22,19 @@ import util.ViewFinder;
 public final class SettingsLanguageBinding {
     private final RelativeLayout rootView;
 
-    public final View divider;
+    public final View b;
 
-    public final LinearLayout backLayout;
+    public final LinearLayout c;
 
-    public final TemplateView nativeTemplateView;
+    public final TemplateView d;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView e;
 
-    public final RelativeLayout actionBarLayout;
+    public final RelativeLayout f;
 
     public final RelativeLayout contentLayout;
 
-    public final TextView continueText;
+    public final TextView h;
 
     public final TextViewExt messageText;
 
@@ -45,18 +45,18 @@ public final class SettingsLanguageBinding {
             RelativeLayout actionBarLayout, RelativeLayout contentLayout, TextView continueText,
             TextViewExt messageText, TextViewExt titleText) {
         this.rootView = rootView;
-        this.divider = divider;
-        this.backLayout = backLayout;
-        this.nativeTemplateView = nativeTemplateView;
-        this.recyclerView = recyclerView;
-        this.actionBarLayout = actionBarLayout;
+        this.b = divider;
+        this.c = backLayout;
+        this.d = nativeTemplateView;
+        this.e = recyclerView;
+        this.f = actionBarLayout;
         this.contentLayout = contentLayout;
-        this.continueText = continueText;
+        this.h = continueText;
         this.messageText = messageText;
         this.titleText = titleText;
     }
 
-    public RelativeLayout getRoot() {
+    public RelativeLayout getRootView() {
         return rootView;
     }
 

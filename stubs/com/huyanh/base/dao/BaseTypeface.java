@@ -9,19 +9,25 @@ import android.graphics.Typeface;
 
 public class BaseTypeface {
     private static AssetManager assets;
+    private static STYLE style = STYLE.Roboto;
 
     public static void init(Context context) {
         assets = context.getApplicationContext().getAssets();
     }
 
-    /** Regular face of the default style. */
-    public static Typeface getRegular() {
-        return STYLE.Roboto.getRegular();
+    /** The app's font (Roboto until the app sets another). */
+    public static void setStyle(STYLE appStyle) {
+        style = appStyle;
     }
 
-    /** Medium face of the default style. */
+    /** Regular face of the app's font. */
+    public static Typeface getRegular() {
+        return style.getRegular();
+    }
+
+    /** Medium face of the app's font. */
     public static Typeface getMedium() {
-        return STYLE.Roboto.getMedium();
+        return style.getMedium();
     }
 
     /** The order is kept: preferences store a style by its ordinal. */

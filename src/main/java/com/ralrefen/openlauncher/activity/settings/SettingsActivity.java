@@ -1,9 +1,35 @@
 package com.ralrefen.openlauncher.activity.settings;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.launcher.launcher2022.R;
+
 import app.settings.base.SettingsBaseActivity;
 
 /**
  * The settings hub: the list leading to each settings screen.
  */
 public class SettingsActivity extends SettingsBaseActivity {
+    private static final Object[][] SCREENS = {
+            {R.string.settings_transformer_title, SettingsTransformer.class},
+            {R.string.settings_fonts, SettingsFonts.class},
+            {R.string.settings_darkmode, SettingsDarkmode.class},
+            {R.string.settings_app_default, SettingsAppDefault.class},
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        ViewGroup list = findViewById(R.id.llSettings);
+        for (Object[] screen : SCREENS) {
+            TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_settings, list, false);
+            row.setText((Integer) screen[0]);
+            row.setOnClickListener(v -> startActivity(new Intent(this, (Class<?>) screen[1])));
+            list.addView(row);
+        }
+    }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.popup.AppPreferences;
 import app.settings.base.SettingsBaseActivity;
 
-import adapters.ActionSelectListener;
 import ui.adapter.CustomActionAdapter;
+import ui.adapter.CustomActionListener;
 import ui.binding.ActivitySettingsTouchSelectActionBinding;
 
 import com.ralrefen.openlauncher.model.CustomActionItem;
@@ -40,9 +40,9 @@ public class SettingsTouchSelectAction extends SettingsBaseActivity {
             }
         });
 
-        adapter.setListener(new ActionSelectListener() {
+        adapter.setListener(new CustomActionListener() {
             @Override
-            public void onActionSelected(int action) {
+            public void onItemClick(int action) {
                 // The result is set before leaving so SettingsTouch sees RESULT_OK and refreshes
                 // its labels.
                 setResult(RESULT_OK);

@@ -1,0 +1,167 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.huyanh.base.dao.BaseTypeface;
+import com.huyanh.base.view.TextViewExt;
+import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.activity.Home;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import app.popup.AppPreferences;
+import app.popup.ColumnOption;
+import app.popup.EventMessage;
+import app.util.AppPrefs;
+
+public class SettingsScreensTest extends LauncherTestBase {
+
+    private static void clickRow(Activity activity, int recyclerId, int position) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void hubRowsOpenTheirScreens() {
+        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewGroup rows = hub.findViewById(R.id.llSettings);
+        Class<?>[] screens = {SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class};
+        assertEquals(screens.length, rows.getChildCount());
+        for (int i = 0; i < screens.length; i++) {
+            rows.getChildAt(i).performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void chosenPageEffectReachesTheDesktop() throws Exception {
+        SettingsTransformer screen = Robolectric.buildActivity(SettingsTransformer.class).setup().get();
+        clickRow(screen, R.id.rcView, 3);
+        assertEquals(3, AppPreferences.getInstance().getEffectDesktop());
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Field transformer = ViewPager.class.getDeclaredField("mPageTransformer");
+        transformer.setAccessible(true);
+        assertSame(ColumnOption.options[3].getValue(), transformer.get(home.binding.desktop));
+    }
+
+    @Test
+    public void pickedGestureActionIsStoredAndLabelled() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsTouchSelectAction.class).putExtra("id", 1);
+        SettingsTouchSelectAction screen = Robolectric.buildActivity(SettingsTouchSelectAction.class, intent).setup().get();
+        clickRow(screen, R.id.rcView, 3);
+        assertEquals(3, AppPreferences.getInstance().getTouchCustomAction(1));
+        assertEquals(screen.getString(R.string.settings_touch_custom_action_back), AppPreferences.getInstance().getTouchActionLabel(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void actionPickerWithoutGestureCancels() {
+        SettingsTouchSelectAction screen = Robolectric.buildActivity(SettingsTouchSelectAction.class).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    public static class Events {
+        final ArrayList<String> actions = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMessage message) {
+            actions.add(message.getAction());
+        }
+    }
+
+    @Test
+    public void chosenTouchPanelAppIsStoredAndThePanelResumes() {
+        installApp("org.example.alpha", "Alpha");
+        installApp("org.example.beta", "Beta");
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouchChooseAppActivity.class).putExtra("position", 2);
+        TouchChooseAppActivity screen = Robolectric.buildActivity(TouchChooseAppActivity.class, intent).setup().get();
+        clickRow(screen, R.id.rcView, 1);
+        EventBus.getDefault().unregister(events);
+        assertEquals("org.example.beta-org.example.beta.MainActivity", AppPreferences.getInstance().getTouchPackageName(2));
+        assertTrue(events.actions.contains("action_resume_touch_panel"));
+        assertTrue(events.actions.contains("action_show_touch_panel"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void usedFontBecomesTheAppFont() {
+        SettingsFonts list = Robolectric.buildActivity(SettingsFonts.class).setup().get();
+        clickRow(list, R.id.rcView, BaseTypeface.STYLE.Changa.ordinal());
+        Intent preview = nextStarted();
+        assertEquals(SettingsFontsDetail.class.getName(), preview.getComponent().getClassName());
+
+        SettingsFontsDetail detail = Robolectric.buildActivity(SettingsFontsDetail.class, preview).setup().get();
+        detail.findViewById(R.id.tvUse).performClick();
+        assertEquals("Changa", AppPrefs.getInstance().getCurrentFont());
+        assertSame(BaseTypeface.STYLE.Changa.getRegular(), new TextViewExt(detail).getTypeface());
+        BaseTypeface.setStyle(BaseTypeface.STYLE.Roboto);
+    }
+
+    @Test
+    public void darkModeChoiceRecreatesOpenSettings() {
+        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity before = hub.get();
+        SettingsDarkmode screen = Robolectric.buildActivity(SettingsDarkmode.class).setup().get();
+        screen.findViewById(R.id.cbDark).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, AppPreferences.getInstance().getDarkMode());
+        assertTrue(AppPreferences.getInstance().isDarkMode());
+        assertNotSame(before, hub.get());
+    }
+
+    @Test
+    public void defaultAppChosenForARoleIsShown() {
+        for (String pkg : new String[]{"org.example.browser1", "org.example.browser2"}) {
+            ComponentName browser = installApp(pkg, pkg.substring(12));
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addDataScheme("http");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        }
+        SettingsAppDefault screen = Robolectric.buildActivity(SettingsAppDefault.class).setup().get();
+        RecyclerView roles = screen.findViewById(R.id.rcView);
+        assertEquals(1, roles.getAdapter().getItemCount());
+        clickRow(screen, R.id.rcView, 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rlChoose).getVisibility());
+        clickRow(screen, R.id.rcChoose, 1);
+        assertEquals("org.example.browser2", AppPreferences.getInstance().getDefaultAppPackage(2));
+        clickRow(screen, R.id.rcView, 0);
+        assertEquals("browser2", ((TextView) roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppLabel)).getText().toString());
+    }
+}
