@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 
 import com.ralrefen.openlauncher.theme.IconPackManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,10 @@ public abstract class LauncherTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // A fresh event bus too, so the screens of earlier tests get no events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
 
+import app.popup.AppPreferences;
 import app.settings.base.SettingsBaseActivity;
 
 /**
@@ -23,6 +24,10 @@ public class SettingsActivity extends SettingsBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The home bar's dialog sends its "disable" choice here.
+        if (getIntent().getBooleanExtra("xHomeBar", false)) {
+            AppPreferences.getInstance().setEnableHomeBar(false);
+        }
         setContentView(R.layout.activity_settings);
         ViewGroup list = findViewById(R.id.llSettings);
         for (Object[] screen : SCREENS) {

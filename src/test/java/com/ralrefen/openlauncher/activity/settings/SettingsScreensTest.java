@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,6 +45,7 @@ public class SettingsScreensTest extends LauncherTestBase {
 
     private static void clickRow(Activity activity, int recyclerId, int position) {
         RecyclerView list = activity.findViewById(recyclerId);
+        // Lays out every row, also those below a small list's fold.
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -54,8 +57,10 @@ public class SettingsScreensTest extends LauncherTestBase {
     }
 
     @Test
-    public void hubRowsOpenTheirScreens() {
-        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void hubRowsOpenTheirScreensAndTheHomeBarDialogDisablesTheBar() {
+        Intent fromHomeBar = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("xHomeBar", true);
+        SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class, fromHomeBar).setup().get();
+        assertFalse(AppPreferences.getInstance().isEnableHomeBar());
         ViewGroup rows = hub.findViewById(R.id.llSettings);
         Class<?>[] screens = {SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class};
         assertEquals(screens.length, rows.getChildCount());
@@ -118,6 +123,22 @@ public class SettingsScreensTest extends LauncherTestBase {
         assertTrue(events.actions.contains("action_resume_touch_panel"));
         assertTrue(events.actions.contains("action_show_touch_panel"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void touchPanelAppSearchNarrowsTheList() {
+        installApp("org.example.alpha", "Alpha");
+        installApp("org.example.beta", "Béta");
+        TouchChooseAppActivity screen = Robolectric.buildActivity(TouchChooseAppActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcView);
+        int all = list.getAdapter().getItemCount();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen.findViewById(R.id.ivSearch).performClick();
+        ((TextView) screen.findViewById(R.id.etSearch)).setText("BET");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        ((TextView) screen.findViewById(R.id.etSearch)).setText("");
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 
     @Test
