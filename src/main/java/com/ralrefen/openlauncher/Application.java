@@ -1,5 +1,7 @@
 package com.ralrefen.openlauncher;
 
+import android.graphics.Bitmap;
+
 import app.core.BaseApplication;
 
 /**
@@ -18,4 +20,11 @@ public class Application extends BaseApplication {
         }
         return database;
     }
+
+    /**
+     * The backdrop of the recorder screen, set by whoever opens it; null and 0 keep that screen's
+     * own dimmed background.
+     */
+    public Bitmap backgroundBitmap;
+    public int backgroundColor;
 }

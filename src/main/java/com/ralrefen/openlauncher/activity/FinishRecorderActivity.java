@@ -85,8 +85,15 @@ public class FinishRecorderActivity extends BaseActivity{
         findViewById(R.id.llShare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The file is scanned first so the share sheet gets a media uri rather than a raw
-                // path.
+                // From Android Q the recording is shared by its MediaStore uri, as open and delete
+                // use it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ShareCompat.IntentBuilder.from(FinishRecorderActivity.this).setStream(HiddenApps.recordedUri)
+                            .setType(URLConnection.guessContentTypeFromName(new File(filePath).getName())).startChooser();
+                    return;
+                }
+                // Before, the file is scanned first so the share sheet gets a media uri rather than
+                // a raw path.
                 MediaScannerConnection.scanFile(FinishRecorderActivity.this, new String[]{filePath}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
