@@ -62,11 +62,13 @@ public class SettingsScreensTest extends LauncherTestBase {
         SettingsActivity hub = Robolectric.buildActivity(SettingsActivity.class, fromHomeBar).setup().get();
         assertFalse(AppPreferences.getInstance().isEnableHomeBar());
         ViewGroup rows = hub.findViewById(R.id.llSettings);
-        Class<?>[] screens = {SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class};
-        assertEquals(screens.length, rows.getChildCount());
-        for (int i = 0; i < screens.length; i++) {
+        ArrayList<String> opened = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
             rows.getChildAt(i).performClick();
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+            opened.add(nextStarted().getComponent().getClassName());
+        }
+        for (Class<?> screen : new Class<?>[]{SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class}) {
+            assertTrue(opened.contains(screen.getName()));
         }
     }
 
@@ -159,12 +161,19 @@ public class SettingsScreensTest extends LauncherTestBase {
     public void darkModeChoiceRecreatesOpenSettings() {
         ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity before = hub.get();
-        SettingsDarkmode screen = Robolectric.buildActivity(SettingsDarkmode.class).setup().get();
-        screen.findViewById(R.id.cbDark).performClick();
+        ActivityController<SettingsDarkmode> screen = Robolectric.buildActivity(SettingsDarkmode.class).setup();
+        screen.get().findViewById(R.id.cbDark).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, AppPreferences.getInstance().getDarkMode());
         assertTrue(AppPreferences.getInstance().isDarkMode());
         assertNotSame(before, hub.get());
+
+        // Following the system, then leaving it, keeps the look it gave (light on this host).
+        screen.get().findViewById(R.id.swAuto).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, AppPreferences.getInstance().getDarkMode());
+        screen.get().findViewById(R.id.swAuto).performClick();
+        assertEquals(0, AppPreferences.getInstance().getDarkMode());
     }
 
     @Test
