@@ -25,6 +25,21 @@ public class AppStringIds {
     }
 
     public void setItemState(Item item, ItemStates.ItemVisibility state) {
+        // An app's item made afresh (search, App Library) stands for the app's stored item, if any.
+        if (item.getId() == null && item.getType() == Item.Type.APP) {
+            for (ItemStates.ItemVisibility stored : ItemStates.ItemVisibility.values()) {
+                for (Item same : getItems(stored)) {
+                    if (same.getType() == Item.Type.APP && same.getPackageName().equals(item.getPackageName())
+                            && same.getClassName().equals(item.getClassName())) {
+                        item.setId(same.getId());
+                        item.setLocation(same.getLocation());
+                        item.setPage(same.getPage());
+                        item.setX(same.getX());
+                        item.setY(same.getY());
+                    }
+                }
+            }
+        }
         item.setState(state);
         if (item.getId() == null) {
             addItem(item);

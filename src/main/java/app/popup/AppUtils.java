@@ -4,10 +4,20 @@ import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
 import com.ralrefen.openlauncher.model.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import util.AppLogger;
 
 /**
  * Actions on apps shared by the screens.
@@ -29,5 +39,34 @@ public final class AppUtils {
         Bundle options = view == null ? null
                 : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
         context.startActivity(intent, options);
+    }
+
+    /**
+     * Where the icon saved under the name is kept, in the app's files.
+     */
+    public static File iconFile(Context context, String name) {
+        File dir = new File(context.getFilesDir(), "icons");
+        dir.mkdirs();
+        return new File(dir, name + ".png");
+    }
+
+    public static void saveIcon(Context context, Bitmap bitmap, String name) {
+        try (FileOutputStream out = new FileOutputStream(iconFile(context, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            AppLogger.logException("saveIcon", e);
+        }
+    }
+
+    public static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 }

@@ -1,25 +1,31 @@
 package app.views;
 
 import android.content.Context;
+import android.content.pm.LauncherApps;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Process;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.huyanh.base.dao.BaseTypeface;
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
+import java.io.File;
+
+import app.popup.AppItemPopup;
 import app.popup.AppManager;
 import app.popup.AppPreferences;
 import app.popup.AppUtils;
 
 /**
  * An item's icon with its label below, drawn in the middle of its cell. Its tag is the item;
- * a tap launches the item's app.
+ * a tap launches the item's app (or its shortcut), a long press opens the item popup.
  */
 public class AppItemView extends View {
     /** The icon's distance from the top of the view. */
@@ -47,10 +53,22 @@ public class AppItemView extends View {
         if (app != null) {
             view.icon = app.getIconApp();
             view.setOnClickListener(v -> {
+                if (item.getType() == Item.Type.SHORTCUT) {
+                    ((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE))
+                            .startShortcut(item.getPackageName(), item.getShortcutId(), null, null, Process.myUserHandle());
+                    return;
+                }
                 AppUtils.launchApp(context, app, v);
                 Application.getInstance().getDatabase().recordLaunch(app.getPackageName(), "1");
             });
         }
+        // An icon the user chose, or a pinned shortcut's own, is kept under the item's id.
+        File savedIcon = AppUtils.iconFile(context, item.getId() + "");
+        if (savedIcon.exists()) view.icon = Drawable.createFromPath(savedIcon.getPath());
+        view.setOnLongClickListener(v -> {
+            if (Home.instance != null) AppItemPopup.showAppItemPopup(Home.instance, v, item, null, false, true);
+            return true;
+        });
         return view;
     }
 
@@ -67,6 +85,7 @@ public class AppItemView extends View {
     protected void onDraw(Canvas canvas) {
         float labelHeight = label == null ? 0 : AppPreferences.getInstance().getLabelTotalHeight();
         iconOffsetY = (getHeight() - iconSize - labelHeight) / 2;
+        Application.getInstance().appItemOffsetY = iconOffsetY;
         float left = (getWidth() - iconSize) / 2;
         if (icon != null) {
             icon.setBounds((int) left, (int) iconOffsetY, (int) (left + iconSize), (int) (iconOffsetY + iconSize));

@@ -135,10 +135,10 @@ public class AppItemView2 extends View implements Drawable.Callback {
 
     private boolean showItemMenu(View view) {
         if (item != null && Home.instance != null) {
-            AppItemPopup.show(Home.instance, this, item, new ItemMenuCallback(this), true, false);
+            AppItemPopup.showAppItemPopup(Home.instance, this, item, new ItemMenuCallback(this), true, false);
         }
-        // Returns false, so the long click is not reported as consumed.
-        return false;
+        // Consumes the long click, so no tap launches the app under the popup.
+        return true;
     }
 
     public void setApp(App app) {

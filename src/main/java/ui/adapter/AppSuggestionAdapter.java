@@ -134,9 +134,8 @@ public class AppSuggestionAdapter extends RecyclerView.Adapter<AppSuggestionAdap
                             }
                         }, true, false);
                     }
-                    // Returns false, so the long press is not consumed and other handlers may
-                    // still act on it.
-                    return false;
+                    // Consumes the long press, so no tap launches the app under the popup.
+                    return true;
                 }
             });
             binding.labelText.setTextColor(AppPreferences.getInstance().getLabelColor());

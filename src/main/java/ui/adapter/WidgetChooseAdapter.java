@@ -101,9 +101,9 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private WidgetChooseItemBinding binding;
 
         public WidgetViewHolder(WidgetChooseItemBinding itemBinding) {
-            super(itemBinding.getRoot());
+            super(itemBinding.getRootView());
             binding = itemBinding;
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (noAddItem) {
@@ -131,10 +131,10 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private WidgetChooseDefaultBinding binding;
 
         public WidgetActionViewHolder(WidgetChooseDefaultBinding itemBinding) {
-            super(itemBinding.getRoot());
+            super(itemBinding.getRootView());
             binding = itemBinding;
             // consumes clicks on the header row itself
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

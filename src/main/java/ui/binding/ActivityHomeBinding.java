@@ -13,6 +13,7 @@ import com.ralrefen.openlauncher.view.SlideMenuNew;
 import com.ralrefen.openlauncher.widget.Desktop;
 import com.ralrefen.openlauncher.widget.RLExt;
 
+import app.views.IconPreview;
 import util.ViewFinder;
 
 /**
@@ -37,9 +38,11 @@ public final class ActivityHomeBinding {
 
   public final AppLibrary appLibrary;
 
+  public final IconPreview iconPreview;
+
   private ActivityHomeBinding(RLExt rootView, RelativeLayout contentLayout, Desktop desktop,
       DockNew dock, View panelBackground, View overlayView, ImageView widgetPreview,
-      SlideMenuNew slideMenu, AppLibrary appLibrary) {
+      SlideMenuNew slideMenu, AppLibrary appLibrary, IconPreview iconPreview) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.desktop = desktop;
@@ -49,6 +52,7 @@ public final class ActivityHomeBinding {
     this.widgetPreview = widgetPreview;
     this.slideMenu = slideMenu;
     this.appLibrary = appLibrary;
+    this.iconPreview = iconPreview;
   }
 
   public RLExt getRoot() {
@@ -110,8 +114,14 @@ public final class ActivityHomeBinding {
         break missingId;
       }
 
+      id = R.id.iconPreview;
+      IconPreview iconPreview = ViewFinder.findChildViewById(rootView, id);
+      if (iconPreview == null) {
+        break missingId;
+      }
+
       return new ActivityHomeBinding((RLExt) rootView, contentLayout, desktop, dock,
-          panelBackground, overlayView, widgetPreview, slideMenu, appLibrary);
+          panelBackground, overlayView, widgetPreview, slideMenu, appLibrary, iconPreview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

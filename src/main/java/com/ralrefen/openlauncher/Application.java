@@ -18,4 +18,13 @@ public class Application extends BaseApplication {
         }
         return database;
     }
+
+    /** Where the popup window's coordinates start, from the screen's corner. */
+    public int offsetX, offsetY;
+    /** How far below an app cell's top its icon is drawn. */
+    public float appItemOffsetY;
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
 }

@@ -23,6 +23,7 @@ import databinding.ConfirmPinBinding;
 
 import util.AppLogger;
 
+import app.popup.AppStringIds;
 import app.popup.AppUtils;
 
 /**
@@ -76,6 +77,7 @@ public class ConfirmPinActivity extends BaseActivity {
                 // The icon is saved under the new item's id, so the item must exist before the
                 // icon is stored.
                 Item item = Item.newShortcutItem(shortcutInfo, label);
+                AppStringIds.getInstance().addItem(item);
                 AppUtils.saveIcon(this, AppUtils.toBitmap(icon), item.getId() + "");
 
                 // The desktop is only updated when Home and its binding are alive; the toast and
@@ -181,7 +183,9 @@ public class ConfirmPinActivity extends BaseActivity {
         super.onNewIntent(intent);
 
         // A new intent replaces the current request only when it carries a valid one; otherwise
-        // the old request stays.
+        // the old request stays. The shown item is bound again from the request either way.
+        shortcutInfo = null;
+        widgetInfo = null;
         Parcelable obj = intent.getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST);
         if (obj instanceof LauncherApps.PinItemRequest) {
             pinRequest = (LauncherApps.PinItemRequest) obj;

@@ -1,11 +1,20 @@
 package com.ralrefen.openlauncher.activity;
 
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
+
+import com.ralrefen.openlauncher.model.Item;
 
 import app.popup.AppManager;
 import app.popup.AppPreferences;
 import app.popup.AppStringIds;
+import app.popup.AppUtils;
 import app.popup.ColumnOption;
 import base.BaseActivity;
 import ui.binding.ActivityHomeBinding;
@@ -63,5 +72,147 @@ public class Home extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (instance == this) instance = null;
+    }
+
+    private static final int REQUEST_EDIT_ICON = 1260, REQUEST_BIND_WIDGET = 1261,
+            REQUEST_CONFIGURE_WIDGET = 1262, REQUEST_WIDGET_PHOTO = 1263;
+    /** The item whose icon SelectIconActivity changes, and the icon it chose. */
+    public Item iconEditItem;
+    public Drawable iconEditDrawable;
+    private AppWidgetHost appWidgetHost;
+    /** The widget being added or given a photo. */
+    private AppWidgetProviderInfo newWidgetInfo;
+    private boolean newWidgetConfigure;
+    private int newWidgetId;
+
+    public AppWidgetHost getAppWidgetHost() {
+        if (appWidgetHost == null) {
+            appWidgetHost = new AppWidgetHost(this, 1024);
+        }
+        return appWidgetHost;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getAppWidgetHost().startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        getAppWidgetHost().stopListening();
+    }
+
+    public void onItemPopupOpening() {
+        binding.getRoot().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+    }
+
+    /**
+     * Brings Home back from under the popup's dimming.
+     */
+    public void onItemPopupDismissed() {
+        binding.contentLayout.animate().alpha(1f).start();
+        binding.overlayView.animate().alpha(0f).withEndAction(() -> binding.overlayView.setVisibility(View.GONE)).start();
+    }
+
+    /**
+     * Lets the user choose a new icon for the item in SelectIconActivity.
+     */
+    public void editItem(Item item) {
+        iconEditItem = item;
+        iconEditDrawable = null;
+        startActivityForResult(new Intent(this, SelectIconActivity.class), REQUEST_EDIT_ICON);
+    }
+
+    /**
+     * Shows the item again as the store now holds it.
+     */
+    public void updateItem(Item item) {
+        refreshHome();
+    }
+
+    public void refreshHome() {
+        binding.desktop.updatePages();
+        binding.dock.updateDock();
+    }
+
+    /**
+     * Opens the widget picker, the way Home is added to.
+     */
+    public void editHome() {
+        startActivity(new Intent(this, WidgetChooseActivity.class));
+    }
+
+    /**
+     * Groups are made nowhere in the launcher, so there is none to move.
+     */
+    public void moveGroup(int groupId) {
+    }
+
+    public void deleteWidgetId(int widgetId) {
+        getAppWidgetHost().deleteAppWidgetId(widgetId);
+    }
+
+    /**
+     * Allocates a widget id, binds the provider to it (asking the user when the launcher may not),
+     * lets the widget configure itself when asked and there is a screen for it, then places it on
+     * the desktop.
+     */
+    public void addWidget(AppWidgetProviderInfo info, boolean configure) {
+        newWidgetInfo = info;
+        newWidgetConfigure = configure;
+        newWidgetId = getAppWidgetHost().allocateAppWidgetId();
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(newWidgetId, info.provider)) {
+            onWidgetBound();
+        } else {
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, newWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider), REQUEST_BIND_WIDGET);
+        }
+    }
+
+    private void onWidgetBound() {
+        if (newWidgetConfigure && newWidgetInfo.configure != null) {
+            newWidgetConfigure = false;
+            getAppWidgetHost().startAppWidgetConfigureActivityForResult(this, newWidgetId, 0, REQUEST_CONFIGURE_WIDGET, null);
+            return;
+        }
+        Item item = new Item(Item.Type.WIDGET);
+        item.intValue = newWidgetId;
+        item.setLabel(newWidgetInfo.loadLabel(getPackageManager()));
+        item.setPackageName(newWidgetInfo.provider.getPackageName());
+        binding.desktop.addItem(item);
+    }
+
+    /**
+     * The photo widget's setup: the user picks the photo it shows.
+     */
+    public void configureWidgetPhoto(int widgetId) {
+        newWidgetId = widgetId;
+        startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_WIDGET_PHOTO);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT_ICON && iconEditItem != null) {
+            // RESULT_OK brings a new icon; 2 goes back to the default one.
+            if (resultCode == RESULT_OK && iconEditDrawable != null) {
+                AppUtils.saveIcon(this, AppUtils.toBitmap(iconEditDrawable), iconEditItem.getId() + "");
+            } else if (resultCode == 2) {
+                AppUtils.iconFile(this, iconEditItem.getId() + "").delete();
+            }
+            updateItem(iconEditItem);
+            iconEditItem = null;
+        } else if (requestCode == REQUEST_BIND_WIDGET || requestCode == REQUEST_CONFIGURE_WIDGET) {
+            if (resultCode == RESULT_OK) {
+                onWidgetBound();
+            } else {
+                deleteWidgetId(newWidgetId);
+            }
+        } else if (requestCode == REQUEST_WIDGET_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            AppPreferences.getInstance().setDataWidgetPhoto(newWidgetId, data.getData().toString());
+        }
     }
 }

@@ -29,11 +29,11 @@ import com.launcher.launcher2022.R;
 import adapter.AppIconAdapter;
 import adapter.OnIconSelectListener;
 
-import request.WeatherListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import util.DimenUtils;
 import util.AppLogger;
@@ -63,9 +63,9 @@ public class SelectIconActivity extends SettingsBaseActivity {
             int iconSize = AppPreferences.getInstance().getBaseIconSize();
             Glide.with(this)
                     .load(selectedImage)
-                    .apply(((WeatherListener) new WeatherListener().centerCrop()).override(iconSize))
-                    .into(new ImageTarget() {
-                        public void onIconLoaded(Drawable resource, ResourceTransition transition) {
+                    .apply(new RequestOptions().centerCrop().override(iconSize))
+                    .into(new CustomTarget<Drawable>() {
+                        public void onIconLoaded(Drawable resource, Transition<? super Drawable> transition) {
                             // The chosen drawable is handed over through Home.instance; the caller
                             // reads iconEditDrawable after RESULT_OK.
                             Home.instance.iconEditDrawable = resource;
@@ -74,12 +74,12 @@ public class SelectIconActivity extends SettingsBaseActivity {
                         }
 
                         @Override
-                        public void onCleared(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
                         }
 
                         @Override
-                        public void onReady(Object resource, ResourceTransition transition) {
-                            onIconLoaded((Drawable) resource, transition);
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            onIconLoaded(resource, transition);
                         }
                     });
 
@@ -90,7 +90,7 @@ public class SelectIconActivity extends SettingsBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SelectIconBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,12 +172,10 @@ public class SelectIconActivity extends SettingsBaseActivity {
                     // the external storage pair.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!(
-                                ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                                        ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                                        ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
+                                ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)) {
                             // 2210 is the permission request code; onRequestPermissionsResult
                             // opens the picker once it is granted.
-                            SelectIconActivity.this.requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO}, 2210);
+                            SelectIconActivity.this.requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2210);
                             return;
                         }
                     } else {
@@ -208,9 +206,7 @@ public class SelectIconActivity extends SettingsBaseActivity {
         if (i == 2210) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!(
-                        ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                                ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                                ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
+                        ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)) {
                     return;
                 }
             } else {

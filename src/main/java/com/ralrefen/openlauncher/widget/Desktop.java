@@ -73,7 +73,8 @@ public class Desktop extends ViewPager {
             while (pages.size() <= item.getPage()) {
                 pages.add(new CellContainer(getContext(), columns, rows));
             }
-            pages.get(item.getPage()).addView(AppItemView.create(getContext(), item, true));
+            pages.get(item.getPage()).addView(item.getType() == Item.Type.WIDGET
+                    ? WidgetContainer.create(getContext(), item) : AppItemView.create(getContext(), item, true));
         }
         if (pages.isEmpty()) pages.add(new CellContainer(getContext(), columns, rows));
         int current = getCurrentItem();
@@ -117,6 +118,10 @@ public class Desktop extends ViewPager {
                 }
             }
         }
+    }
+
+    public void removeWidget(Item item) {
+        removeShortcut(item);
     }
 
     public void setSwipeEnable(boolean swipeEnable) {

@@ -74,8 +74,8 @@ public class SHApps extends FrameLayout {
                                 if (homeListener != null) homeListener.onPopupClosed();
                             }
                         }, true, false);
-                // Returning false leaves the long click unconsumed after the popup has been shown.
-                return false;
+                // Consumes the long click, so no tap launches the app under the popup.
+                return true;
             }
         });
     }

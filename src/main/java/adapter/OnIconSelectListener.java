@@ -1,0 +1,5 @@
+package adapter;
+
+public interface OnIconSelectListener {
+    void onSelect(int position);
+}

@@ -1,0 +1,19 @@
+package ui.adapter;
+
+import com.ralrefen.openlauncher.model.WidgetChooseItem;
+
+/**
+ * Taps in the widget picker: an app's widgets, and the header's weather, battery and photo tiles.
+ */
+public interface WidgetChooseListener {
+    void onWidgetClick(WidgetChooseItem item);
+
+    default void onAddClick() {
+    }
+
+    default void onRemoveClick() {
+    }
+
+    default void onSettingsClick() {
+    }
+}

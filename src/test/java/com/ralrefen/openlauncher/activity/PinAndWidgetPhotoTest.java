@@ -1,0 +1,122 @@
+package com.ralrefen.openlauncher.activity;
+
+import static app.popup.AppItemPopupTest.findCell;
+import static app.popup.AppItemPopupTest.startHome;
+import static app.popup.AppItemPopupTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Intent;
+import android.content.pm.IPinItemRequest;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.model.Item;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.popup.AppPreferences;
+import app.popup.AppUtils;
+
+/**
+ * Shortcuts and widgets pinned by other apps, and the photo widget's setup.
+ */
+public class PinAndWidgetPhotoTest extends LauncherTestBase {
+
+    /** A pin request as the system hands it to the launcher; counts its accepts. */
+    static class Request extends IPinItemRequest.Stub {
+        final ShortcutInfo shortcut;
+        final AppWidgetProviderInfo widget;
+        int accepted;
+
+        Request(ShortcutInfo shortcut, AppWidgetProviderInfo widget) {
+            this.shortcut = shortcut;
+            this.widget = widget;
+        }
+
+        Intent intent() {
+            int type = shortcut != null ? LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT : LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET;
+            return new Intent().putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(this, type));
+        }
+
+        @Override public boolean isValid() { return true; }
+        @Override public boolean accept(Bundle options) { accepted++; return true; }
+        @Override public ShortcutInfo getShortcutInfo() { return shortcut; }
+        @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return widget; }
+        @Override public Bundle getExtras() { return null; }
+    }
+
+    static Request shortcutRequest() {
+        return new Request(new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "compose")
+                .setShortLabel("Compose").setIntent(new Intent(Intent.ACTION_VIEW))
+                .setIcon(Icon.createWithBitmap(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888))).build(), null);
+    }
+
+    @Test
+    public void aPinnedShortcutIsStoredWithItsIconAndPlacedOnTheDesktop() {
+        Home home = startHome();
+        Request request = shortcutRequest();
+        ConfirmPinActivity confirm = Robolectric.buildActivity(ConfirmPinActivity.class, request.intent()).setup().get();
+
+        confirm.findViewById(R.id.tvConfirm).performClick();
+
+        Item item = stored("Compose");
+        assertEquals(Item.Type.SHORTCUT, item.getType());
+        assertEquals("compose", item.getShortcutId());
+        assertTrue(AppUtils.iconFile(home, item.getId() + "").exists());
+        assertNotNull(findCell(home.binding.desktop.getCurrentPage(), "Compose"));
+        assertEquals("Compose added to the Home screen", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, request.accepted);
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void aNewWidgetRequestReplacesTheShortcutShownBefore() {
+        Home home = startHome();
+        shadowOf(AppWidgetManager.getInstance(home)).setAllowedToBindAppWidgets(true);
+        AppWidgetProviderInfo info = EditAndWidgetsTest.installWidget("Clock");
+        ActivityController<ConfirmPinActivity> controller = Robolectric.buildActivity(ConfirmPinActivity.class, shortcutRequest().intent()).setup();
+        Request widget = new Request(null, info);
+
+        controller.newIntent(widget.intent());
+        controller.get().findViewById(R.id.tvConfirm).performClick();
+
+        assertNull(stored("Compose"));
+        assertEquals(Item.Type.WIDGET, stored("Clock").getType());
+        assertEquals(1, widget.accepted);
+    }
+
+    @Test
+    public void thePhotoWidgetSetupLetsHomePickItsPhoto() {
+        Home home = startHome();
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        ConfigureWidgetPhoto setup = Robolectric.buildActivity(ConfigureWidgetPhoto.class, configure).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
+
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/1")));
+        assertEquals("content://photos/1", AppPreferences.getInstance().getDataWidgetPhoto(7));
+
+        Home.instance = null;
+        setup = Robolectric.buildActivity(ConfigureWidgetPhoto.class, configure).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(setup).getResultCode());
+    }
+}
