@@ -345,6 +345,8 @@ public abstract class AppItemPopup {
 
                         Toast.makeText(activity, R.string.shortcut_dialog_delete_success, Toast.LENGTH_SHORT).show();
 
+                        // Deleted from the store first, since the desktop and dock rebuild from it.
+                        AppStringIds.getInstance().deleteItem(item, false);
                         if (Home.instance != null) {
                             if (Home.instance.binding != null) {
                                 Home.instance.binding.desktop.removeShortcut(item);
@@ -355,7 +357,6 @@ public abstract class AppItemPopup {
                                 Home.instance.binding.dock.updateDock();
                             }
                         }
-                        AppStringIds.getInstance().deleteItem(item, false);
                         if (Home.instance.binding.slideMenu.getVisibility() == View.VISIBLE) {
                             Home.instance.binding.slideMenu.reload();
                         }

@@ -1,6 +1,8 @@
 package com.ralrefen.openlauncher.activity;
 
+import static app.popup.AppItemPopupTest.clickRow;
 import static app.popup.AppItemPopupTest.findCell;
+import static app.popup.AppItemPopupTest.longPress;
 import static app.popup.AppItemPopupTest.startHome;
 import static app.popup.AppItemPopupTest.stored;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +72,7 @@ public class PinAndWidgetPhotoTest extends LauncherTestBase {
     }
 
     @Test
-    public void aPinnedShortcutIsStoredWithItsIconAndPlacedOnTheDesktop() {
+    public void aPinnedShortcutIsStoredWithItsIconPlacedOnTheDesktopAndRemovedFromItsPopup() {
         Home home = startHome();
         Request request = shortcutRequest();
         ConfirmPinActivity confirm = Robolectric.buildActivity(ConfirmPinActivity.class, request.intent()).setup().get();
@@ -85,6 +87,13 @@ public class PinAndWidgetPhotoTest extends LauncherTestBase {
         assertEquals("Compose added to the Home screen", ShadowToast.getTextOfLatestToast());
         assertEquals(1, request.accepted);
         assertTrue(confirm.isFinishing());
+
+        // Its popup removes it for good.
+        longPress(findCell(home.binding.desktop.getCurrentPage(), "Compose"));
+        clickRow(R.string.popup_remove);
+        assertNull(stored("Compose"));
+        assertNull(findCell(home.binding.desktop.getCurrentPage(), "Compose"));
+        assertEquals(home.getString(R.string.shortcut_dialog_delete_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
