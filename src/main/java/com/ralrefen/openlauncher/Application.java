@@ -27,4 +27,13 @@ public class Application extends BaseApplication {
      */
     public Bitmap backgroundBitmap;
     public int backgroundColor;
+
+    /** Where the popup window's coordinates start, from the screen's corner. */
+    public int offsetX, offsetY;
+    /** How far below an app cell's top its icon is drawn. */
+    public float appItemOffsetY;
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
 }
