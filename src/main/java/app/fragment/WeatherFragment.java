@@ -290,8 +290,7 @@ public class WeatherFragment extends Fragment {
         binding.dailyList.setHasFixedSize(true);
         WeatherData.Forecast forecast = WeatherRepository.getForecast(getContext(), location.getId());
         if (forecast != null) {
-            // init() is called before getHourly()/getDaily() are read. The loadData path instead
-            // uses getDailies() without calling init().
+            // init() is called before getHourly()/getDaily() are read.
             forecast.init();
             HourlyForecastAdapter adapter = new HourlyForecastAdapter(getContext(), forecast.getHourly(), forecast.getTimeZone());
             if (currentData != null) {
@@ -331,7 +330,7 @@ public class WeatherFragment extends Fragment {
 
             bindCachedData();
         }
-        rootLayout.addView(binding.getRoot());
+        rootLayout.addView(binding.getRootView());
         return rootLayout;
     }
 }

@@ -1,11 +1,15 @@
 package app.popup;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralrefen.openlauncher.model.App;
 
@@ -29,5 +33,18 @@ public final class AppUtils {
         Bundle options = view == null ? null
                 : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
         context.startActivity(intent, options);
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void showKeyboard(Activity activity, View view) {
+        view.requestFocus();
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static AlertDialog.Builder createDialogBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
 }

@@ -74,7 +74,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
                     // Reports every touch but returns false so the click listener still receives
                     // the event.
                     if(listener != null) {
-                        listener.onTouched();
+                        listener.onDismiss();
                     }
                     return false;
                 }

@@ -132,7 +132,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     if (listener != null) {
-                        listener.onLocationClicked(getBindingAdapterPosition());
+                        listener.onLocationSelected(getBindingAdapterPosition());
                     }
                 }
             });

@@ -3,10 +3,12 @@ package com.ralrefen.openlauncher;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.model.LocationWeather;
 
 import java.util.ArrayList;
 
@@ -29,6 +31,7 @@ public class Database extends SQLiteOpenHelper {
                 + " package TEXT, class TEXT, int_value INTEGER, shortcut_id TEXT, x INTEGER, y INTEGER,"
                 + " page INTEGER, location INTEGER, state TEXT)");
         db.execSQL("CREATE TABLE " + LAUNCHES + " (package TEXT, source TEXT, time INTEGER)");
+        createLocationWeathers(db);
     }
 
     @Override
@@ -101,5 +104,68 @@ public class Database extends SQLiteOpenHelper {
         values.put("source", source);
         values.put("time", System.currentTimeMillis());
         getWritableDatabase().insert(LAUNCHES, null, values);
+    }
+
+    private static final String LOCATION_WEATHERS = "location_weathers";
+
+    /** The saved weather locations, in their order; entry "1", the device's own, always exists. */
+    private void createLocationWeathers(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + LOCATION_WEATHERS + " (id TEXT PRIMARY KEY, name TEXT, lat TEXT, lon TEXT,"
+                + " address TEXT, position INTEGER)");
+        ContentValues values = new ContentValues();
+        values.put("id", "1");
+        values.put("name", "");
+        values.put("address", "");
+        values.put("position", 0);
+        db.insert(LOCATION_WEATHERS, null, values);
+    }
+
+    private ArrayList<LocationWeather> locationWeathers(String selection, String[] args) {
+        ArrayList<LocationWeather> locations = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(LOCATION_WEATHERS, new String[]{"id", "name", "lat", "lon", "address"},
+                selection, args, null, null, "position")) {
+            while (c.moveToNext()) {
+                locations.add(new LocationWeather(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
+            }
+        }
+        return locations;
+    }
+
+    public ArrayList<LocationWeather> getLocationWeathers() {
+        return locationWeathers(null, null);
+    }
+
+    public LocationWeather getLocationWeather(String id) {
+        ArrayList<LocationWeather> locations = locationWeathers("id = ?", new String[]{id});
+        return locations.isEmpty() ? null : locations.get(0);
+    }
+
+    /** Updates a saved location, or adds it at the end of the list. */
+    public void saveLocationWeather(LocationWeather location) {
+        ContentValues values = new ContentValues();
+        values.put("name", location.getName());
+        values.put("lat", location.getLatitude());
+        values.put("lon", location.getLongitude());
+        values.put("address", location.getAddress());
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update(LOCATION_WEATHERS, values, "id = ?", new String[]{location.getId()}) == 0) {
+            values.put("id", location.getId());
+            values.put("position", DatabaseUtils.longForQuery(db, "SELECT IFNULL(MAX(position) + 1, 0) FROM " + LOCATION_WEATHERS, null));
+            db.insert(LOCATION_WEATHERS, null, values);
+        }
+    }
+
+    /** Saves the order of the given locations. */
+    public void updateLocationWeathers(ArrayList<LocationWeather> locations) {
+        for (int i = 0; i < locations.size(); i++) {
+            ContentValues values = new ContentValues();
+            values.put("position", i);
+            getWritableDatabase().update(LOCATION_WEATHERS, values, "id = ?", new String[]{locations.get(i).getId()});
+        }
+    }
+
+    /** Removes a saved location; the device's own stays. */
+    public void deleteLocationWeather(LocationWeather location) {
+        getWritableDatabase().delete(LOCATION_WEATHERS, "id = ? AND id <> '1'", new String[]{location.getId()});
     }
 }

@@ -78,10 +78,10 @@ public class WeatherActivity extends BaseActivity {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.s(getString(R.string.slide_menu_weather_permission_grant));
-        builder.i(getString(R.string.slide_menu_weather_permission_msg));
-        builder.j(R.string.disagree, (dialog, which) -> finish());
-        builder.o(R.string.agree, (dialog, which) -> {
+        builder.setTitle(getString(R.string.slide_menu_weather_permission_grant));
+        builder.setMessage(getString(R.string.slide_menu_weather_permission_msg));
+        builder.setNegativeButton(R.string.disagree, (dialog, which) -> finish());
+        builder.setPositiveButton(R.string.agree, (dialog, which) -> {
             try {
                 // The permission request goes through Home.instance when it exists, so the result
                 // is delivered to that activity rather than to this one. Both paths use request
@@ -95,8 +95,8 @@ public class WeatherActivity extends BaseActivity {
                 AppLogger.logException("weatherActivity", e);
             }
         });
-        builder.d(false);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
     }
 
     /**
@@ -235,13 +235,13 @@ public class WeatherActivity extends BaseActivity {
             if (WeatherRepository.getCachedWeather(WeatherActivity.this, "1") == null || WeatherRepository.getCachedForecast(WeatherActivity.this, "1") == null) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.s(getString(R.string.weather_detail_dialog_error_title));
-                    builder.i(getString(R.string.weather_detail_dialog_error_msg));
-                    builder.m(getString(R.string.cancel), (dialog, which) -> {
+                    builder.setTitle(getString(R.string.weather_detail_dialog_error_title));
+                    builder.setMessage(getString(R.string.weather_detail_dialog_error_msg));
+                    builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                         WeatherActivity.this.finish();
                         WeatherActivity.this.dialogShown = false;
                     });
-                    builder.p(getString(R.string.weather_detail_dialog_error_location), (dialog, which) -> {
+                    builder.setPositiveButton(getString(R.string.weather_detail_dialog_error_location), (dialog, which) -> {
                         // The flag is cleared before leaving for settings, so the dialog can
                         // appear again after returning if the data is still missing.
                         WeatherActivity.this.dialogShown = false;
@@ -251,13 +251,13 @@ public class WeatherActivity extends BaseActivity {
                         // only reloads.
                         WeatherActivity.this.startActivityForResult(intent, 1235);
                     });
-                    builder.k(getString(R.string.weather_detail_dialog_error_network), (dialog, which) -> {
+                    builder.setNeutralButton(getString(R.string.weather_detail_dialog_error_network), (dialog, which) -> {
                         WeatherActivity.this.dialogShown = false;
                         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
                         WeatherActivity.this.startActivityForResult(intent, 1236);
                     });
-                    builder.d(false);
-                    builder.a().show();
+                    builder.setCancelable(false);
+                    builder.create().show();
                     dialogShown = true;
                 } catch (Exception e) {
                     AppLogger.logException("dialog error", e);
@@ -277,7 +277,7 @@ public class WeatherActivity extends BaseActivity {
             if (isDestroyed()) {
                 return;
             }
-            Glide.with(this).load(pagerAdapter.getBackgroundRes(position)).transition(GlideOptions.defaultTransition()).U(backgroundRes).into(binding.bgImage);
+            Glide.with(this).load(pagerAdapter.getBackgroundRes(position)).transition(GlideOptions.defaultTransition()).placeholder(backgroundRes).into(binding.bgImage);
             binding.bgImage.post(() -> applyBackground(position));
         } catch (Exception e) {
             AppLogger.logException("updateBg", e);
