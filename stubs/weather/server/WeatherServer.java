@@ -160,14 +160,15 @@ public class WeatherServer {
     }
 
     /**
-     * The weather at time t: a temperature that falls with the latitude and peaks at 15:00 local
-     * solar time, and a condition that changes every six hours.
+     * The weather at time t: a temperature that falls with the latitude, peaks at 15:00 local
+     * solar time and drifts over the days, and a condition that changes every twelve hours.
      */
     private Map<String, Object> step(double lat, double lon, String units, long t) {
         int seed = seed(lat, lon);
         double hour = ((t / 3600.0 + lon / 15) % 24 + 24) % 24;
-        double kelvin = 300 - 0.45 * Math.abs(lat) + 5 * Math.cos(2 * Math.PI * (hour - 15) / 24);
-        int index = (int) ((seed + t / 21600) % CONDITIONS.length);
+        double kelvin = 300 - 0.45 * Math.abs(lat) + 5 * Math.cos(2 * Math.PI * (hour - 15) / 24)
+                + 4 * Math.sin(t / 86400.0 + seed);
+        int index = (int) ((seed + t / 43200) % CONDITIONS.length);
         boolean rain = index >= 3;
         String[] condition = rain && kelvin < 273.15 ? new String[]{"13", "snow"} : CONDITIONS[index];
         String icon = condition[0] + (hour >= 6 && hour < 18 ? "d" : "n");
