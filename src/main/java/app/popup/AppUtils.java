@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralrefen.openlauncher.model.App;
 
 import java.io.File;
@@ -79,5 +81,9 @@ public final class AppUtils {
     public static void showKeyboard(Activity activity, View view) {
         view.requestFocus();
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static AlertDialog.Builder createDialogBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
 }

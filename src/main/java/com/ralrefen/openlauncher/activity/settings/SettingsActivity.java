@@ -19,6 +19,7 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.settings_fonts, SettingsFonts.class},
             {R.string.settings_darkmode, SettingsDarkmode.class},
             {R.string.settings_app_default, SettingsAppDefault.class},
+            {R.string.settings_weather, SettingsWeather.class},
     };
 
     @Override
