@@ -4,10 +4,15 @@ import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
 import com.ralrefen.openlauncher.model.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Actions on apps shared by the screens.
@@ -29,5 +34,15 @@ public final class AppUtils {
         Bundle options = view == null ? null
                 : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
         context.startActivity(intent, options);
+    }
+
+    /**
+     * Keeps a copy of the wallpaper just set in filesDir/wallpaper.jpg, for the lock screen on API
+     * 33+, where the system wallpaper cannot be read back.
+     */
+    public static void writeWallpaperFile(Context context, Bitmap bitmap) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "wallpaper.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
     }
 }

@@ -51,9 +51,7 @@ public class WallpaperPreviewAdapter extends RecyclerView.Adapter<WallpaperPrevi
             b.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Checks only the upper bound; a negative, unbound position still passes this
-                    // test.
-                    if (WallpaperConstants.wallpapers.length > getBindingAdapterPosition()) {
+                    if (getBindingAdapterPosition() >= 0 && WallpaperConstants.wallpapers.length > getBindingAdapterPosition()) {
                         Intent i = new Intent(context, WallpaperActivityPreview.class);
                         i.putExtra("position", getBindingAdapterPosition());
                         context.startActivity(i);

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
@@ -19,7 +18,7 @@ import util.ViewFinder;
 public final class MoreAppDialogBinding {
     private final RelativeLayout rootView;
 
-    public final SimpleDraweeView thumbnailDrawee;
+    public final ImageView thumbnailDrawee;
 
     public final FrameLayout thumbnailFrame;
 
@@ -45,7 +44,7 @@ public final class MoreAppDialogBinding {
      * The argument order is positional. Many arguments share the ImageView, RelativeLayout or
      * TextViewExt types, so reordering them would compile silently.
      */
-    private MoreAppDialogBinding(RelativeLayout rootView, SimpleDraweeView thumbnailDrawee,
+    private MoreAppDialogBinding(RelativeLayout rootView, ImageView thumbnailDrawee,
             FrameLayout thumbnailFrame, ImageView iconImage, ImageView thumbnailImage,
             RelativeLayout contentRootLayout, RelativeLayout contentLayout, ImageView closeImage,
             TextViewExt descriptionText, TextViewExt downloadText, TextViewExt installText,
@@ -97,7 +96,7 @@ public final class MoreAppDialogBinding {
         // Leaving the block early means the view with the current id is missing.
         missingId: {
             id = R.id.draweeThumbnail;
-            SimpleDraweeView thumbnailDrawee = (SimpleDraweeView) ViewFinder.findView(rootView, id);
+            ImageView thumbnailDrawee = (ImageView) ViewFinder.findView(rootView, id);
             if (thumbnailDrawee == null) {
                 break missingId;
             }

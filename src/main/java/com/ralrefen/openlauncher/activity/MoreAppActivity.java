@@ -1,25 +1,18 @@
 package com.ralrefen.openlauncher.activity;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.huyanh.base.dao.BaseConfig;
 import com.launcher.launcher2022.R;
 
 import base.BaseActivity;
 
-import controller.ImageController;
-
 import ui.binding.MoreAppDialogBinding;
 
 import util.DimenUtils;
-
-import image.ControllerBuilder;
-import image.ImageLoader;
-
-import request.WeatherListener;
 
 /**
  * Promotion screen for either a more-app or an ig-game entry passed in the intent extras.
@@ -35,10 +28,8 @@ public class MoreAppActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The image loader must be set up before the layout inflates its image views.
-        ImageLoader.initialize(this);
         binding = MoreAppDialogBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         // An empty listener keeps taps on the content from reaching rlAll, which closes the
         // screen.
         findViewById(R.id.rlContent).setOnClickListener(new View.OnClickListener() {
@@ -75,21 +66,17 @@ public class MoreAppActivity extends BaseActivity {
         }
 
         if (moreApp != null) {
-            // Static thumbnails load through Glide; otherwise the drawee view plays the animated
-            // image.
+            // Static thumbnails load into the image view; otherwise the drawee view plays the
+            // animated image (Glide decodes and runs GIFs itself).
             if (moreApp.isStatic()) {
                 binding.thumbnailDrawee.setVisibility(View.GONE);
                 Glide.with(this)
                         .load(moreApp.getThumbai())
-                        .apply(new WeatherListener().placeholder(R.drawable.place_holder_more_app_thumbnail))
+                        .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
                         .into(binding.thumbnailImage);
             } else {
                 binding.thumbnailImage.setVisibility(View.GONE);
-                ImageController controller = ((ControllerBuilder) ImageLoader.newControllerBuilder()
-                        .setUri(Uri.parse(moreApp.getThumbai()))
-                        .setAutoPlayAnimations(true))
-                        .build();
-                binding.thumbnailDrawee.setController(controller);
+                Glide.with(this).load(moreApp.getThumbai()).into(binding.thumbnailDrawee);
             }
 
             Glide.with(this)
@@ -112,7 +99,7 @@ public class MoreAppActivity extends BaseActivity {
         if (igGame != null) {
             Glide.with(this)
                     .load(igGame.getThumbai())
-                    .apply(new WeatherListener().placeholder(R.drawable.place_holder_more_app_thumbnail))
+                    .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
                     .into(binding.thumbnailImage);
 
             Glide.with(this)
