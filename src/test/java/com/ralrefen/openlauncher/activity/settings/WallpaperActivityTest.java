@@ -20,6 +20,7 @@ import com.ralrefen.openlauncher.activity.MoreAppActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,8 @@ public class WallpaperActivityTest extends LauncherTestBase {
 
     @Test
     public void aTileOpensThePreviewWhichAppliesToTheChosenScreen() {
-        WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        ActivityController<WallpaperActivity> controller = Robolectric.buildActivity(WallpaperActivity.class).setup();
+        WallpaperActivity grid = controller.get();
         RecyclerView tiles = grid.findViewById(R.id.rcView);
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 1920);
@@ -45,6 +47,8 @@ public class WallpaperActivityTest extends LauncherTestBase {
         Intent preview = nextStarted();
         assertEquals(WallpaperActivityPreview.class.getName(), preview.getComponent().getClassName());
         assertEquals(2, preview.getIntExtra("position", -1));
+        // Leaving the grid detaches its RecyclerView from the window.
+        controller.pause().stop().destroy();
 
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         WallpaperActivityPreview activity = Robolectric.buildActivity(WallpaperActivityPreview.class, preview).setup().get();
