@@ -1,5 +1,7 @@
 package com.ralrefen.openlauncher;
 
+import android.graphics.Bitmap;
+
 import app.core.BaseApplication;
 
 /**
@@ -17,5 +19,21 @@ public class Application extends BaseApplication {
             database = new Database(this);
         }
         return database;
+    }
+
+    /**
+     * The backdrop of the recorder screen, set by whoever opens it; null and 0 keep that screen's
+     * own dimmed background.
+     */
+    public Bitmap backgroundBitmap;
+    public int backgroundColor;
+
+    /** Where the popup window's coordinates start, from the screen's corner. */
+    public int offsetX, offsetY;
+    /** How far below an app cell's top its icon is drawn. */
+    public float appItemOffsetY;
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
     }
 }
