@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.WidgetChooseItem;
 
 import java.util.ArrayList;
 
+import app.fragment.WidgetPreviewFragment;
 import app.popup.AppManager;
 import base.BaseActivity;
 import ui.adapter.WidgetChooseAdapter;
@@ -88,30 +88,18 @@ public class WidgetChooseActivity extends BaseActivity {
     private void showApply(WidgetChooseItem group) {
         binding.applyTvLabel.setText(group.getLabel());
         binding.applyIvIcon.setImageDrawable(group.getList().get(0).loadIcon(this, 0));
-        binding.vpApply.setAdapter(new PagerAdapter() {
+        binding.vpApply.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return group.getList().size();
             }
 
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
             @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                AppWidgetProviderInfo info = group.getList().get(position);
-                ImageView preview = new ImageView(WidgetChooseActivity.this);
-                preview.setImageDrawable(info.previewImage != 0 ? info.loadPreviewImage(WidgetChooseActivity.this, 0) : info.loadIcon(WidgetChooseActivity.this, 0));
-                container.addView(preview);
-                return preview;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
+            public Fragment getItem(int position) {
+                WidgetPreviewFragment page = new WidgetPreviewFragment();
+                page.setProviderInfo(group.getList().get(position));
+                return page;
             }
         });
         binding.applyLlTvApply.setOnClickListener(v -> {

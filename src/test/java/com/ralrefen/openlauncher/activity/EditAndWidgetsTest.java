@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +122,9 @@ public class EditAndWidgetsTest extends LauncherTestBase {
         RecyclerView rows = choose.findViewById(R.id.rcView);
         rows.getChildAt(0).performClick();
         assertEquals(View.VISIBLE, choose.findViewById(R.id.apply_rlAll).getVisibility());
+        idle();
+        View page = ((ViewGroup) choose.findViewById(R.id.vpApply)).getChildAt(0);
+        assertEquals("Clock", ((TextView) page.findViewById(R.id.tvLabel)).getText().toString());
         choose.findViewById(R.id.apply_ll_tvApply).performClick();
         assertTrue(choose.isFinishing());
 
