@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,18 @@ public class WallpaperActivityTest extends LauncherTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.getWallpaperId(WallpaperManager.FLAG_LOCK) > 0);
         assertTrue(lockFile.length() > 0);
+    }
+
+    @Test
+    public void aTileTappedWhileTheGridIsStaleOpensNothing() {
+        WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        RecyclerView tiles = grid.findViewById(R.id.rcView);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        // Until the next layout the tiles have no position.
+        tiles.getAdapter().notifyDataSetChanged();
+        tiles.getChildAt(0).performClick();
+        assertNull(nextStarted());
     }
 
     @Test
