@@ -19,6 +19,7 @@ import app.views.ConfirmDialogView;
 import app.views.DefaultLauncherDialogView;
 import app.views.DialogTextListener;
 import app.views.NotificationView;
+import app.views.OverlayWindowView;
 import app.views.PulseAnimationView;
 import app.views.SetupStepView;
 import util.AppLogger;
@@ -38,11 +39,6 @@ public class OverlayManager
 	 */
 	private Runnable topRunnable = new Runnable()
 	{
-		private void dismiss()
-		{
-			dismissAll();
-		}
-
 		@Override
 		public void run()
 		{
@@ -65,9 +61,9 @@ public class OverlayManager
 			{
 			}
 
-			// The delayed dismissAll removes whatever overlay is attached 4000 ms later, not only
-			// this toast, because it clears every field.
-			topToast.postDelayed(() -> dismiss(), 4000);
+			// Only this toast is dismissed 4000 ms later; a newer overlay shown meanwhile stays.
+			final View shown = topToast;
+			topToast.postDelayed(() -> dismiss(shown), 4000);
 		}
 	};
 
@@ -101,11 +97,6 @@ public class OverlayManager
 	private SetupStepView helpView;
 	private Runnable helpRunnable = new Runnable()
 	{
-		private void dismiss()
-		{
-			dismissAll();
-		}
-
 		@Override
 		public void run()
 		{
@@ -129,7 +120,8 @@ public class OverlayManager
 			}
 
 			// The help overlay stays for 8000 ms, twice as long as the toast and the notification.
-			helpView.postDelayed(() -> dismiss(), 8000);
+			final View shown = helpView;
+			helpView.postDelayed(() -> dismiss(shown), 8000);
 		}
 	};
 
@@ -193,11 +185,6 @@ public class OverlayManager
 	private NotificationView notificationView = null;
 	private Runnable notificationRunnable = new Runnable()
 	{
-		private void dismiss()
-		{
-			dismissAll();
-		}
-
 		@Override
 		public void run()
 		{
@@ -220,7 +207,8 @@ public class OverlayManager
 			{
 			}
 
-			notificationView.postDelayed(() -> dismiss(), 4000);
+			final View shown = notificationView;
+			notificationView.postDelayed(() -> dismiss(shown), 4000);
 		}
 	};
 
@@ -239,6 +227,17 @@ public class OverlayManager
 		this.context = context;
 		this.handler = new Handler();
 		this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+	}
+
+	/**
+	 * A delayed dismissal: the overlays go only while the one it was posted for is still shown.
+	 */
+	private void dismiss(View shown)
+	{
+		if (shown == topToast || shown == helpView || shown == notificationView)
+		{
+			dismissAll();
+		}
 	}
 
 	public void onStart()
@@ -279,13 +278,13 @@ public class OverlayManager
 			dialogView.setDialogTextListener(new DialogTextListener()
 			{
 				@Override
-				public void onDismiss()
+				public void onNoClicked()
 				{
 					dismissAll();
 				}
 
 				@Override
-				public void onSecondaryAction()
+				public void onDisableClicked()
 				{
 					dismissAll();
 
@@ -301,7 +300,7 @@ public class OverlayManager
 				}
 
 				@Override
-				public void onPrimaryAction()
+				public void onYesClicked()
 				{
 					dismissAll();
 
@@ -316,6 +315,7 @@ public class OverlayManager
 						if (intent.resolveActivity(context.getPackageManager()) != null)
 						{
 							context.startActivity(intent);
+							new OverlayWindowView(context).show();
 						}
 					}
 					else
@@ -488,13 +488,13 @@ public class OverlayManager
 		}
 	}
 
-	public void showNotification(int type, String title, String content)
+	public void showNotification(int icon, String title, String content)
 	{
 		try
 		{
 			dismissAll();
 			notificationView = new NotificationView(context);
-			notificationView.setContent(type, title, content);
+			notificationView.setContent(icon, title, content);
 			int LAYOUT_FLAG;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			{
@@ -523,8 +523,8 @@ public class OverlayManager
 
 	/**
 	 * Every show method calls this before creating its view, so at most one of these overlays is
-	 * attached at a time. All removals share one try block, so an exception from one removeView
-	 * skips the views after it.
+	 * attached at a time. A view whose runnable has not added it yet has no parent: it is only
+	 * dropped, and its runnable then finds null and adds nothing.
 	 */
 	public void dismissAll()
 	{
@@ -535,14 +535,14 @@ public class OverlayManager
 			{
 				// Setting GONE hides the view even if the removeView after it throws.
 				tmp.setVisibility(View.GONE);
-				windowManager.removeView(tmp);
+				if (tmp.getParent() != null) windowManager.removeView(tmp);
 				topToast = null;
 			}
 			tmp = sideHint;
 			if (tmp != null)
 			{
 				tmp.setVisibility(View.GONE);
-				windowManager.removeView(tmp);
+				if (tmp.getParent() != null) windowManager.removeView(tmp);
 				sideHint = null;
 			}
 			// The accessibility service may show its own help, which is removed together with
@@ -555,21 +555,21 @@ public class OverlayManager
 			if (tmp != null)
 			{
 				tmp.setVisibility(View.GONE);
-				windowManager.removeView(tmp);
+				if (tmp.getParent() != null) windowManager.removeView(tmp);
 				helpView = null;
 			}
 			tmp = fullScreenView;
 			if (tmp != null)
 			{
 				tmp.setVisibility(View.GONE);
-				windowManager.removeView(tmp);
+				if (tmp.getParent() != null) windowManager.removeView(tmp);
 				fullScreenView = null;
 			}
 			tmp = dialogView;
 			if (tmp != null)
 			{
 				tmp.setVisibility(View.GONE);
-				windowManager.removeView(tmp);
+				if (tmp.getParent() != null) windowManager.removeView(tmp);
 				dialogView = null;
 			}
 
@@ -579,7 +579,7 @@ public class OverlayManager
 			if (tmp != null)
 			{
 				tmp.setVisibility(View.GONE);
-				windowManager.removeView(tmp);
+				if (tmp.getParent() != null) windowManager.removeView(tmp);
 				notificationView = null;
 			}
 		}

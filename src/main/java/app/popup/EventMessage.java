@@ -21,4 +21,12 @@ public class EventMessage {
     public String getAction() {
         return action;
     }
+
+    public boolean getValue() {
+        return value;
+    }
+
+    public int getDelay() {
+        return delay;
+    }
 }

@@ -13,18 +13,18 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
 /**
- * Typed references to the views in the floating centre layout. The root doubles as cl.
+ * Typed references to the views in the floating centre layout. The root doubles as constraintRoot.
  */
 public final class FloatingCenterAccBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout cl;
+  public final ConstraintLayout constraintRoot;
 
   public final Guideline guideLine;
 
-  public final ImageView ivHand;
+  public final ImageView handIcon;
 
-  public final TextViewExt tvMsg;
+  public final TextViewExt msgText;
 
   public final View viewBg;
 
@@ -39,10 +39,10 @@ public final class FloatingCenterAccBinding {
       Guideline guideLine, ImageView ivHand, TextViewExt tvMsg, View viewBg, View viewBgIcon0,
       View viewBgIcon1) {
     this.rootView = rootView;
-    this.cl = cl;
+    this.constraintRoot = cl;
     this.guideLine = guideLine;
-    this.ivHand = ivHand;
-    this.tvMsg = tvMsg;
+    this.handIcon = ivHand;
+    this.msgText = tvMsg;
     this.viewBg = viewBg;
     this.viewBgIcon0 = viewBgIcon0;
     this.viewBgIcon1 = viewBgIcon1;

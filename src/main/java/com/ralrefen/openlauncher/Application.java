@@ -36,4 +36,8 @@ public class Application extends BaseApplication {
     public int getScreenWidth() {
         return getResources().getDisplayMetrics().widthPixels;
     }
+
+    public int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 
+import com.ralrefen.openlauncher.service.AccessibilityServiceExt;
+import com.ralrefen.openlauncher.service.OverlayService;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +24,7 @@ import app.popup.AppManager;
 import app.popup.AppPreferences;
 import app.popup.AppStringIds;
 import app.util.AppPrefs;
+import overlay.OverlayManager;
 
 /**
  * Robolectric tests start from a fresh application, so the app's singletons are cleared, and
@@ -33,7 +36,7 @@ public abstract class LauncherTestBase {
     @Before
     public void clearSingletons() throws Exception {
         for (Class<?> type : new Class<?>[]{AppPreferences.class, AppManager.class, AppStringIds.class,
-                IconPackManager.class, AppPrefs.class}) {
+                IconPackManager.class, AppPrefs.class, OverlayManager.class, AccessibilityServiceExt.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
@@ -42,6 +45,7 @@ public abstract class LauncherTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        OverlayService.overlayService = null;
     }
 
     /**

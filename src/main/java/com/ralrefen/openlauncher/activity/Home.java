@@ -56,6 +56,7 @@ public class Home extends BaseActivity {
         }
         binding.desktop.updatePages();
         binding.dock.updateDock();
+        startService(new android.content.Intent(this, com.ralrefen.openlauncher.service.OverlayService.class));
     }
 
     @Override
