@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import com.launcher.launcher2022.R;
+
 import app.popup.AppPreferences;
 import app.views.HelpAnimationView;
 import overlay.CutoutHelper;
@@ -30,6 +32,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
     @Override
     protected void onServiceConnected() {
         super.onServiceConnected();
+        setTheme(R.style.AppTheme);
         instance = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         drawCenterExtAcc();

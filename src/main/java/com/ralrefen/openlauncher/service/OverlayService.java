@@ -73,6 +73,8 @@ public class OverlayService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A service's context has the system's default theme; the overlays' layouts need the app's.
+        setTheme(R.style.AppTheme);
         overlayService = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
     }

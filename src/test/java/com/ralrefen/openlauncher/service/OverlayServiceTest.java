@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -24,7 +25,6 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.WindowManagerImpl;
 import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
@@ -38,6 +38,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.List;
@@ -83,11 +86,12 @@ public class OverlayServiceTest extends LauncherTestBase {
     }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        if (ms == 0) shadowOf(Looper.getMainLooper()).idle();
+        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private List<View> windows() {
-        return shadowOf((WindowManagerImpl) app.getSystemService(Context.WINDOW_SERVICE)).getViews();
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
     private <T extends View> T window(Class<T> type) {
@@ -95,12 +99,24 @@ public class OverlayServiceTest extends LauncherTestBase {
         return null;
     }
 
+    /**
+     * From here frames are not run: the pulsing hints animate without end, and in the host their
+     * frames would keep the looper from going idle.
+     */
+    private static void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     private void resolves(String action) {
+        resolves(new Intent(action));
+    }
+
+    private void resolves(Intent intent) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.android.settings";
         info.activityInfo.name = "com.android.settings.Settings";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     private void makeAnotherHomeTheDefault() {
@@ -149,7 +165,7 @@ public class OverlayServiceTest extends LauncherTestBase {
     }
 
     @Test
-    public void withNoScreenToChooseTheHomeAppTheCardStopsAsking() {
+    public void withNoScreenToChooseTheHomeAppTheCardStopsAskingAndTheHintComes() {
         makeAnotherHomeTheDefault();
         OverlayService.startServiceExt(app, null);
         deliver();
@@ -157,11 +173,13 @@ public class OverlayServiceTest extends LauncherTestBase {
         window(DefaultLauncherDialogView.class).findViewById(R.id.tvOk).performClick();
         assertTrue(AppPreferences.getInstance().isDenyHomePermission());
 
+        // The next start shows the control center hint it kept back for the card.
+        pauseFrames();
         OverlayService.startServiceExt(app, null);
         deliver();
         idle(2000);
-        // The card still shown is the one of the first start: no second one.
-        assertEquals(1, windows().stream().filter(v -> v instanceof DefaultLauncherDialogView).count());
+        assertNull(window(DefaultLauncherDialogView.class));
+        assertNotNull(window(PulseAnimationView.class));
     }
 
     @Test
@@ -185,17 +203,17 @@ public class OverlayServiceTest extends LauncherTestBase {
 
     @Test
     public void writeSettingsDialogShowsThePermissionHelpAndTheDisableDialogOpensSettings() {
-        resolves(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-        OverlayManager.getInstance(app).showDialog("t", "m", 1);
-        idle(0);
+        resolves(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + app.getPackageName())));
+        OverlayService.startServiceExt(app, "ACION_DRAW_DIALOG", 1, new String[][]{{"title", "t"}, {"msg", "m"}});
+        deliver();
         window(ConfirmDialogView.class).findViewById(R.id.tvYes).performClick();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertNotNull(window(OverlayWindowView.class));
         idle(5000);
         assertNull(window(OverlayWindowView.class));
 
-        OverlayManager.getInstance(app).showDialog("t", "m", 3);
-        idle(0);
+        OverlayService.startServiceExt(app, "ACION_DRAW_DIALOG", 3, new String[][]{{"title", "t"}, {"msg", "m"}});
+        deliver();
         window(ConfirmDialogView.class).findViewById(R.id.tvDisable).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(app, SettingsActivity.class), settings.getComponent());
@@ -205,8 +223,10 @@ public class OverlayServiceTest extends LauncherTestBase {
 
     @Test
     public void notificationBannerLaunchesItsIntentAndAnOlderTimerLeavesANewerOverlay() {
-        Intent target = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        Intent target = new Intent(Settings.ACTION_WIFI_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         resolves(Settings.ACTION_WIFI_SETTINGS);
+        OverlayService.startServiceExt(app, "ACION_REMOVE_ALL_EXT");
+        deliver();
         OverlayManager.getInstance(app).showNotification(R.drawable.ic_app, "Title", "Message");
         NotificationView.pendingIntent = target;
         idle(0);
@@ -217,7 +237,8 @@ public class OverlayServiceTest extends LauncherTestBase {
 
         OverlayManager.getInstance(app).showNotification(R.drawable.ic_app, "Title", "Message");
         idle(3000);
-        OverlayManager.getInstance(app).showDialog("t", "m", 2);
+        OverlayService.startServiceExt(app, "ACION_DRAW_DIALOG", 2, new String[][]{{"title", "t"}, {"msg", "m"}});
+        deliver();
         idle(1500);
         // The banner's 4 s are over, but the dialog shown after it stays.
         assertNull(window(NotificationView.class));
@@ -249,6 +270,7 @@ public class OverlayServiceTest extends LauncherTestBase {
         assertNotNull(window(ConfirmDialogView.class));
 
         AccessibilityServiceExt accessibility = Robolectric.setupService(AccessibilityServiceExt.class);
+        accessibility.onServiceConnected();
         now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         idle(1000);
@@ -330,6 +352,7 @@ public class OverlayServiceTest extends LauncherTestBase {
 
     @Test
     public void controlCenterHintShowsOnceAndStopRemovesEverything() {
+        pauseFrames();
         AppPrefs.getInstance().setTouchEnabled(true);
         OverlayService.startServiceExt(app, "ACTION_DRAW_CENTER");
         deliver();
@@ -353,10 +376,12 @@ public class OverlayServiceTest extends LauncherTestBase {
 
     @Test
     public void centerExtensionStripPullsTheNotificationCenterAndShowsItsHelpOnce() {
+        pauseFrames();
         AppPreferences.getInstance().setEnableCenterExtAcc(true);
         OverlayService.startServiceExt(app, "ACTION_DRAW_CENTER");
         deliver();
         AccessibilityServiceExt accessibility = Robolectric.setupService(AccessibilityServiceExt.class);
+        accessibility.onServiceConnected();
         assertSame(accessibility, AccessibilityServiceExt.instance);
         assertNotNull(window(HelpAnimationView.class));
 
