@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.GridLayout;
 
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.activity.settings.TouchChooseAppActivity;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.service.OverlayService;
 
@@ -94,7 +95,7 @@ public class TouchPanel extends FrameLayout
     private void chooseApp(int position)
     {
         hide();
-        Intent intent = new Intent().setClassName(getContext(), "com.ralrefen.openlauncher.activity.settings.TouchChooseAppActivity");
+        Intent intent = new Intent(getContext(), TouchChooseAppActivity.class);
         intent.putExtra("position", position);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);

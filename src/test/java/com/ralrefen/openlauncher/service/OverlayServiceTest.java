@@ -31,6 +31,8 @@ import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
+import com.ralrefen.openlauncher.activity.settings.SettingsTouch;
+import com.ralrefen.openlauncher.activity.settings.TouchChooseAppActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -247,9 +249,9 @@ public class OverlayServiceTest extends LauncherTestBase {
 
     @Test
     public void touchButtonRunsTheStoredActions() {
-        AppPrefs.getInstance().setTouchEnabled(true);
         AppPreferences.getInstance().setTouchCustomAction(2, 3);
-        OverlayService.startServiceExt(app, "ACTION_DRAW_TOUCH");
+        SettingsTouch settings = Robolectric.buildActivity(SettingsTouch.class).setup().get();
+        settings.findViewById(R.id.swEnable).performClick();
         deliver();
         TouchButton button = window(TouchButton.class);
 
@@ -277,8 +279,7 @@ public class OverlayServiceTest extends LauncherTestBase {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(accessibility).getGlobalActionsPerformed());
 
-        AppPrefs.getInstance().setTouchEnabled(false);
-        OverlayService.startServiceExt(app, "ACTION_DRAW_TOUCH");
+        settings.findViewById(R.id.swEnable).performClick();
         deliver();
         assertNull(window(TouchButton.class));
     }
@@ -319,7 +320,7 @@ public class OverlayServiceTest extends LauncherTestBase {
 
         grid.getChildAt(1).performClick();
         Intent choose = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.ralrefen.openlauncher.activity.settings.TouchChooseAppActivity", choose.getComponent().getClassName());
+        assertEquals(new ComponentName(app, TouchChooseAppActivity.class), choose.getComponent());
         assertEquals(1, choose.getIntExtra("position", -1));
         assertNull(window(TouchPanel.class));
 
