@@ -15,11 +15,13 @@ import app.settings.base.SettingsBaseActivity;
  */
 public class SettingsActivity extends SettingsBaseActivity {
     private static final Object[][] SCREENS = {
+            {R.string.settings_touch_title, SettingsTouch.class},
             {R.string.settings_transformer_title, SettingsTransformer.class},
             {R.string.settings_fonts, SettingsFonts.class},
             {R.string.settings_darkmode, SettingsDarkmode.class},
             {R.string.settings_app_default, SettingsAppDefault.class},
             {R.string.settings_weather, SettingsWeather.class},
+            {R.string.settings_language, SettingsLanguage.class},
     };
 
     @Override

@@ -67,7 +67,7 @@ public class SettingsScreensTest extends LauncherTestBase {
             rows.getChildAt(i).performClick();
             opened.add(nextStarted().getComponent().getClassName());
         }
-        for (Class<?> screen : new Class<?>[]{SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class, SettingsWeather.class}) {
+        for (Class<?> screen : new Class<?>[]{SettingsTouch.class, SettingsLanguage.class, SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class, SettingsWeather.class}) {
             assertTrue(opened.contains(screen.getName()));
         }
     }

@@ -1,0 +1,80 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.activity.start.PermissionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Locale;
+
+import app.popup.AppPreferences;
+import app.popup.PermissionManager;
+import app.util.AppPrefs;
+
+/**
+ * The settings screens that drive the overlay service.
+ */
+public class OverlaySettingsTest extends LauncherTestBase {
+
+    @Test
+    public void touchButtonSwitchAndGestureLabels() {
+        SettingsTouch screen = Robolectric.buildActivity(SettingsTouch.class).setup().get();
+        screen.findViewById(R.id.swEnable).performClick();
+        assertTrue(AppPrefs.getInstance().isTouchEnabled());
+        assertEquals("ACTION_DRAW_TOUCH", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+
+        screen.findViewById(R.id.rlDouble).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(1, picker.getIntExtra("id", -1));
+        AppPreferences.getInstance().setTouchCustomAction(1, 3);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, null);
+        assertEquals(screen.getString(R.string.settings_touch_custom_action_back), ((TextView) screen.findViewById(R.id.tvDouble)).getText().toString());
+    }
+
+    @Test
+    public void chosenLanguageIsSavedAndApplied() {
+        ActivityController<SettingsLanguage> controller = Robolectric.buildActivity(SettingsLanguage.class).setup();
+        SettingsLanguage screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.rcView);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(new Locale("de"), AppPrefs.getInstance().getLocale());
+        assertTrue(AppPreferences.getInstance().isQueueRestart());
+        assertEquals("ACTION_STOP", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+        assertNotSame(screen, controller.get());
+        assertEquals("de", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void firstRunGoesFromLanguageToThePermission() {
+        Intent splash = new Intent(RuntimeEnvironment.getApplication(), SettingsLanguage.class).putExtra("splash", true);
+        SettingsLanguage language = Robolectric.buildActivity(SettingsLanguage.class, splash).setup().get();
+        assertTrue(PermissionManager.getInstance().isSetupDone());
+        assertTrue(language.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
+        permission.findViewById(R.id.tvAgree).performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertTrue(permission.isFinishing());
+    }
+}
