@@ -22,6 +22,9 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.settings_app_default, SettingsAppDefault.class},
             {R.string.settings_weather, SettingsWeather.class},
             {R.string.settings_language, SettingsLanguage.class},
+            {R.string.wallpaper_title, WallpaperActivity.class},
+            {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
+            {R.string.settings_useful_tools, SettingsUsefulTools.class},
     };
 
     @Override

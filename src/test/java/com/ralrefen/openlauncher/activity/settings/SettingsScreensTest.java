@@ -67,7 +67,8 @@ public class SettingsScreensTest extends LauncherTestBase {
             rows.getChildAt(i).performClick();
             opened.add(nextStarted().getComponent().getClassName());
         }
-        for (Class<?> screen : new Class<?>[]{SettingsTouch.class, SettingsLanguage.class, SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class, SettingsWeather.class}) {
+        for (Class<?> screen : new Class<?>[]{SettingsTouch.class, SettingsLanguage.class, SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class, SettingsWeather.class,
+                WallpaperActivity.class, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class, SettingsUsefulTools.class}) {
             assertTrue(opened.contains(screen.getName()));
         }
     }
