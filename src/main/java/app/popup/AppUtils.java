@@ -2,13 +2,16 @@ package app.popup;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -16,10 +19,12 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.model.WallpaperDBItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Random;
 
 import util.AppLogger;
 
@@ -95,5 +100,40 @@ public final class AppUtils {
         try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "wallpaper.jpg"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+    }
+
+    public static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteRecursive(child);
+        }
+        file.delete();
+    }
+
+    /**
+     * The device wallpaper; from API 33 the copy that writeWallpaperFile keeps, as the system's
+     * cannot be read back there.
+     */
+    public static Bitmap getWallpaperBitmap(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return BitmapFactory.decodeFile(new File(context.getFilesDir(), "wallpaper.jpg").getPath());
+        }
+        return toBitmap(WallpaperManager.getInstance(context).getDrawable());
+    }
+
+    /**
+     * The picture of a lock-screen wallpaper: the device's, or one of the item's photos, taken at
+     * random so that a shuffled set changes each time.
+     */
+    public static Bitmap loadWallpaperBitmap(Context context, WallpaperDBItem item) {
+        if (item.getLsWallpaperStyle() == WallpaperConstants.WallpaperStyle.DEVICE) {
+            return getWallpaperBitmap(context);
+        }
+        File folder = new File(context.getFilesDir(), "wallpaper/" + item.getId());
+        String[] names = folder.list();
+        if (names == null || names.length == 0) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(new File(folder, names[new Random().nextInt(names.length)]).getPath());
     }
 }

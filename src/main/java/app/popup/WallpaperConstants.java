@@ -9,4 +9,9 @@ public final class WallpaperConstants {
     public static final int[] wallpapers = {R.drawable.wallpaper_1, R.drawable.wallpaper_2,
             R.drawable.wallpaper_3, R.drawable.wallpaper_4, R.drawable.wallpaper_5,
             R.drawable.wallpaper_6};
+
+    /**
+     * Where a lock-screen wallpaper comes from: the device's, one photo, or photos in turn.
+     */
+    public enum WallpaperStyle {DEVICE, SINGLE, SHUFFLE}
 }

@@ -130,9 +130,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         private SettingsLsWallpaperItemBinding binding;
 
         public WallpaperViewHolder(@NonNull SettingsLsWallpaperItemBinding b) {
-            super(b.getRoot());
+            super(b.getRootView());
             this.binding = b;
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Accepts positions 0 to size inclusive; the upper bound is the add tile, and

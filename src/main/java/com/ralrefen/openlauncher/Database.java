@@ -9,10 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.model.LocationWeather;
+import com.ralrefen.openlauncher.model.WallpaperDBItem;
 
 import java.util.ArrayList;
 
 import app.popup.ItemStates;
+import app.popup.WallpaperConstants;
 
 /**
  * The launcher's SQLite store: the home-screen items and the app launches.
@@ -32,6 +34,7 @@ public class Database extends SQLiteOpenHelper {
                 + " page INTEGER, location INTEGER, state TEXT)");
         db.execSQL("CREATE TABLE " + LAUNCHES + " (package TEXT, source TEXT, time INTEGER)");
         createLocationWeathers(db);
+        createWallpapers(db);
     }
 
     @Override
@@ -167,5 +170,47 @@ public class Database extends SQLiteOpenHelper {
     /** Removes a saved location; the device's own stays. */
     public void deleteLocationWeather(LocationWeather location) {
         getWritableDatabase().delete(LOCATION_WEATHERS, "id = ? AND id <> '1'", new String[]{location.getId()});
+    }
+
+    private static final String WALLPAPERS = "wallpapers";
+
+    /** The lock-screen wallpapers; entry 1, the device wallpaper, exists from the start and is in use. */
+    private void createWallpapers(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + WALLPAPERS + " (id INTEGER PRIMARY KEY AUTOINCREMENT, status INTEGER, style TEXT)");
+        ContentValues values = new ContentValues();
+        values.put("status", 1);
+        values.put("style", WallpaperConstants.WallpaperStyle.DEVICE.name());
+        db.insert(WALLPAPERS, null, values);
+    }
+
+    public ArrayList<WallpaperDBItem> getWallpaperItems() {
+        ArrayList<WallpaperDBItem> items = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(WALLPAPERS, new String[]{"id", "status", "style"}, null, null, null, null, "id")) {
+            while (c.moveToNext()) {
+                WallpaperDBItem item = new WallpaperDBItem();
+                item.setId(c.getInt(0));
+                item.setStatus(c.getInt(1));
+                item.setLsWallpaperStyle(WallpaperConstants.WallpaperStyle.valueOf(c.getString(2)));
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    public void insertWallpaper(WallpaperDBItem item) {
+        ContentValues values = new ContentValues();
+        values.put("status", item.getStatus());
+        values.put("style", item.getLsWallpaperStyle().name());
+        item.setId((int) getWritableDatabase().insert(WALLPAPERS, null, values));
+    }
+
+    public void updateWallpaper(WallpaperDBItem item, int status) {
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        getWritableDatabase().update(WALLPAPERS, values, "id = ?", new String[]{String.valueOf(item.getId())});
+    }
+
+    public void deleteWallpaper(WallpaperDBItem item) {
+        getWritableDatabase().delete(WALLPAPERS, "id = ?", new String[]{String.valueOf(item.getId())});
     }
 }

@@ -1,8 +1,10 @@
 package com.ralrefen.openlauncher.service;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
@@ -77,6 +79,7 @@ public class OverlayService extends Service {
         setTheme(R.style.AppTheme);
         overlayService = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     @Override
@@ -119,6 +122,7 @@ public class OverlayService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(screenOffReceiver);
         if (touchButton != null) {
             touchButton.remove();
         }
@@ -219,5 +223,27 @@ public class OverlayService extends Service {
         if (view != null && view.getParent() != null) {
             windowManager.removeView(view);
         }
+    }
+
+    private final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            drawLockScreen();
+        }
+    };
+
+    /**
+     * When the screen goes off, the lock screen is put up if the settings turn it on.
+     */
+    private void drawLockScreen() {
+        if (!AppPreferences.getInstance().isLockScreenEnable()) {
+            return;
+        }
+        if (lockScreen == null) {
+            lockScreen = new LockScreen(this);
+            addOverlay(lockScreen, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType(),
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT));
+        }
+        lockScreen.lock();
     }
 }

@@ -20,9 +20,9 @@ import com.launcher.launcher2022.R;
 import app.popup.AppUtils;
 import app.popup.AppPreferences;
 
-import pb.ColorValue;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import sb.ColorListener;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import base.BaseActivity;
 
@@ -42,8 +42,8 @@ public class SettingsLSLayout extends BaseActivity {
         public void run() {
             // Reposts itself every 10 ms on the handler's thread until onDestroy removes it, so
             // the preview clock keeps pace with the lock screen text.
-            binding.g.e.setText(AppPreferences.getInstance().getCurrentTimeText());
-            binding.g.d.setText(AppPreferences.getInstance().getDateText());
+            binding.llHeader.timeText.setText(AppPreferences.getInstance().getCurrentTimeText());
+            binding.llHeader.dateText.setText(AppPreferences.getInstance().getDateText());
             handler.postDelayed(this, 10);
         }
     };
@@ -72,59 +72,58 @@ public class SettingsLSLayout extends BaseActivity {
     }
 
     private void hideLayoutAnimated() {
-        if (binding.c.getVisibility() == View.GONE) {
+        if (binding.clEdit.getVisibility() == View.GONE) {
             return;
         }
 
         // The panel is only marked GONE once the slide-down ends, so showPanel sees translationY
         // equal to the height.
-        binding.c.animate().translationY(binding.c.getHeight()).setListener(new AnimatorListenerAdapter() {
+        binding.clEdit.animate().translationY(binding.clEdit.getHeight()).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                binding.c.setVisibility(View.GONE);
+                binding.clEdit.setVisibility(View.GONE);
             }
         }).start();
     }
 
     private void bindClickListeners() {
-        binding.j.setOnClickListener(this::onCloseClicked);
-        binding.k.setOnClickListener(this::onSaveClicked);
-        binding.h.setOnClickListener(this::onTogglePanelClicked);
-        binding.g.d.setOnClickListener(this::onShowPanelClicked);
-        binding.g.e.setOnClickListener(this::onShowPanelFromColorClicked);
+        binding.tvCancel.setOnClickListener(this::onCloseClicked);
+        binding.tvDone.setOnClickListener(this::onSaveClicked);
+        binding.rlMain.setOnClickListener(this::onTogglePanelClicked);
+        binding.llHeader.dateText.setOnClickListener(this::onShowPanelClicked);
+        binding.llHeader.timeText.setOnClickListener(this::onShowPanelFromColorClicked);
         // Consumes taps on the panel so they do not fall through to the preview behind it.
-        binding.c.setOnClickListener(SettingsLSLayout::onNoopClicked);
+        binding.clEdit.setOnClickListener(SettingsLSLayout::onNoopClicked);
 
-        binding.l.setOnClickListener(this::selectRoboto);
-        binding.m.setOnClickListener(this::selectOpenSans);
-        binding.n.setOnClickListener(this::selectBarlowCondensed);
-        binding.o.setOnClickListener(this::selectChanga);
-        binding.p.setOnClickListener(this::selectIbmPlexMono);
-        binding.q.setOnClickListener(this::selectCrimsonPro);
-        binding.r.setOnClickListener(this::selectFiraCode);
-        binding.s.setOnClickListener(this::selectMuseoModerno);
+        binding.tvFont0.setOnClickListener(this::selectRoboto);
+        binding.tvFont1.setOnClickListener(this::selectOpenSans);
+        binding.tvFont2.setOnClickListener(this::selectBarlowCondensed);
+        binding.tvFont3.setOnClickListener(this::selectChanga);
+        binding.tvFont4.setOnClickListener(this::selectIbmPlexMono);
+        binding.tvFont5.setOnClickListener(this::selectCrimsonPro);
+        binding.tvFont6.setOnClickListener(this::selectFiraCode);
+        binding.tvFont7.setOnClickListener(this::selectMuseoModerno);
     }
 
     private void setupViews() {
-        binding.g.e.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
-        binding.g.d.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
-        // Each button shows its own font in the weight that its select handler stores, except
-        // Changa's button, which is drawn with Fira Code italic.
-        binding.l.setTypeface(BaseTypeface.STYLE.Roboto.getRegular());
-        binding.m.setTypeface(BaseTypeface.STYLE.Open_Sans.getThin());
-        binding.n.setTypeface(BaseTypeface.STYLE.Barlow_Condensed.getRegular());
-        binding.o.setTypeface(BaseTypeface.STYLE.Fira_Code.getItalic());
-        binding.p.setTypeface(BaseTypeface.STYLE.IBM_Plex_Mono.getMedium());
-        binding.q.setTypeface(BaseTypeface.STYLE.Crimson_Pro.getBold());
-        binding.r.setTypeface(BaseTypeface.STYLE.Fira_Code.getMedium());
-        binding.s.setTypeface(BaseTypeface.STYLE.Museo_Moderno.getRegular());
+        binding.llHeader.timeText.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
+        binding.llHeader.dateText.setBackgroundResource(R.drawable.ls_custom_layout_bg_edit);
+        // Each button shows its own font in the weight that its select handler stores.
+        binding.tvFont0.setTypeface(BaseTypeface.STYLE.Roboto.getRegular());
+        binding.tvFont1.setTypeface(BaseTypeface.STYLE.Open_Sans.getThin());
+        binding.tvFont2.setTypeface(BaseTypeface.STYLE.Barlow_Condensed.getRegular());
+        binding.tvFont3.setTypeface(BaseTypeface.STYLE.Changa.getItalic());
+        binding.tvFont4.setTypeface(BaseTypeface.STYLE.IBM_Plex_Mono.getMedium());
+        binding.tvFont5.setTypeface(BaseTypeface.STYLE.Crimson_Pro.getBold());
+        binding.tvFont6.setTypeface(BaseTypeface.STYLE.Fira_Code.getMedium());
+        binding.tvFont7.setTypeface(BaseTypeface.STYLE.Museo_Moderno.getRegular());
 
-        binding.d.setBrightnessSlide(binding.b);
-        binding.d.setInitialColor(selectedColor);
-        binding.d.setColorListener(new ColorListener() {
+        binding.colorPickerView.attachBrightnessSlider(binding.brightnessSlide);
+        binding.colorPickerView.setInitialColor(selectedColor);
+        binding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override
-            public void onColorChanged(ColorValue color, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope color, boolean fromUser) {
                 selectedColor = color.getColor();
                 updateTextColor();
             }
@@ -213,7 +212,7 @@ public class SettingsLSLayout extends BaseActivity {
     }
 
     private void setPreviewBackground(Bitmap bitmap) {
-        binding.h.setBackground(new BitmapDrawable(getResources(), bitmap));
+        binding.rlMain.setBackground(new BitmapDrawable(getResources(), bitmap));
     }
 
     private void loadPreviewBitmap() {
@@ -224,64 +223,64 @@ public class SettingsLSLayout extends BaseActivity {
     private void showPanel() {
         // Returns unless the panel sits exactly one height down, where hideLayoutAnimated leaves
         // it; this ignores taps while it is already shown or sliding.
-        if (binding.c.getTranslationY() != binding.c.getHeight()) {
+        if (binding.clEdit.getTranslationY() != binding.clEdit.getHeight()) {
             return;
         }
         // The offset is set again before the panel becomes visible so it slides up from below
         // instead of flashing at its final place.
-        binding.c.setTranslationY(binding.c.getHeight());
-        binding.c.setVisibility(View.VISIBLE);
+        binding.clEdit.setTranslationY(binding.clEdit.getHeight());
+        binding.clEdit.setVisibility(View.VISIBLE);
         // Clears the listener left by hideLayoutAnimated, which would otherwise hide the panel
         // again when this animation ends.
-        binding.c.animate().translationY(0.0f).setListener(null).start();
+        binding.clEdit.animate().translationY(0.0f).setListener(null).start();
     }
 
     private void updateTextColor() {
-        binding.g.b.setColorFilter(selectedColor);
-        binding.g.e.setTextColor(selectedColor);
-        binding.g.d.setTextColor(selectedColor);
+        binding.llHeader.lockImage.setColorFilter(selectedColor);
+        binding.llHeader.timeText.setTextColor(selectedColor);
+        binding.llHeader.dateText.setTextColor(selectedColor);
     }
 
     private void updateFontSelection() {
         // Both preview lines use the same resolved face so time and date always match.
-        binding.g.e.setTypeface(resolveTypeface(selectedFont, selectedWeight));
-        binding.g.d.setTypeface(resolveTypeface(selectedFont, selectedWeight));
+        binding.llHeader.timeText.setTypeface(resolveTypeface(selectedFont, selectedWeight));
+        binding.llHeader.dateText.setTypeface(resolveTypeface(selectedFont, selectedWeight));
 
-        binding.l.setBackground(null);
-        binding.m.setBackground(null);
-        binding.n.setBackground(null);
-        binding.o.setBackground(null);
-        binding.p.setBackground(null);
-        binding.q.setBackground(null);
-        binding.r.setBackground(null);
-        binding.s.setBackground(null);
+        binding.tvFont0.setBackground(null);
+        binding.tvFont1.setBackground(null);
+        binding.tvFont2.setBackground(null);
+        binding.tvFont3.setBackground(null);
+        binding.tvFont4.setBackground(null);
+        binding.tvFont5.setBackground(null);
+        binding.tvFont6.setBackground(null);
+        binding.tvFont7.setBackground(null);
 
         // Only the chosen font's button gets the selected background; a style with no button here
         // leaves all eight cleared.
         switch (selectedFont) {
             case Roboto:
-                binding.l.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont0.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case Open_Sans:
-                binding.m.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont1.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case Barlow_Condensed:
-                binding.n.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont2.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case Changa:
-                binding.o.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont3.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case IBM_Plex_Mono:
-                binding.p.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont4.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case Crimson_Pro:
-                binding.q.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont5.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case Fira_Code:
-                binding.r.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont6.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
             case Museo_Moderno:
-                binding.s.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
+                binding.tvFont7.setBackgroundResource(R.drawable.ls_custom_layout_bg_font_select);
                 break;
         }
     }
@@ -296,13 +295,13 @@ public class SettingsLSLayout extends BaseActivity {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         binding = ColorPickerSettingsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         // Sizes the spacer to the status bar height because the layout is drawn full screen under
         // the system bars.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.i.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.statusBar.getLayoutParams();
         layoutParams.height = AppPrefs.getInstance().getStatusBarHeight();
-        binding.i.setLayoutParams(layoutParams);
+        binding.statusBar.setLayoutParams(layoutParams);
 
         // Saved values are loaded before setupViews so the picker's initial color and the preview
         // start from the stored settings.

@@ -60,16 +60,16 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         setContentView(binding.getRootView());
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        binding.h.setHasFixedSize(true);
-        binding.h.setLayoutManager(layoutManager);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(layoutManager);
         wallpaperAdapter = new WallpaperAdapter(SettingsLSWallpaper.this);
-        binding.h.setAdapter(wallpaperAdapter);
+        binding.recyclerView.setAdapter(wallpaperAdapter);
 
         wallpaperAdapter.setOnWallpaperActionListener(new WallpaperAdapter.OnWallpaperActionListener() {
             @Override
             public void onAddClicked() {
                 pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(f.f_2.c_2.a)
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                         .build());
             }
 
@@ -94,7 +94,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
                 if (item.getStatus() == 1) {
                     // Deleting the active wallpaper promotes the first remaining database entry;
                     // this assumes at least one entry is left after the delete.
-                    Application.getInstance().getDatabase().updateWallpaper(Application.getInstance().getDatabase().getWallpapers().get(0), 1);
+                    Application.getInstance().getDatabase().updateWallpaper(Application.getInstance().getDatabase().getWallpaperItems().get(0), 1);
                 }
                 wallpaperAdapter.loadWallpapers();
                 wallpaperAdapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
             boolean openMedia = getIntent().getExtras().getBoolean("openPick", false);
             if (openMedia) {
                 pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(f.f_2.c_2.a)
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                         .build());
                 boolean isToast = getIntent().getExtras().getBoolean("toast", true);
                 if (isToast) {
@@ -133,7 +133,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
             boolean openMedia = intent.getExtras().getBoolean("openPick", false);
             if (openMedia) {
                 pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(f.f_2.c_2.a)
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                         .build());
                 boolean isToast = intent.getExtras().getBoolean("toast", true);
                 if (isToast) {
@@ -149,45 +149,45 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         super.onPostCreate(savedInstanceState);
 
         // Posted so the panel's height is measured before it is pushed off screen.
-        binding.f.post(this::hidePreviewPanel);
+        binding.dialogContentLayout.post(this::hidePreviewPanel);
     }
 
     @Override
     public void onBackPressed() {
         // Alpha 1 means the preview is fully shown: back fades it out and slides the bottom panel
         // away. While it is still fading, back does nothing.
-        if (binding.e.getAlpha() == 1) {
-            binding.e.animate()
+        if (binding.dialogLayout.getAlpha() == 1) {
+            binding.dialogLayout.animate()
                     .alpha(0)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            binding.e.setVisibility(View.GONE);
+                            binding.dialogLayout.setVisibility(View.GONE);
                         }
                     })
                     .start();
 
-            binding.f.animate().translationY(binding.f.getHeight()).start();
-        } else if (binding.e.getVisibility() == View.GONE) {
+            binding.dialogContentLayout.animate().translationY(binding.dialogContentLayout.getHeight()).start();
+        } else if (binding.dialogLayout.getVisibility() == View.GONE) {
             super.onBackPressed();
         }
     }
 
     private void bindListeners() {
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.l.setOnClickListener(this::toggleEditMode);
+        binding.editText.setOnClickListener(this::toggleEditMode);
     }
 
     private void toggleEditMode(View view) {
         wallpaperAdapter.editMode = !wallpaperAdapter.editMode;
         wallpaperAdapter.notifyDataSetChanged();
-        binding.l.setText(wallpaperAdapter.editMode ? R.string.done : R.string.edit);
+        binding.editText.setText(wallpaperAdapter.editMode ? R.string.done : R.string.edit);
     }
 
     private void showPreview(Bitmap bitmap) {
@@ -197,7 +197,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
     private void onSelectionSaved() {
         Toast.makeText(this, R.string.wall_paper_select_successful, Toast.LENGTH_SHORT).show();
         wallpaperAdapter.notifyDataSetChanged();
-        binding.g.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -254,7 +254,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
 
     private void onMediaPicked(List uris) {
         if (!uris.isEmpty()) {
-            binding.g.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
             ThreadUtils.execute(() -> saveWallpapers(uris));
             AppLogger.info("Number of items selected: " + uris.size());
         } else {
@@ -263,14 +263,14 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
     }
 
     private void hidePreviewPanel() {
-        binding.f.setTranslationY(binding.f.getHeight());
-        binding.e.setVisibility(View.GONE);
+        binding.dialogContentLayout.setTranslationY(binding.dialogContentLayout.getHeight());
+        binding.dialogLayout.setVisibility(View.GONE);
     }
 
     private void onWallpaperSet() {
         try {
             Toast.makeText(this, R.string.wall_paper_select_successful, Toast.LENGTH_SHORT).show();
-            binding.g.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
         } catch (Exception ignored) {
         }
     }
@@ -300,29 +300,29 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
     }
 
     private void applyWallpaperAsync(Bitmap bitmap, int type) {
-        binding.g.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         ThreadUtils.execute(() -> applyWallpaper(type, bitmap));
     }
 
     private void showPreviewPanel(Bitmap bitmap) {
-        binding.e.setVisibility(View.VISIBLE);
-        binding.e.animate().alpha(1).setListener(null).start();
+        binding.dialogLayout.setVisibility(View.VISIBLE);
+        binding.dialogLayout.animate().alpha(1).setListener(null).start();
 
-        binding.f.animate().translationY(0).start();
+        binding.dialogContentLayout.animate().translationY(0).start();
 
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.dialogLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.n.setOnClickListener(new View.OnClickListener() {
+        binding.lsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back closes the preview first, then the chosen wallpaper is applied in the
@@ -331,14 +331,14 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
                 applyWallpaperAsync(bitmap, 0);
             }
         });
-        binding.m.setOnClickListener(new View.OnClickListener() {
+        binding.hsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
                 applyWallpaperAsync(bitmap, 1);
             }
         });
-        binding.k.setOnClickListener(new View.OnClickListener() {
+        binding.bothText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
