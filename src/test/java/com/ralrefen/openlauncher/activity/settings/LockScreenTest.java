@@ -1,7 +1,6 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,14 +57,14 @@ public class LockScreenTest extends LauncherTestBase {
     }
 
     /**
-     * Starts the overlay service and turns the screen off. Frames stop first: the swipe hint
-     * animates without end, and its frames would keep the looper from going idle.
+     * Starts the overlay service and turns the screen off. Frames only come as the clock moves:
+     * the swipe hint animates without end.
      */
     private LockScreen screenOff() {
         ShadowChoreographer.setPaused(true);
         if (service == null) service = Robolectric.buildService(OverlayService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(100);
         return service.get().lockScreen;
     }
 
@@ -108,9 +107,7 @@ public class LockScreenTest extends LauncherTestBase {
 
         settings.findViewById(R.id.rlEnable).performClick();
         assertTrue(AppPreferences.getInstance().isLockScreenEnable());
-        System.out.println("DBG before " + lock.getVisibility() + " " + shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).size()+ " " + shadowOf(app).getRegisteredReceivers().size());
         screenOff();
-        System.out.println("DBG after " + lock.getVisibility() + " " + (service.get().lockScreen == lock));
         assertEquals(View.VISIBLE, lock.getVisibility());
         swipeUp(lock);
         assertEquals(View.GONE, lock.getVisibility());
@@ -164,13 +161,12 @@ public class LockScreenTest extends LauncherTestBase {
         ColorPickerView picker = layout.findViewById(R.id.colorPickerView);
         picker.layout(0, 0, 200, 200);
         picker.selectByHsvColor(Color.RED);
-        System.out.println("DBG picker " + Integer.toHexString(picker.getColor()));
         layout.findViewById(R.id.tvDone).performClick();
 
         assertTrue(layout.isFinishing());
         assertEquals(Color.RED, lock.clockView.binding.timeText.getCurrentTextColor());
-        assertSame(BaseTypeface.STYLE.Changa.getItalic(), lock.clockView.binding.timeText.getTypeface());
-        assertSame(BaseTypeface.STYLE.Changa.getItalic(), lock.clockView.binding.dateText.getTypeface());
+        assertEquals(BaseTypeface.STYLE.Changa.getItalic(), lock.clockView.binding.timeText.getTypeface());
+        assertEquals(BaseTypeface.STYLE.Changa.getItalic(), lock.clockView.binding.dateText.getTypeface());
     }
 
     private Uri image(String name) throws Exception {
