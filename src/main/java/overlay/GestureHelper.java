@@ -70,7 +70,7 @@ public abstract class GestureHelper
             }
             float alpha = Math.max(1.2f - Math.abs(dx) / ro.getWidth(), 0);
             Home.instance.binding.panelBackground.setAlpha(alpha);
-            Home.instance.binding.homeContent.setAlpha(1 - alpha);
+            Home.instance.binding.contentLayout.setAlpha(1 - alpha);
         }
         catch (Exception e)
         {
@@ -95,7 +95,7 @@ public abstract class GestureHelper
 
             float alpha = Math.min(-dx * 1.4f / Home.instance.binding.appLibrary.getWidth(), 1f);
             Home.instance.binding.panelBackground.setAlpha(alpha);
-            Home.instance.binding.homeContent.setAlpha(1 - alpha);
+            Home.instance.binding.contentLayout.setAlpha(1 - alpha);
             if (Home.instance.binding.panelBackground.getVisibility() != View.VISIBLE)
             {
                 Home.instance.binding.panelBackground.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public abstract class GestureHelper
             }
             float alpha = Math.max(1.2f - Math.abs(dx) / smn.getWidth(), 0);
             Home.instance.binding.panelBackground.setAlpha(alpha);
-            Home.instance.binding.homeContent.setAlpha(1 - alpha);
+            Home.instance.binding.contentLayout.setAlpha(1 - alpha);
         }
         catch (Exception e)
         {
@@ -159,7 +159,7 @@ public abstract class GestureHelper
 
             float alpha = Math.min(dx * 1.4f / Home.instance.binding.slideMenu.getWidth(), 1f);
             Home.instance.binding.panelBackground.setAlpha(alpha);
-            Home.instance.binding.homeContent.setAlpha(1 - alpha);
+            Home.instance.binding.contentLayout.setAlpha(1 - alpha);
             if (Home.instance.binding.panelBackground.getVisibility() != View.VISIBLE)
             {
                 Home.instance.binding.panelBackground.setVisibility(View.VISIBLE);

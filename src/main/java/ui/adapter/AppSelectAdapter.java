@@ -74,9 +74,9 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppS
         private HideAppSelectItemBinding binding;
 
         public AppSelectViewHolder(HideAppSelectItemBinding itemBinding) {
-            super(itemBinding.getRoot());
+            super(itemBinding.getRootView());
             binding = itemBinding;
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only the position is passed on, so the listener reads the item from its own

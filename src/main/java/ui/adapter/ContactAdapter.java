@@ -15,6 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ContactItemBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.ralrefen.openlauncher.model.ContactItem;
 import com.launcher.launcher2022.R;
 
@@ -66,30 +72,30 @@ public class ContactAdapter extends RecyclerView.Adapter {
         ContactItem item = contacts.get(position);
         // The thumbnail loads asynchronously into this holder's views; a placeholder person icon
         // is shown until it arrives.
-        com.bumptech.glide.b_2.t(context).p(item.getUriThumbnail())
-                .h(s2.a_2.b)
-                .d0(true)
-                .b(new g3.h_2().e().U(R.drawable.ic_person_white_48dp))
-                .t0(new h3.c_2() {
-                    public void onThumbnailReady(@NonNull Drawable resource, @Nullable i3.d_2 transition) {
+        Glide.with(context).load(item.getUriThumbnail())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.ic_person_white_48dp))
+                .into(new CustomTarget<Drawable>() {
+                    public void onThumbnailReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         viewHolder.binding.thumbnailImage.setImageDrawable(resource);
                         viewHolder.binding.thumbnailText.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void i(Object resource, i3.d_2 transition) {
-                        onThumbnailReady((Drawable) resource, transition);
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        onThumbnailReady(resource, transition);
                     }
 
                     @Override
-                    public void j(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // On failure the image is cleared and the first letter of the name is
                         // shown instead.
-                        super.j(errorDrawable);
+                        super.onLoadFailed(errorDrawable);
                         viewHolder.binding.thumbnailImage.setImageDrawable(null);
                         viewHolder.binding.thumbnailText.setVisibility(View.VISIBLE);
                         // An empty or null name throws on substring; the exception is swallowed so

@@ -74,9 +74,9 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
         private HideAppSelectItemBinding binding;
 
         public HiddenAppViewHolder(HideAppSelectItemBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            binding.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0) {

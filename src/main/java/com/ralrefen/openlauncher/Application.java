@@ -18,4 +18,17 @@ public class Application extends BaseApplication {
         }
         return database;
     }
+
+    /** The height of an App Library icon view; 0 lets the view size itself. */
+    public float appItemHeight;
+
+    /** Whether highlights follow the iOS look rather than the Android one. */
+    public boolean isIosStyle() {
+        return getResources().getBoolean(com.launcher.launcher2022.R.bool.ios_style);
+    }
+
+    /** The letter spacing of icon labels, in ems. */
+    public float getLabelLetterSpacing() {
+        return 0f;
+    }
 }

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.model.Item;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class Database extends SQLiteOpenHelper {
                 + " package TEXT, class TEXT, int_value INTEGER, shortcut_id TEXT, x INTEGER, y INTEGER,"
                 + " page INTEGER, location INTEGER, state TEXT)");
         db.execSQL("CREATE TABLE " + LAUNCHES + " (package TEXT, source TEXT, time INTEGER)");
+        createCategoryTables(db);
     }
 
     @Override
@@ -101,5 +103,115 @@ public class Database extends SQLiteOpenHelper {
         values.put("source", source);
         values.put("time", System.currentTimeMillis());
         getWritableDatabase().insert(LAUNCHES, null, values);
+    }
+
+    private static final String CATEGORIES = "categories";
+    private static final String APP_CATEGORIES = "app_categories";
+    /** The App Library's categories in their first order: suggestions, recently added, 0-8, others. */
+    private static final int[] CATEGORY_TYPES = {101, 100, 0, 1, 2, 3, 4, 5, 6, 7, 8, -1};
+    public static final int SPECIAL_CATEGORY_SIZE = 8;
+
+    /**
+     * The App Library's categories (name and place) and each app's category, first seen first.
+     */
+    private void createCategoryTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + CATEGORIES + " (type INTEGER PRIMARY KEY, name TEXT, position INTEGER)");
+        db.execSQL("CREATE TABLE " + APP_CATEGORIES + " (package TEXT, class TEXT, category INTEGER, PRIMARY KEY (package, class))");
+        String[] names = Application.getInstance().getResources().getStringArray(R.array.al_category_names);
+        for (int i = 0; i < CATEGORY_TYPES.length; i++) {
+            ContentValues values = new ContentValues();
+            values.put("type", CATEGORY_TYPES[i]);
+            values.put("name", names[i]);
+            values.put("position", i);
+            db.insert(CATEGORIES, null, values);
+        }
+    }
+
+    public ArrayList<Integer> getCategoryTypes() {
+        ArrayList<Integer> types = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(CATEGORIES, new String[]{"type"}, null, null, null, null, "position")) {
+            while (c.moveToNext()) types.add(c.getInt(0));
+        }
+        return types;
+    }
+
+    public void setCategoryPosition(int type, int position) {
+        ContentValues values = new ContentValues();
+        values.put("position", position);
+        getWritableDatabase().update(CATEGORIES, values, "type = ?", new String[]{String.valueOf(type)});
+    }
+
+    public String getCategoryName(int type) {
+        try (Cursor c = getReadableDatabase().query(CATEGORIES, new String[]{"name"}, "type = ?", new String[]{String.valueOf(type)}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : "";
+        }
+    }
+
+    /**
+     * Suggestions count the apps launched, recently added the apps known, both up to
+     * SPECIAL_CATEGORY_SIZE; the other categories count their apps that are not hidden.
+     */
+    public int getCategoryAppCount(int type) {
+        String sql;
+        String[] args = null;
+        if (type == 101) {
+            sql = "SELECT COUNT(DISTINCT package) FROM " + LAUNCHES;
+        } else if (type == 100) {
+            sql = "SELECT COUNT(*) FROM " + APP_CATEGORIES;
+        } else {
+            sql = "SELECT COUNT(*) FROM " + APP_CATEGORIES + " a WHERE category = ? AND NOT EXISTS (SELECT 1 FROM " + ITEMS
+                    + " i WHERE i.state = ? AND i.package = a.package AND i.class = a.class)";
+            args = new String[]{String.valueOf(type), ItemStates.ItemVisibility.Gone.name()};
+        }
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            int count = c.moveToFirst() ? c.getInt(0) : 0;
+            return type >= 100 ? Math.min(count, SPECIAL_CATEGORY_SIZE) : count;
+        }
+    }
+
+    /**
+     * The app's stored category; an app seen for the first time is stored with the given one.
+     */
+    public int getAppCategory(String packageName, String className, int category) {
+        try (Cursor c = getReadableDatabase().query(APP_CATEGORIES, new String[]{"category"}, "package = ? AND class = ?",
+                new String[]{packageName, className}, null, null, null)) {
+            if (c.moveToFirst()) return c.getInt(0);
+        }
+        setAppCategory(packageName, className, category);
+        return category;
+    }
+
+    public void setAppCategory(String packageName, String className, int category) {
+        ContentValues values = new ContentValues();
+        values.put("category", category);
+        if (getWritableDatabase().update(APP_CATEGORIES, values, "package = ? AND class = ?", new String[]{packageName, className}) == 0) {
+            values.put("package", packageName);
+            values.put("class", className);
+            getWritableDatabase().insert(APP_CATEGORIES, null, values);
+        }
+    }
+
+    /**
+     * The components (package/class) of the apps seen last, newest first.
+     */
+    public ArrayList<String> getRecentlyAddedApps(int limit) {
+        ArrayList<String> components = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT package, class FROM " + APP_CATEGORIES + " ORDER BY rowid DESC LIMIT ?",
+                new String[]{String.valueOf(limit)})) {
+            while (c.moveToNext()) components.add(c.getString(0) + "/" + c.getString(1));
+        }
+        return components;
+    }
+
+    /**
+     * The packages launched most often, most first.
+     */
+    public ArrayList<String> getMostLaunchedPackages(int limit) {
+        ArrayList<String> packages = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT package FROM " + LAUNCHES + " GROUP BY package ORDER BY COUNT(*) DESC, MAX(time) DESC LIMIT ?",
+                new String[]{String.valueOf(limit)})) {
+            while (c.moveToNext()) packages.add(c.getString(0));
+        }
+        return packages;
     }
 }

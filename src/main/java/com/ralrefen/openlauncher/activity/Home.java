@@ -64,4 +64,12 @@ public class Home extends BaseActivity {
         super.onDestroy();
         if (instance == this) instance = null;
     }
+
+    /**
+     * Shows the stored items again on the desktop, and in the dock when asked.
+     */
+    public void refreshDesktop(boolean withDock) {
+        binding.desktop.updatePages();
+        if (withDock) binding.dock.updateDock();
+    }
 }

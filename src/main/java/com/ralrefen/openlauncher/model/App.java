@@ -13,7 +13,7 @@ public class App {
     private final String label;
     private final String packageName;
     private final String className;
-    private final int categoryId;
+    private int categoryId;
     private final ResolveInfo info;
     private Drawable iconDefault;
 
@@ -22,7 +22,9 @@ public class App {
         this.label = String.valueOf(info.loadLabel(Application.getInstance().getPackageManager()));
         this.packageName = info.activityInfo.packageName;
         this.className = info.activityInfo.name;
-        this.categoryId = info.activityInfo.applicationInfo.category;
+        // The App Library's category: the one the user gave, else the app's own.
+        this.categoryId = Application.getInstance().getDatabase().getAppCategory(packageName, className,
+                info.activityInfo.applicationInfo.category);
     }
 
     public String getLabel() {
@@ -60,5 +62,10 @@ public class App {
 
     public void loadIconApp(ImageView imageView) {
         imageView.setImageDrawable(getIconApp());
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
+        Application.getInstance().getDatabase().setAppCategory(packageName, className, categoryId);
     }
 }

@@ -1,7 +1,11 @@
 package com.ralrefen.openlauncher.model;
 
 import android.content.pm.ShortcutInfo;
+import android.graphics.drawable.Drawable;
 
+import com.ralrefen.openlauncher.Application;
+
+import app.popup.AppManager;
 import app.popup.ItemStates;
 
 /**
@@ -130,5 +134,13 @@ public class Item {
 
     public void setState(ItemStates.ItemVisibility state) {
         this.state = state;
+    }
+
+    /**
+     * The icon of the item's app, or null when the app is not installed.
+     */
+    public Drawable getIconIT() {
+        App app = AppManager.getInstance(Application.getInstance()).findApp(this);
+        return app == null ? null : app.getIconApp();
     }
 }

@@ -95,7 +95,7 @@ public class SHApps extends FrameLayout {
     private void onAppClick(App app, View v) {
         AppUtils.launchApp(getContext(), app);
         // Each launch made from this view is recorded in app stats under the source "2".
-        Application.getInstance().getAppStats().recordOpen(app.getPackageName(), "2");
+        Application.getInstance().getDatabase().recordLaunch(app.getPackageName(), "2");
 
         if (homeListener != null) homeListener.onAppLaunched();
     }

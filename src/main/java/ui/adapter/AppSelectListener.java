@@ -1,0 +1,5 @@
+package ui.adapter;
+
+public interface AppSelectListener {
+    void onAppSelected(int position);
+}

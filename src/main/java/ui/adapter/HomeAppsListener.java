@@ -1,0 +1,9 @@
+package ui.adapter;
+
+public interface HomeAppsListener {
+    void onPopupOpened();
+
+    void onPopupClosed();
+
+    void onAppLaunched();
+}
