@@ -1,5 +1,7 @@
 package com.ralrefen.openlauncher;
 
+import android.graphics.Bitmap;
+
 import app.core.BaseApplication;
 
 /**
@@ -18,6 +20,13 @@ public class Application extends BaseApplication {
         }
         return database;
     }
+
+    /**
+     * The backdrop of the recorder screen, set by whoever opens it; null and 0 keep that screen's
+     * own dimmed background.
+     */
+    public Bitmap backgroundBitmap;
+    public int backgroundColor;
 
     /** The height of an App Library icon view; 0 lets the view size itself. */
     public float appItemHeight;
