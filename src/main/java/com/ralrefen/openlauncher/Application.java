@@ -28,6 +28,15 @@ public class Application extends BaseApplication {
     public Bitmap backgroundBitmap;
     public int backgroundColor;
 
+    /** Where the popup window's coordinates start, from the screen's corner. */
+    public int offsetX, offsetY;
+    /** How far below an app cell's top its icon is drawn. */
+    public float appItemOffsetY;
+
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The height of an App Library icon view; 0 lets the view size itself. */
     public float appItemHeight;
 

@@ -74,7 +74,7 @@ public class SettingsHideApps extends SettingsBaseActivity {
         }
         AppManager.getInstance(this).notifyChanged();
         if (Home.instance != null) {
-            Home.instance.refreshDesktop(true);
+            Home.instance.refreshHome();
             Home.instance.binding.appLibrary.reloadApps(false);
         }
         finish();
