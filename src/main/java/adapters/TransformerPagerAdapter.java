@@ -1,14 +1,13 @@
 package adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.launcher.launcher2022.R;
+import app.views.FullScreenView;
 
 /**
  * The two demo pages the desktop effect is previewed on.
@@ -18,8 +17,8 @@ public class TransformerPagerAdapter extends PagerAdapter {
     private final View secondView;
 
     public TransformerPagerAdapter(Context context) {
-        firstView = LayoutInflater.from(context).inflate(R.layout.view_settings_transformer_demo1, null);
-        secondView = LayoutInflater.from(context).inflate(R.layout.view_settings_transformer_demo1, null);
+        firstView = new FullScreenView(context);
+        secondView = new FullScreenView(context);
     }
 
     public View getFirstView() {
