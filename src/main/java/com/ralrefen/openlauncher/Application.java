@@ -37,6 +37,10 @@ public class Application extends BaseApplication {
         return getResources().getDisplayMetrics().widthPixels;
     }
 
+    public int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+
     /** The height of an App Library icon view; 0 lets the view size itself. */
     public float appItemHeight;
 

@@ -15,11 +15,16 @@ import app.settings.base.SettingsBaseActivity;
  */
 public class SettingsActivity extends SettingsBaseActivity {
     private static final Object[][] SCREENS = {
+            {R.string.settings_touch_title, SettingsTouch.class},
             {R.string.settings_transformer_title, SettingsTransformer.class},
             {R.string.settings_fonts, SettingsFonts.class},
             {R.string.settings_darkmode, SettingsDarkmode.class},
             {R.string.settings_app_default, SettingsAppDefault.class},
             {R.string.settings_weather, SettingsWeather.class},
+            {R.string.settings_language, SettingsLanguage.class},
+            {R.string.wallpaper_title, WallpaperActivity.class},
+            {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
+            {R.string.settings_useful_tools, SettingsUsefulTools.class},
     };
 
     @Override
