@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.ralrefen.openlauncher.model.Item;
 
@@ -17,6 +19,7 @@ import app.popup.AppStringIds;
 import app.popup.AppUtils;
 import app.popup.ColumnOption;
 import base.BaseActivity;
+import overlay.GestureHelper;
 import ui.binding.ActivityHomeBinding;
 
 /**
@@ -215,5 +218,97 @@ public class Home extends BaseActivity {
         } else if (requestCode == REQUEST_WIDGET_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             AppPreferences.getInstance().setDataWidgetPhoto(newWidgetId, data.getData().toString());
         }
+    }
+
+    public void closeSearch() {
+        binding.slideMenu.closeSearch();
+    }
+
+    private float panelTouchX, panelTouchY;
+    /** The side panel a horizontal drag moves, and whether the drag brings it in. */
+    private View panelDragged;
+    private boolean panelOpening;
+
+    /**
+     * A horizontal drag on the first desktop page brings the slide menu in from the left, on the
+     * last page the app library from the right; a drag back takes an open panel out. The panel
+     * follows the finger through GestureHelper and settles when the finger lifts.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        float dx = ev.getRawX() - panelTouchX;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                panelTouchX = ev.getRawX();
+                panelTouchY = ev.getRawY();
+                panelDragged = null;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (panelDragged == null && Math.abs(dx) > ViewConfiguration.get(this).getScaledTouchSlop()
+                        && Math.abs(dx) > Math.abs(ev.getRawY() - panelTouchY)) {
+                    startPanelDrag(dx);
+                    if (panelDragged != null) {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
+                }
+                if (panelDragged != null) {
+                    movePanel(dx);
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (panelDragged != null) {
+                    settlePanel(panelDragged, Math.abs(panelDragged.getTranslationX()) < panelDragged.getWidth() / 2f);
+                    panelDragged = null;
+                    return true;
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    private void startPanelDrag(float dx) {
+        panelOpening = binding.slideMenu.getVisibility() != View.VISIBLE && binding.appLibrary.getVisibility() != View.VISIBLE;
+        if (binding.slideMenu.getVisibility() == View.VISIBLE) {
+            if (dx < 0) panelDragged = binding.slideMenu;
+        } else if (binding.appLibrary.getVisibility() == View.VISIBLE) {
+            if (dx > 0) panelDragged = binding.appLibrary;
+        } else if (dx > 0 && binding.desktop.getCurrentItem() == 0) {
+            panelDragged = binding.slideMenu;
+            binding.slideMenu.reload();
+        } else if (dx < 0 && binding.desktop.getCurrentItem() == binding.desktop.getAdapter().getCount() - 1) {
+            panelDragged = binding.appLibrary;
+            binding.appLibrary.refresh();
+        }
+        if (panelDragged != null) panelDragged.setVisibility(View.VISIBLE);
+    }
+
+    private void movePanel(float dx) {
+        int width = panelDragged.getWidth();
+        if (panelDragged == binding.slideMenu) {
+            if (panelOpening) GestureHelper.moveHomeBySlideMenu(Math.max(0, Math.min(dx, width)));
+            else GestureHelper.moveSlideMenu(binding.slideMenu, Math.max(dx, -width));
+        } else {
+            if (panelOpening) GestureHelper.moveHomeByAppLibrary(Math.min(0, Math.max(dx, -width)));
+            else GestureHelper.moveAppLibrary(binding.appLibrary, Math.min(dx, width));
+        }
+    }
+
+    /**
+     * Slides the panel the rest of the way in or out, then gives the desktop its swipe back.
+     */
+    private void settlePanel(View panel, boolean open) {
+        float closedX = panel == binding.slideMenu ? -panel.getWidth() : panel.getWidth();
+        binding.panelBackground.animate().alpha(open ? 1 : 0).setDuration(GestureHelper.ANIMATION_DURATION).start();
+        binding.contentLayout.animate().alpha(open ? 0 : 1).setDuration(GestureHelper.ANIMATION_DURATION).start();
+        panel.animate().translationX(open ? 0 : closedX).setDuration(GestureHelper.ANIMATION_DURATION).withEndAction(() -> {
+            if (!open) panel.setVisibility(View.INVISIBLE);
+            swipeMode = 0;
+            applySwipeMode();
+        }).start();
     }
 }

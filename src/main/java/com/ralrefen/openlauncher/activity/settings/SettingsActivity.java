@@ -25,6 +25,8 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.wallpaper_title, WallpaperActivity.class},
             {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
             {R.string.settings_useful_tools, SettingsUsefulTools.class},
+            {R.string.settings_al, SettingsAL.class},
+            {R.string.settings_hide_apps, SettingsHideApps.class},
     };
 
     @Override
