@@ -16,5 +16,11 @@ public class SMChild extends LinearLayout {
     }
 
     public void removeWidget(Item item) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            Object tag = getChildAt(i).getTag();
+            if (tag instanceof Item && ((Item) tag).getId() != null && ((Item) tag).getId().equals(item.getId())) {
+                removeViewAt(i);
+            }
+        }
     }
 }
