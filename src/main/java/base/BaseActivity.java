@@ -56,4 +56,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean isNativeAdEnabled() {
         return false;
     }
+
+    /** This screen, for the callbacks that are handed it. */
+    public final BaseActivity activity = this;
 }

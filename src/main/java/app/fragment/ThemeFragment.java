@@ -86,7 +86,7 @@ public class ThemeFragment extends Fragment {
                     // 1 is the dragging state
                     if (dx == 1) {
                         if(listener != null) {
-                            listener.loadMore();
+                            listener.onRefresh();
                         }
                     }
                 }
@@ -116,9 +116,8 @@ public class ThemeFragment extends Fragment {
     public void search(String q) {
         // The query is kept even when nothing can be searched yet, so initView can apply it later.
         query = q;
-        // Returns only when both are missing; with just one present, the code below can still hit
-        // a null.
-        if(category == null && adapter == null) {
+        // Returns while either is missing: the view is not made yet.
+        if(category == null || adapter == null) {
             return;
         }
         if (!TextUtils.isEmpty(q)) {

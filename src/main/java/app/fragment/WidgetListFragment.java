@@ -55,8 +55,8 @@ public class WidgetListFragment extends Fragment {
             adapter.setColumnCount(position);
             adapter.clearItems();
             adapter.addWidgets(category.getList_widgets());
-            binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.list.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.recyclerView.setAdapter(adapter);
         } catch (Exception ex) {
             AppLogger.logException("initView", ex);
         }

@@ -1110,4 +1110,34 @@ public class AppPreferences extends BasePreferences {
     public int getWhite30Color() {
         return ContextCompat.getColor(BaseApplication.getInstance(), R.color.white30);
     }
+
+    /**
+     * The theme server's address; unset, the store's own.
+     */
+    public String getThemeServer() {
+        return getString(R.string.pref_key_theme_server, "https://sdk.themes.example");
+    }
+
+    /**
+     * Back to the launcher's own icons.
+     */
+    public void resetIconPack() {
+        setIconPack(BaseApplication.getInstance().getPackageName());
+        setQueueRestart(true);
+        IconPackManager.release(true);
+    }
+
+    public boolean isShowBatteryPercent() {
+        return getBoolean(R.string.pref_key__show_battery_percent, false);
+    }
+
+    /** The clocks' time pattern. */
+    public String getTimeFormat() {
+        return isUse24hTimeFormat() ? "HH:mm" : "h:mm";
+    }
+
+    /** The clocks' date pattern. */
+    public String getDateFormat() {
+        return "EEEE, MMMM d";
+    }
 }

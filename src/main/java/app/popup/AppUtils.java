@@ -4,10 +4,19 @@ import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.theme.ItemIconPack;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Actions on apps shared by the screens.
@@ -29,5 +38,35 @@ public final class AppUtils {
         Bundle options = view == null ? null
                 : ActivityOptions.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle();
         context.startActivity(intent, options);
+    }
+    public static AlertDialog.Builder createDialogBuilder(Context context) {
+        return new AlertDialog.Builder(context);
+    }
+
+    /**
+     * Adds the installed apps answering the intent as icon packs, labelled with the app's name.
+     */
+    public static void addIconPacks(Context context, ArrayList<ItemIconPack> iconPacks, Intent intent) {
+        PackageManager packageManager = context.getPackageManager();
+        for (ResolveInfo info : packageManager.queryIntentActivities(intent, 0)) {
+            iconPacks.add(new ItemIconPack(String.valueOf(info.loadLabel(packageManager)), info.activityInfo.packageName));
+        }
+    }
+
+    /**
+     * Empties the app's cache folder, and with external its cache on shared storage too.
+     */
+    public static void deleteFolderCache(boolean external) {
+        Context context = Application.getInstance();
+        deleteRecursive(context.getCacheDir());
+        if (external && context.getExternalCacheDir() != null) deleteRecursive(context.getExternalCacheDir());
+    }
+
+    public static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteRecursive(child);
+        }
+        file.delete();
     }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAds;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.BaseApplication;
 import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.theme.ThemeCategory;
@@ -107,11 +109,11 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             ThemeViewHolder viewHolder = (ThemeViewHolder) holder;
             ThemeCategory.ThemeItem item = items.get(position);
             viewHolder.binding.name.setText(item.getName());
-            com.bumptech.glide.b_2.t(BaseApplication.getInstance())
-                    .r(item.getThumb())
-                    .T(500, 500)
-                    .b(new g3.h_2().U(R.drawable.place_holder_more_app_thumbnail))
-                    .w0(viewHolder.binding.preview);
+            Glide.with(BaseApplication.getInstance())
+                    .load(item.getThumb())
+                    .override(500, 500)
+                    .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
+                    .into(viewHolder.binding.preview);
         }
     }
 
@@ -142,7 +144,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
                     // checked here.
                     if (items.size() <= getBindingAdapterPosition() || getBindingAdapterPosition() < 0) return;
                     if (listener != null) {
-                        listener.onThemeSelected(items.get(getBindingAdapterPosition()).getId());
+                        listener.onItemClick(items.get(getBindingAdapterPosition()).getId());
                     }
                 }
             });

@@ -14,7 +14,7 @@ import com.launcher.launcher2022.R;
 
 import app.ads.NativeAds;
 import app.core.BaseApplication;
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import ui.binding.FragmentWidgetCategoryItemBinding;
 
 import java.util.ArrayList;
@@ -95,15 +95,15 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (((WidgetCategory.WidgetItem) items.get(position)).isNull()) {
             NativeAdViewHolder viewHolder = (NativeAdViewHolder) holder;
             if (activity.isNativeAdEnabled()) {
-                NativeAds.showSingleNativeAd(activity, viewHolder.templateView, "5");
+                NativeAds.showSingleNativeAd(activity, viewHolder.adView, "5");
             } else {
                 // INVISIBLE rather than GONE keeps the slot's space, so the grid layout does not
                 // shift.
-                viewHolder.templateView.setVisibility(View.INVISIBLE);
+                viewHolder.adView.setVisibility(View.INVISIBLE);
             }
         } else {
             ThemeItemViewHolder viewHolder = (ThemeItemViewHolder) holder;
-            Glide.with(BaseApplication.getInstance()).load(((WidgetCategory.WidgetItem) items.get(position)).getBg()).apply(new ImageRequestOptions().placeholder(R.drawable.preview_widget_thumb)).into(viewHolder.binding.thumb);
+            Glide.with(BaseApplication.getInstance()).load(((WidgetCategory.WidgetItem) items.get(position)).getBg()).apply(new RequestOptions().placeholder(R.drawable.preview_widget_thumb)).into(viewHolder.binding.thumb);
 
         }
     }
@@ -131,7 +131,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (items.size() <= getBindingAdapterPosition()) return;
                     if (getBindingAdapterPosition() < 0) return;
                     if (listener != null) {
-                        listener.onThemeSelected(((WidgetCategory.WidgetItem) items.get(getBindingAdapterPosition())).getId_theme());
+                        listener.onItemClick(((WidgetCategory.WidgetItem) items.get(getBindingAdapterPosition())).getId_theme());
                     }
                 }
             });

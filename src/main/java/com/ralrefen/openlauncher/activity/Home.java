@@ -52,6 +52,12 @@ public class Home extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A new icon pack or icon size queues a restart: Home is made again with them.
+        if (AppPreferences.getInstance().isQueueRestart()) {
+            AppPreferences.getInstance().setQueueRestart(false);
+            recreate();
+            return;
+        }
         binding.desktop.setPageTransformer(true, ColumnOption.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
     }
 

@@ -124,7 +124,7 @@ public class ThemeActivity extends SettingsBaseActivity {
         }
         try {
             themeCategories.clear();
-            String url = "https://sdk.themes.example/android/apps/launcher_themes.php";
+            String url = AppPreferences.getInstance().getThemeServer() + "/android/apps/launcher_themes.php";
             AppLogger.logDebug("url theme: " + url);
             Request request = new Request.Builder()
                     .url(url)
@@ -153,7 +153,7 @@ public class ThemeActivity extends SettingsBaseActivity {
         // categories sit under "list_all_widgets".
         try {
             widgetCategories.clear();
-            String url = "https://sdk.themes.example/android/apps/launcher_themes_plus.php?os=2&type=3";
+            String url = AppPreferences.getInstance().getThemeServer() + "/android/apps/launcher_themes_plus.php?os=2&type=3";
             AppLogger.logDebug("url widget: " + url);
             Request request = new Request.Builder()
                     .url(url)
@@ -198,7 +198,7 @@ public class ThemeActivity extends SettingsBaseActivity {
 
     private void onWallpaperButtonClicked(View view) {
         App app = AppManager.getInstance(this).findAppByPackage(BaseApplication.getInstance().getBaseConfig().getReferer_link().getWallpaper().getPackagename());
-        if (app != null) AppUtils.openApp(this, app);
+        if (app != null) AppUtils.launchApp(this, app);
         else {
             Intent intent = new Intent(this, MoreAppActivity.class);
             intent.putExtra("more_app", BaseApplication.getInstance().getBaseConfig().getReferer_link().getWallpaper());
@@ -425,7 +425,7 @@ public class ThemeActivity extends SettingsBaseActivity {
         // Either path ends in onSplashFinished. The skip path posts it, so it runs after the
         // adapters below are created.
         if (AppPrefs.getInstance().isSplashSkipped()) {
-            onSplashFinished();
+            binding.getRoot().post(this::onSplashFinished);
         } else {
             showSplashAd();
         }

@@ -90,7 +90,7 @@ public class ThemeDetailActivity extends BaseActivity {
      */
     private void fetchThemeDetail() {
         try {
-            String url = "https://sdk.themes.example/android/apps/detail_launcher_themes.php?id=" + themeId;
+            String url = AppPreferences.getInstance().getThemeServer() + "/android/apps/detail_launcher_themes.php?id=" + themeId;
             AppLogger.logDebug("url theme detail: " + url);
             Request request = new Request.Builder()
                     .url(url)

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.theme.IconPackManager;
 
 /**
  * A launchable activity of an installed app.
@@ -16,6 +17,7 @@ public class App {
     private final int categoryId;
     private final ResolveInfo info;
     private Drawable iconDefault;
+    private Drawable iconApp;
 
     public App(ResolveInfo info) {
         this.info = info;
@@ -52,10 +54,13 @@ public class App {
     }
 
     /**
-     * The icon the launcher draws.
+     * The icon the launcher draws: the icon pack's for this app when one is chosen.
      */
     public Drawable getIconApp() {
-        return getIconDefault();
+        if (iconApp == null) {
+            iconApp = IconPackManager.get().getIcon(this);
+        }
+        return iconApp;
     }
 
     public void loadIconApp(ImageView imageView) {

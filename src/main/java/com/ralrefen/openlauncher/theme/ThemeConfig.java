@@ -1,11 +1,17 @@
 package com.ralrefen.openlauncher.theme;
 
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
 /**
- * The look an icon pack's theme sets; the default values are the launcher's own look.
+ * The look an icon pack's theme sets, read with Gson from the pack's raw resource
+ * "theme_config" (JSON keys are the field names); the default values are the launcher's own look.
  */
 public class ThemeConfig {
     public Home home = new Home();
     public DarkLight darkLight = new DarkLight();
+    public Notification notification = new Notification();
+    public ControlCenter cc = new ControlCenter();
 
     public static class Home {
         /** Label size in percent of the default. */
@@ -16,5 +22,54 @@ public class ThemeConfig {
         /** Whether the theme decides if the wallpaper is dark, and its answer. */
         public boolean dark_wallpaper = false;
         public boolean dark_wallpaper_value = false;
+    }
+
+    /**
+     * Notification Center rows: fonts (a BaseTypeface style name and a weight), title colours,
+     * and the delete icon, tinted (style 0) or the pack's own.
+     */
+    public static class Notification {
+        public String item_title_typeface = "Roboto";
+        public int item_title_typeface_ext = 1;
+        public String item_time_typeface = "Roboto";
+        public int item_time_typeface_ext = 0;
+        public String item_des_typeface = "Roboto";
+        public int item_des_typeface_ext = 0;
+        public int title_icon_style = 0;
+        private String title_text_color = "#FFFFFF";
+        private String title_less_text_color = "#99FFFFFF";
+        private String title_icon_color = "#FFFFFF";
+
+        public int getTitle_text_color() {
+            return Color.parseColor(title_text_color);
+        }
+
+        public int getTitle_less_text_color() {
+            return Color.parseColor(title_less_text_color);
+        }
+
+        public int getTitle_icon_color() {
+            return Color.parseColor(title_icon_color);
+        }
+
+        public Drawable getTitleIcDelete(int resId) {
+            return IconPackManager.get().getDrawable(resId);
+        }
+    }
+
+    /**
+     * Control Center tiles: their icons, tinted with icon_color when icon_style is 0.
+     */
+    public static class ControlCenter {
+        public int icon_style = 0;
+        private String icon_color = "#FFFFFF";
+
+        public int getIcon_color() {
+            return Color.parseColor(icon_color);
+        }
+
+        public Drawable getIc(int resId) {
+            return IconPackManager.get().getDrawable(resId);
+        }
     }
 }

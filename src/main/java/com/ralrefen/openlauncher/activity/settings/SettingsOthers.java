@@ -62,18 +62,18 @@ public class SettingsOthers extends SettingsBaseActivity {
                 // value is kept even if the dialog is dismissed without a button.
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsOthers.this);
                 View view = getLayoutInflater().inflate(R.layout.dialog_settings_icon_size, null);
-                builder.t(view);
+                builder.setView(view);
                 final TextViewExt textSize = view.findViewById(R.id.dialog_settings_icon_size_tv);
                 IndicatorSeekBar seekbar = view.findViewById(R.id.dialog_settings_icon_size_sb);
                 textSize.setText(getString(R.string.settings_new_general_icon) + ": " + AppPreferences.getInstance().getPercentIconSize() + "%");
                 seekbar.setProgress(AppPreferences.getInstance().getPercentIconSize());
                 seekbar.setOnSeekChangeListener(new OnSeekChangeListener() {
                     @Override
-                    public void a(IndicatorSeekBar seekBar) {
+                    public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
                     }
 
                     @Override
-                    public void b(IndicatorSeekBar seekBar) {
+                    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                         AppPreferences.getInstance().setPercentIconSize(seekBar.getProgress());
                         textSize.setText(getString(R.string.settings_new_general_icon) + ": " + AppPreferences.getInstance().getPercentIconSize() + "%");
                         // A new icon size is not applied live; a restart is queued so the launcher
@@ -87,7 +87,7 @@ public class SettingsOthers extends SettingsBaseActivity {
                     }
                 });
 
-                Dialog dialog = builder.a();
+                Dialog dialog = builder.create();
                 dialog.show();
                 // Set after show() but still fires on dismiss, refreshing the percent label on the
                 // main screen from the saved value.
@@ -226,7 +226,7 @@ public class SettingsOthers extends SettingsBaseActivity {
      */
     private void showIconPackDialog(View v) {
         AlertDialog.Builder builder = AppUtils.createDialogBuilder(this);
-        builder.r(R.string.settings_new_general_icon_pack);
+        builder.setTitle(R.string.settings_new_general_icon_pack);
         final ArrayList<ItemIconPack> iconPacks = new ArrayList<>();
         iconPacks.add(new ItemIconPack(getString(R.string.settings_new_general_icon_pack_default), getPackageName()));
         Intent iconPackIntent = new Intent(Intent.ACTION_MAIN);
@@ -243,7 +243,7 @@ public class SettingsOthers extends SettingsBaseActivity {
         }
         builder.setAdapter(adapter, new IconPackListener(this, iconPacks));
         builder.setCancelable(true);
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
@@ -256,9 +256,7 @@ public class SettingsOthers extends SettingsBaseActivity {
 
         binding.searchBarCheckBox.setChecked(AppPreferences.getInstance().isEnableSearchBar());
         binding.timeFormatCheckBox.setChecked(AppPreferences.getInstance().isUse24hTimeFormat());
-        // The battery checkbox reads isAlwaysEnabled, not the value that setShowBatteryPercent
-        // writes.
-        binding.batteryPercentCheckBox.setChecked(AppPreferences.getInstance().isAlwaysEnabled());
+        binding.batteryPercentCheckBox.setChecked(AppPreferences.getInstance().isShowBatteryPercent());
         binding.audioRecorderCheckBox.setChecked(AppPreferences.getInstance().isEnableAudioRecorder());
         binding.annoyingCheckBox.setChecked(AppPreferences.getInstance().isOnOffAnnoying());
         if (getPackageName().equals(AppPreferences.getInstance().getIconPack())) {
