@@ -158,8 +158,8 @@ public class IconPackManager {
         return ContextCompat.getDrawable(Application.getInstance(), resId);
     }
 
-    private Drawable getPackDrawable(String name) {
-        if (name == null) return null;
+    Drawable getPackDrawable(String name) {
+        if (name == null || resources == null) return null;
         int id = resources.getIdentifier(name, "drawable", packageName);
         return id == 0 ? null : resources.getDrawable(id, null);
     }

@@ -2,6 +2,11 @@ package com.ralrefen.openlauncher.theme;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+
+import com.ralrefen.openlauncher.Application;
+
+import util.DimenUtils;
 
 /**
  * The look an icon pack's theme sets, read with Gson from the pack's raw resource
@@ -39,6 +44,21 @@ public class ThemeConfig {
         private String title_text_color = "#FFFFFF";
         private String title_less_text_color = "#99FFFFFF";
         private String title_icon_color = "#FFFFFF";
+        private Background background_item;
+        private Background background_group;
+        private Background background_menu;
+
+        public BackgroundDrawable getBackground_item() {
+            return BackgroundDrawable.of(background_item);
+        }
+
+        public BackgroundDrawable getBackground_group() {
+            return BackgroundDrawable.of(background_group);
+        }
+
+        public BackgroundDrawable getBackground_Menu() {
+            return BackgroundDrawable.of(background_menu);
+        }
 
         public int getTitle_text_color() {
             return Color.parseColor(title_text_color);
@@ -70,6 +90,33 @@ public class ThemeConfig {
 
         public Drawable getIc(int resId) {
             return IconPackManager.get().getDrawable(resId);
+        }
+    }
+
+    /** A background the theme gives: one of the pack's drawables, and the room (dp) above content. */
+    public static class Background {
+        private String image;
+        private int padding_top;
+    }
+
+    /** A theme's background as drawn, with its room above content in pixels. */
+    public static class BackgroundDrawable extends DrawableWrapper {
+        private final int paddingTop;
+
+        private BackgroundDrawable(Drawable drawable, int paddingTop) {
+            super(drawable);
+            this.paddingTop = paddingTop;
+        }
+
+        /** Null when the theme gives no such background or the pack lacks its image. */
+        static BackgroundDrawable of(Background background) {
+            Drawable drawable = background == null ? null : IconPackManager.get().getPackDrawable(background.image);
+            if (drawable == null) return null;
+            return new BackgroundDrawable(drawable, DimenUtils.dpToPx(Application.getInstance(), background.padding_top));
+        }
+
+        public int getPaddingTop() {
+            return paddingTop;
         }
     }
 }
