@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
 
+import androidx.core.content.ContextCompat;
+
+import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 
 import util.DimenUtils;
@@ -17,6 +20,7 @@ public class ThemeConfig {
     public DarkLight darkLight = new DarkLight();
     public Notification notification = new Notification();
     public ControlCenter cc = new ControlCenter();
+    public PopupTouch popup_touch = new PopupTouch();
 
     public static class Home {
         /** Label size in percent of the default. */
@@ -27,6 +31,44 @@ public class ThemeConfig {
         /** Whether the theme decides if the wallpaper is dark, and its answer. */
         public boolean dark_wallpaper = false;
         public boolean dark_wallpaper_value = false;
+    }
+
+    public static class Padding {
+        public int left, top, right, bottom;
+
+        public int getLeft() {
+            return left;
+        }
+
+        public int getTop() {
+            return top;
+        }
+
+        public int getRight() {
+            return right;
+        }
+
+        public int getBottom() {
+            return bottom;
+        }
+    }
+
+    /**
+     * The item popup's look: the padding around its rows and its background.
+     */
+    public static class PopupTouch {
+        public Padding padding = new Padding();
+
+        public Padding getPadding() {
+            return padding;
+        }
+
+        /**
+         * The background for a popup of the given number of rows: the launcher's plain one.
+         */
+        public Drawable getBackground(int rowCount) {
+            return ContextCompat.getDrawable(Application.getInstance(), R.drawable.popup_bg);
+        }
     }
 
     /**
