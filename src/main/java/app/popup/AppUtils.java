@@ -118,4 +118,14 @@ public final class AppUtils {
         }
         file.delete();
     }
+
+    /**
+     * Keeps a copy of the wallpaper just set in filesDir/wallpaper.jpg, for the lock screen on API
+     * 33+, where the system wallpaper cannot be read back.
+     */
+    public static void writeWallpaperFile(Context context, Bitmap bitmap) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "wallpaper.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+    }
 }
