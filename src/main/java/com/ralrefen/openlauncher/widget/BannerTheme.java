@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import app.popup.AppPreferences;
+import com.ralrefen.openlauncher.activity.ThemeActivity;
+
 import ui.binding.ViewBannerThemeBinding;
 
 /**
- * The slide menu's theme banners; closing hides them for good, "try" opens the theme store
- * (ThemeActivity, named by class name while it is not yet in the build).
+ * The slide menu's theme banners; closing hides them for good, "try" opens the theme store.
  */
 public class BannerTheme extends FrameLayout {
 
@@ -23,6 +24,6 @@ public class BannerTheme extends FrameLayout {
             AppPreferences.getInstance().setGoneSmBanner(true);
             setVisibility(GONE);
         });
-        binding.tryText.setOnClickListener(v -> getContext().startActivity(new Intent().setClassName(getContext(), "com.ralrefen.openlauncher.activity.ThemeActivity")));
+        binding.tryText.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), ThemeActivity.class)));
     }
 }

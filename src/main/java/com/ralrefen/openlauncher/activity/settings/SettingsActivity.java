@@ -25,6 +25,7 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.wallpaper_title, WallpaperActivity.class},
             {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
             {R.string.settings_useful_tools, SettingsUsefulTools.class},
+            {R.string.theme_tab_theme, com.ralrefen.openlauncher.activity.ThemeActivity.class},
     };
 
     @Override
