@@ -5,6 +5,8 @@ import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,11 +17,14 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.App;
+import com.ralrefen.openlauncher.theme.ItemIconPack;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import util.AppLogger;
 
@@ -85,6 +90,33 @@ public final class AppUtils {
 
     public static AlertDialog.Builder createDialogBuilder(Context context) {
         return new AlertDialog.Builder(context);
+    }
+
+    /**
+     * Adds the installed apps answering the intent as icon packs, labelled with the app's name.
+     */
+    public static void addIconPacks(Context context, ArrayList<ItemIconPack> iconPacks, Intent intent) {
+        PackageManager packageManager = context.getPackageManager();
+        for (ResolveInfo info : packageManager.queryIntentActivities(intent, 0)) {
+            iconPacks.add(new ItemIconPack(String.valueOf(info.loadLabel(packageManager)), info.activityInfo.packageName));
+        }
+    }
+
+    /**
+     * Empties the app's cache folder, and with external its cache on shared storage too.
+     */
+    public static void deleteFolderCache(boolean external) {
+        Context context = Application.getInstance();
+        deleteRecursive(context.getCacheDir());
+        if (external && context.getExternalCacheDir() != null) deleteRecursive(context.getExternalCacheDir());
+    }
+
+    public static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteRecursive(child);
+        }
+        file.delete();
     }
 
     /**

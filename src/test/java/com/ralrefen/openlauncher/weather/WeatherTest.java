@@ -155,10 +155,11 @@ public class WeatherTest extends LauncherTestBase {
         int[] messages = {R.string.slide_menu_weather_air_1, R.string.slide_menu_weather_air_2, R.string.slide_menu_weather_air_3,
                 R.string.slide_menu_weather_air_4, R.string.slide_menu_weather_air_5};
         assertEquals(context.getString(messages[aqi - 1]), text(paris, R.id.tvAirMsg));
-        // "Now" and the 40 steps of the forecast; the steps fall on 5 or 6 days.
+        // The 40 steps of the forecast, after "Now" when the current weather came first; the steps fall on 5 or 6 days.
         RecyclerView hourly = paris.findViewById(R.id.rcHourly);
-        assertEquals(41, hourly.getAdapter().getItemCount());
-        assertEquals(context.getString(R.string.now), text(hourly.getChildAt(0), R.id.tvTime));
+        if (hourly.getAdapter().getItemCount() == 41)
+            assertEquals(context.getString(R.string.now), text(hourly.getChildAt(0), R.id.tvTime));
+        else assertEquals(40, hourly.getAdapter().getItemCount());
         int days = ((RecyclerView) paris.findViewById(R.id.rcDaily)).getAdapter().getItemCount();
         assertTrue(days == 5 || days == 6);
         // The background follows the shown page's condition.

@@ -27,6 +27,7 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.settings_useful_tools, SettingsUsefulTools.class},
             {R.string.settings_al, SettingsAL.class},
             {R.string.settings_hide_apps, SettingsHideApps.class},
+            {R.string.theme_tab_theme, com.ralrefen.openlauncher.activity.ThemeActivity.class},
     };
 
     @Override
