@@ -1110,4 +1110,19 @@ public class AppPreferences extends BasePreferences {
     public int getWhite30Color() {
         return ContextCompat.getColor(BaseApplication.getInstance(), R.color.white30);
     }
+
+    public boolean isShowBatteryPercent() {
+        return getBoolean(R.string.pref_key__show_battery_percent, false);
+    }
+
+    /**
+     * The Control Center's tiles: ControlCenterItem ids in their order, comma separated.
+     */
+    public String getControlCenterItems() {
+        return getString(R.string.pref_key_cc_items, "1,4,5,17,8,19,20");
+    }
+
+    public void setControlCenterItems(String ids) {
+        putString(R.string.pref_key_cc_items, ids);
+    }
 }

@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrefen.openlauncher.model.App;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,5 +96,9 @@ public final class AppUtils {
         try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "wallpaper.jpg"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+    }
+
+    public static ColorPickerDialog.Builder createColorPickerBuilder(Context context) {
+        return new ColorPickerDialog.Builder(context);
     }
 }

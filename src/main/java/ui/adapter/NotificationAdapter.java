@@ -426,11 +426,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         private NotificationItemBinding binding;
 
         public NotificationViewHolder(NotificationItemBinding itemView) {
-            super(itemView.getRoot());
+            super(itemView.getRootView());
             this.binding = itemView;
             // click event
 
-            itemView.getRoot().setOnClickListener(new View.OnClickListener() {
+            itemView.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
@@ -505,7 +505,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     }
                 }
                 items.remove(index);
-                notifyItemRemoved(index);
+                notifyItemRemoved(index + 1);
 
 
             } catch (Exception e) {
@@ -597,7 +597,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     int d = s_size - items.size();
 
 
-                    notifyItemRangeRemoved(position, d);
+                    notifyItemChanged(position);
+                    notifyItemRangeRemoved(position + 1, d);
 
 
                 }
@@ -674,11 +675,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         private NotificationGroupBinding binding;
 
         public GroupViewHolder(NotificationGroupBinding itemView) {
-            super(itemView.getRoot());
+            super(itemView.getRootView());
             this.binding = itemView;
             // click event
 
-            itemView.getRoot().setOnClickListener(new View.OnClickListener() {
+            itemView.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
@@ -763,7 +764,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // The inserted range is sized by the number of notifications in the group. For
                 // example, a group of 4 notifies 4 new rows.
                 int s = item.getList().size();
-                notifyItemRangeInserted(position, s);
+                notifyItemChanged(position);
+                notifyItemRangeInserted(position + 1, s);
             } catch (Exception e) {
                 AppLogger.error("expand groupItem", e);
             }

@@ -23,7 +23,7 @@ public final class NotificationGroupBinding {
 
     public final ImageView icon;
 
-    public final RoundedImageView iconSmall;
+    public final RoundedImageView smallIcon;
 
     public final LinearLayout rightLayout;
 
@@ -43,11 +43,11 @@ public final class NotificationGroupBinding {
 
     public final View paddingTopView;
 
-    public final TextViewExt msg;
+    public final TextViewExt messageText;
 
-    public final TextViewExt time;
+    public final TextViewExt timeText;
 
-    public final TextViewExt title;
+    public final TextViewExt titleText;
 
     private NotificationGroupBinding(
             View rootView,
@@ -65,7 +65,7 @@ public final class NotificationGroupBinding {
             TextViewExt title) {
         this.rootView = rootView;
         this.icon = icon;
-        this.iconSmall = iconSmall;
+        this.smallIcon = iconSmall;
         this.rightLayout = rightLayout;
         this.textLayout = textLayout;
         this.notificationContentLayout = notificationContentLayout;
@@ -73,9 +73,9 @@ public final class NotificationGroupBinding {
         this.allLayout = allLayout;
         this.themeBackground = themeBackground;
         this.paddingTopView = paddingTopView;
-        this.msg = msg;
-        this.time = time;
-        this.title = title;
+        this.messageText = msg;
+        this.timeText = time;
+        this.titleText = title;
     }
 
     public View getRootView() {

@@ -25,6 +25,8 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.wallpaper_title, WallpaperActivity.class},
             {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
             {R.string.settings_useful_tools, SettingsUsefulTools.class},
+            {R.string.settings_title_nc, SettingsNotificationCenter.class},
+            {R.string.settings_title_cc, SettingsControlCenter.class},
     };
 
     @Override

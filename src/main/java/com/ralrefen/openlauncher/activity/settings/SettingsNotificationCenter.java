@@ -22,9 +22,9 @@ import app.popup.AppUtils;
 import app.popup.AppPreferences;
 import helper.NotificationListenerUtils;
 
-import pb.b_2;
+import com.skydoves.colorpickerview.ColorEnvelope;
 
-import sb.a_2;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import app.ads.NativeAds;
 
@@ -61,13 +61,13 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
             // service runs, the prompt is hidden and the extension row is shown. Neither branch
             // hides the other row again, so a row shown earlier stays visible on a later resume.
             if (AccessibilityServiceExt.instance == null) {
-                binding.accessibilityRow.setVisibility(View.VISIBLE);
+                binding.accessibilityContainer.setVisibility(View.VISIBLE);
                 binding.accessibilityAgree.setOnClickListener(v -> {
                     requestAccessibilityPermission(v);
                 });
             } else {
-                binding.accessibilityRow.setVisibility(View.GONE);
-                binding.enableExtRow.setVisibility(View.VISIBLE);
+                binding.accessibilityContainer.setVisibility(View.GONE);
+                binding.enableExtContainer.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
 
@@ -99,19 +99,19 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
             }
         });
 
-        binding.titleRow.setOnClickListener(new View.OnClickListener() {
+        binding.titleContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each color row opens the same picker. On select, it stores the color, repaints
                 // the swatches, then redraws the notification center and unlocks the screen when
                 // the overlay service is running. Cancel only dismisses the dialog.
                 AppUtils.createColorPickerBuilder(SettingsNotificationCenter.this)
-                        .s(getString(R.string.settings_notification_color_title_ext))
-                        .P(getString(R.string.select), new a_2() {
+                        .setTitle(getString(R.string.settings_notification_color_title_ext))
+                        .setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
                             @Override
-                            public void a(b_2 envelope, boolean fromUser) {
-                                AppLogger.log("onColorSelected " + envelope.a());
-                                AppPreferences.getInstance().setNotificationTitleColor(envelope.a());
+                            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
+                                AppLogger.log("onColorSelected " + envelope.getColor());
+                                AppPreferences.getInstance().setNotificationTitleColor(envelope.getColor());
                                 refreshState();
                                 if (OverlayService.overlayService != null) {
                                     OverlayService.overlayService.drawNC(null);
@@ -119,29 +119,29 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
                                 }
                             }
                         })
-                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         })
-                        .v(true)
-                        .w(true)
-                        .B(12)
-                        .u();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12)
+                        .show();
             }
         });
 
-        binding.timeRow.setOnClickListener(new View.OnClickListener() {
+        binding.timeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils.createColorPickerBuilder(SettingsNotificationCenter.this)
-                        .s(getString(R.string.settings_notification_color_time_ext))
-                        .P(getString(R.string.select), new a_2() {
+                        .setTitle(getString(R.string.settings_notification_color_time_ext))
+                        .setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
                             @Override
-                            public void a(b_2 envelope, boolean fromUser) {
-                                AppLogger.log("onColorSelected " + envelope.a());
-                                AppPreferences.getInstance().setNotificationTimeColor(envelope.a());
+                            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
+                                AppLogger.log("onColorSelected " + envelope.getColor());
+                                AppPreferences.getInstance().setNotificationTimeColor(envelope.getColor());
                                 refreshState();
                                 if (OverlayService.overlayService != null) {
                                     OverlayService.overlayService.drawNC(null);
@@ -149,28 +149,28 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
                                 }
                             }
                         })
-                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         })
-                        .v(true)
-                        .w(true)
-                        .B(12)
-                        .u();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12)
+                        .show();
             }
         });
 
-        binding.messageRow.setOnClickListener(new View.OnClickListener() {
+        binding.messageContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.createColorPickerBuilder(SettingsNotificationCenter.this)
-                        .s(getString(R.string.settings_notification_color_msg_ext))
-                        .P(getString(R.string.select), new a_2() {
+                        .setTitle(getString(R.string.settings_notification_color_msg_ext))
+                        .setPositiveButton(getString(R.string.select), new ColorEnvelopeListener() {
                             @Override
-                            public void a(b_2 envelope, boolean fromUser) {
-                                AppPreferences.getInstance().setNotificationMsgColor(envelope.a());
+                            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
+                                AppPreferences.getInstance().setNotificationMsgColor(envelope.getColor());
                                 refreshState();
                                 if (OverlayService.overlayService != null) {
                                     OverlayService.overlayService.drawNC(null);
@@ -178,20 +178,20 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
                                 }
                             }
                         })
-                        .k(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         })
-                        .v(true)
-                        .w(true)
-                        .B(12)
-                        .u();
+                        .attachAlphaSlideBar(true)
+                        .attachBrightnessSlideBar(true)
+                        .setBottomSpace(12)
+                        .show();
             }
         });
 
-        binding.enableExtRow.setOnClickListener(new View.OnClickListener() {
+        binding.enableExtContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the row flips the checkbox, and its listener stores the value.

@@ -68,7 +68,8 @@ public class SettingsScreensTest extends LauncherTestBase {
             opened.add(nextStarted().getComponent().getClassName());
         }
         for (Class<?> screen : new Class<?>[]{SettingsTouch.class, SettingsLanguage.class, SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class, SettingsWeather.class,
-                WallpaperActivity.class, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class, SettingsUsefulTools.class}) {
+                WallpaperActivity.class, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class, SettingsUsefulTools.class,
+                SettingsNotificationCenter.class, SettingsControlCenter.class}) {
             assertTrue(opened.contains(screen.getName()));
         }
     }
