@@ -185,6 +185,7 @@ public abstract class GestureHelper
                     swipeOffset = 0;
                     touchStartX = event.getRawX();
                     touchStartY = event.getRawY();
+                    maxTouchY = touchStartY;
                     touchTime = System.currentTimeMillis();
                     // the left half of the view opens the notification center, the right half the control center
                     if (event.getRawX() <= view.getWidth() / 2f)
@@ -267,7 +268,7 @@ public abstract class GestureHelper
                         {
                             // Otherwise the panel opens only if it is more than half pulled down
                             // and the finger has moved back less than an eighth of its height.
-                            if (OverlayService.overlayService.notificationCenter.getTranslationY() > -OverlayService.overlayService.notificationCenter.getHeight() / 2f && maxTouchY - event.getY() < OverlayService.overlayService.notificationCenter.getHeight() / 8f)
+                            if (OverlayService.overlayService.notificationCenter.getTranslationY() > -OverlayService.overlayService.notificationCenter.getHeight() / 2f && maxTouchY - event.getRawY() < OverlayService.overlayService.notificationCenter.getHeight() / 8f)
                             {
                                 OverlayService.overlayService.notificationCenter.finishSwipe(true);
                             }

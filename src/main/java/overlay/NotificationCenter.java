@@ -35,16 +35,16 @@ public class NotificationCenter extends FrameLayout implements NotificationActio
 {
     public final HeaderClock clockView = new HeaderClock();
     private final NotificationAdapter adapter;
+    private final RecyclerView list;
 
     public NotificationCenter(Context context)
     {
         super(context);
         setBackgroundColor(0xE6000000);
-        RecyclerView list = new RecyclerView(context);
+        list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new NotificationAdapter(context, this, false);
         adapter.setMpController(new MpController(context));
-        list.setAdapter(adapter);
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT)
         {
             @Override
@@ -80,7 +80,8 @@ public class NotificationCenter extends FrameLayout implements NotificationActio
 
     /**
      * Lists the given notifications; null reads them again from the listener, when the user lets
-     * the notification manager show them.
+     * the notification manager show them. The rows are made anew, so they take the colours the
+     * settings give now.
      */
     public void drawNC(StatusBarNotification[] sbns)
     {
@@ -89,7 +90,8 @@ public class NotificationCenter extends FrameLayout implements NotificationActio
             sbns = NotificationServiceCustom.myService.getActiveNotifications();
         }
         adapter.items = NotificationAdapter.groupNotificationsWithRecent(sbns == null ? new StatusBarNotification[0] : sbns);
-        adapter.notifyDataSetChanged();
+        list.setAdapter(adapter);
+        list.getRecycledViewPool().clear();
     }
 
     /**

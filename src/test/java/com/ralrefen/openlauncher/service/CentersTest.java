@@ -2,6 +2,7 @@ package com.ralrefen.openlauncher.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
@@ -23,12 +29,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
 import com.ralrefen.openlauncher.activity.StartRecordActivity;
+import com.ralrefen.openlauncher.activity.settings.SettingsNotificationCenter;
 import com.ralrefen.openlauncher.model.SbnExtNew;
+import com.skydoves.colorpickerview.ColorPickerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -149,6 +159,21 @@ public class CentersTest extends LauncherTestBase {
     }
 
     @Test
+    public void theHeaderShowsTheActiveMediaSession() {
+        MediaController controller = new MediaSession(app, "player").getController();
+        shadowOf(controller).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Song").build());
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(controller);
+        drawCenters();
+        connectListener();
+        NotificationCenter center = OverlayService.overlayService.notificationCenter;
+        center.finishSwipe(true);
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        row(center, 0).itemView.findViewsWithText(found, "Song", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(View.VISIBLE, ((View) found.get(0).getParent()).getVisibility());
+    }
+
+    @Test
     public void aTappedNotificationOpensAndClearsAndAGroupIsDismissedWhole() {
         drawCenters();
         connectListener();
@@ -190,16 +215,21 @@ public class CentersTest extends LauncherTestBase {
         assertEquals("com.example.mail", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    private static void pull(View strip, float x, float dy) {
+    /**
+     * A slow pull waits long enough that its speed does not decide.
+     */
+    private static void pull(View strip, float x, float dy, boolean slow) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 0, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, dy, 0));
+        idle();
+        if (slow) Thread.sleep(600);
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, dy, 0));
         idle();
     }
 
     @Test
-    public void aPullOnTheLeftOpensTheNotificationCenterAndOnTheRightPastTheThresholdTheControlCenter() {
+    public void aPullOnTheLeftPastHalfOpensTheNotificationCenterAndOnTheRightPastTheThresholdTheControlCenter() throws Exception {
         drawCenters();
         View strip = new View(app);
         strip.layout(0, 0, 1000, 50);
@@ -208,18 +238,47 @@ public class CentersTest extends LauncherTestBase {
             return true;
         });
 
-        pull(strip, 100, 800);
         NotificationCenter notificationCenter = OverlayService.overlayService.notificationCenter;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        pull(strip, 100, height * 0.9f, false);
         assertEquals(View.VISIBLE, notificationCenter.getVisibility());
         assertEquals(0f, notificationCenter.getTranslationY(), 0f);
         notificationCenter.finishSwipe(false);
+        idle();
+        // slowly, less than half closes; past half opens, however far the pull before went
+        pull(strip, 100, height * 0.4f, true);
+        assertEquals(View.GONE, notificationCenter.getVisibility());
+        pull(strip, 100, height * 0.6f, true);
+        assertEquals(View.VISIBLE, notificationCenter.getVisibility());
 
         ControlCenter controlCenter = OverlayService.overlayService.controlCenter;
-        pull(strip, 900, GestureHelper.CONTROL_CENTER_DISTANCE * 0.2f);
+        pull(strip, 900, GestureHelper.CONTROL_CENTER_DISTANCE * 0.2f, false);
         assertEquals(View.GONE, controlCenter.getVisibility());
-        pull(strip, 900, GestureHelper.CONTROL_CENTER_DISTANCE * 0.5f);
+        pull(strip, 900, GestureHelper.CONTROL_CENTER_DISTANCE * 0.5f, false);
         assertEquals(View.VISIBLE, controlCenter.getVisibility());
         assertEquals(1f, controlCenter.getAlpha(), 0f);
+    }
+
+    @Test
+    public void aPickedNotificationColourReachesTheCentersRows() {
+        drawCenters();
+        connectListener();
+        post("com.example.mail", 3, "Mail", 0, false);
+        NotificationCenter center = OverlayService.overlayService.notificationCenter;
+        center.finishSwipe(true);
+        idle();
+        int before = ((TextView) row(center, 1).itemView.findViewById(R.id.tvTitle)).getCurrentTextColor();
+
+        SettingsNotificationCenter screen = Robolectric.buildActivity(SettingsNotificationCenter.class).setup().get();
+        screen.findViewById(R.id.rlTitle).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        int picked = ((ColorPickerView) picker.findViewById(R.id.colorPickerView)).getColorEnvelope().getColor();
+        assertEquals(picked, AppPreferences.getInstance().getNotificationTitleColorValue());
+        assertNotEquals(before, picked);
+        assertEquals(picked, ((TextView) row(center, 1).itemView.findViewById(R.id.tvTitle)).getCurrentTextColor());
     }
 
     private static View tile(ControlCenter center, String name) {

@@ -2,30 +2,23 @@ package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
-import com.skydoves.colorpickerview.ColorPickerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.popup.AppPreferences;
 
@@ -77,19 +70,9 @@ public class CenterSettingsTest extends LauncherTestBase {
     }
 
     @Test
-    public void notificationColourIsPickedAndMissingAccessIsAskedFor() {
+    public void notificationCenterSwitchRedrawsItAndMissingAccessIsAskedFor() {
         SettingsNotificationCenter screen = Robolectric.buildActivity(SettingsNotificationCenter.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        screen.findViewById(R.id.rlTitle).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ColorPickerView colors = picker.findViewById(R.id.colorPickerView);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        // The picker's sliders settle the colour; the one it reports is stored, over the default.
-        assertEquals(colors.getColorEnvelope().getColor(), AppPreferences.getInstance().getNotificationTitleColorValue());
-        assertNotEquals(Color.BLACK, AppPreferences.getInstance().getNotificationTitleColorValue());
-
         screen.findViewById(R.id.swEnable).performClick();
         assertFalse(AppPreferences.getInstance().isEnableNotificationCenter());
         assertEquals("ACTION_DRAW_CENTER", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
