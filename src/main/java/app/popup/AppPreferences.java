@@ -1140,4 +1140,15 @@ public class AppPreferences extends BasePreferences {
     public String getDateFormat() {
         return "EEEE, MMMM d";
     }
+
+    /**
+     * The Control Center's tiles: ControlCenterItem ids in their order, comma separated.
+     */
+    public String getControlCenterItems() {
+        return getString(R.string.pref_key_cc_items, "1,4,5,17,8,19,20");
+    }
+
+    public void setControlCenterItems(String ids) {
+        putString(R.string.pref_key_cc_items, ids);
+    }
 }

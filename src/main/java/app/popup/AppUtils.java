@@ -21,6 +21,8 @@ import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.theme.ItemIconPack;
 
+import com.skydoves.colorpickerview.ColorPickerDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -127,5 +129,9 @@ public final class AppUtils {
         try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), "wallpaper.jpg"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
+    }
+
+    public static ColorPickerDialog.Builder createColorPickerBuilder(Context context) {
+        return new ColorPickerDialog.Builder(context);
     }
 }
