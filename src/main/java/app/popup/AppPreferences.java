@@ -1110,4 +1110,45 @@ public class AppPreferences extends BasePreferences {
     public int getWhite30Color() {
         return ContextCompat.getColor(BaseApplication.getInstance(), R.color.white30);
     }
+
+    /**
+     * The theme server's address; unset, the store's own.
+     */
+    public String getThemeServer() {
+        return getString(R.string.pref_key_theme_server, "https://sdk.themes.example");
+    }
+
+    /**
+     * Back to the launcher's own icons.
+     */
+    public void resetIconPack() {
+        setIconPack(BaseApplication.getInstance().getPackageName());
+        setQueueRestart(true);
+        IconPackManager.release(true);
+    }
+
+    public boolean isShowBatteryPercent() {
+        return getBoolean(R.string.pref_key__show_battery_percent, false);
+    }
+
+    /** The clocks' time pattern. */
+    public String getTimeFormat() {
+        return isUse24hTimeFormat() ? "HH:mm" : "h:mm";
+    }
+
+    /** The clocks' date pattern. */
+    public String getDateFormat() {
+        return "EEEE, MMMM d";
+    }
+
+    /**
+     * The Control Center's tiles: ControlCenterItem ids in their order, comma separated.
+     */
+    public String getControlCenterItems() {
+        return getString(R.string.pref_key_cc_items, "1,4,5,17,8,19,20");
+    }
+
+    public void setControlCenterItems(String ids) {
+        putString(R.string.pref_key_cc_items, ids);
+    }
 }

@@ -6,6 +6,8 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -18,13 +20,18 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.WallpaperDBItem;
+import com.ralrefen.openlauncher.theme.ItemIconPack;
+
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Random;
+import java.util.ArrayList;
 
 import util.AppLogger;
 
@@ -93,6 +100,33 @@ public final class AppUtils {
     }
 
     /**
+     * Adds the installed apps answering the intent as icon packs, labelled with the app's name.
+     */
+    public static void addIconPacks(Context context, ArrayList<ItemIconPack> iconPacks, Intent intent) {
+        PackageManager packageManager = context.getPackageManager();
+        for (ResolveInfo info : packageManager.queryIntentActivities(intent, 0)) {
+            iconPacks.add(new ItemIconPack(String.valueOf(info.loadLabel(packageManager)), info.activityInfo.packageName));
+        }
+    }
+
+    /**
+     * Empties the app's cache folder, and with external its cache on shared storage too.
+     */
+    public static void deleteFolderCache(boolean external) {
+        Context context = Application.getInstance();
+        deleteRecursive(context.getCacheDir());
+        if (external && context.getExternalCacheDir() != null) deleteRecursive(context.getExternalCacheDir());
+    }
+
+    public static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) deleteRecursive(child);
+        }
+        file.delete();
+    }
+
+    /**
      * Keeps a copy of the wallpaper just set in filesDir/wallpaper.jpg, for the lock screen on API
      * 33+, where the system wallpaper cannot be read back.
      */
@@ -102,12 +136,8 @@ public final class AppUtils {
         }
     }
 
-    public static void deleteRecursive(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) deleteRecursive(child);
-        }
-        file.delete();
+    public static ColorPickerDialog.Builder createColorPickerBuilder(Context context) {
+        return new ColorPickerDialog.Builder(context);
     }
 
     /**

@@ -129,7 +129,7 @@ public class AppSuggestionAdapter extends RecyclerView.Adapter<AppSuggestionAdap
                             public void onItemEdited(Item item) {
                                 Home home = Home.instance;
                                 if (home != null) {
-                                    home.refreshDesktop(true);
+                                    home.refreshHome();
                                 }
                             }
                         }, true, false);

@@ -26,6 +26,12 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
             {R.string.settings_useful_tools, SettingsUsefulTools.class},
             {R.string.settings_lock_screen, SettingsLockScreen.class},
+            {R.string.settings_al, SettingsAL.class},
+            {R.string.settings_hide_apps, SettingsHideApps.class},
+            {R.string.theme_tab_theme, com.ralrefen.openlauncher.activity.ThemeActivity.class},
+
+            {R.string.settings_title_nc, SettingsNotificationCenter.class},
+            {R.string.settings_title_cc, SettingsControlCenter.class},
     };
 
     @Override
