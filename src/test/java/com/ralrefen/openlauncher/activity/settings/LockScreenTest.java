@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.List;
 
 import app.popup.AppPreferences;
@@ -167,6 +170,22 @@ public class LockScreenTest extends LauncherTestBase {
         assertEquals(Color.RED, lock.clockView.binding.timeText.getCurrentTextColor());
         assertEquals(BaseTypeface.STYLE.Changa.getItalic(), lock.clockView.binding.timeText.getTypeface());
         assertEquals(BaseTypeface.STYLE.Changa.getItalic(), lock.clockView.binding.dateText.getTypeface());
+    }
+
+    @Test
+    public void twentyFourHourBoxReachesTheLockScreenClock() {
+        // A zone where it is now 13 o'clock, which the two formats write apart.
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((13 - hour + 24) % 24 * 3600000, "afternoon"));
+        try {
+            AppPreferences.getInstance().setUse24hTimeFormat(false);
+            LockScreen lock = screenOff();
+            Robolectric.buildActivity(SettingsOthers.class).setup().get().findViewById(R.id.rlTimeFormat).performClick();
+            assertTrue(lock.clockView.binding.timeText.getText().toString().startsWith("13:"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private Uri image(String name) throws Exception {
