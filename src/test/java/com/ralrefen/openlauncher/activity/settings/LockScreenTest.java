@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -236,5 +237,26 @@ public class LockScreenTest extends LauncherTestBase {
         items = Application.getInstance().getDatabase().getWallpaperItems();
         assertEquals(1, items.size());
         assertEquals(1, items.get(0).getStatus());
+    }
+
+    @Test
+    public void lockScreenCardTappedBecomesTheWallpaperInUse() throws Exception {
+        WallpaperDBItem single = new WallpaperDBItem();
+        single.setLsWallpaperStyle(WallpaperConstants.WallpaperStyle.SINGLE);
+        Application.getInstance().getDatabase().insertWallpaper(single);
+        File folder = new File(app.getFilesDir(), "wallpaper/" + single.getId());
+        folder.mkdirs();
+        image("a.jpg");
+        new File(app.getCacheDir(), "a.jpg").renameTo(new File(folder, "0.jpg"));
+
+        LockScreen lock = screenOff();
+        lock.performLongClick();
+        idle(100);
+        ViewGroup pager = lock.findViewById(R.id.vpWallpaper);
+        View card = pager.getChildAt(1);
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertEquals(1, Application.getInstance().getDatabase().getWallpaperItems().get(1).getStatus());
+        assertEquals(View.GONE, pager.getVisibility());
     }
 }
