@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.activity.settings.SettingsOthers;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.theme.IconPackTest;
@@ -189,6 +190,28 @@ public class ThemeStoreTest extends LauncherTestBase {
         assertEquals(Home.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(Home.class).setup();
         assertEquals(ownMailIcon, homeIcon("Mail"));
+    }
+
+    @Test
+    public void aPackPickedInOtherSettingsChangesHomeIconsAndTheDefaultRestoresThem() throws Exception {
+        installApp("com.example.mail", "Mail");
+        IconPackTest.installIconPack();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        int ownMailIcon = homeIcon("Mail");
+        SettingsOthers others = Robolectric.buildActivity(SettingsOthers.class).setup().get();
+
+        for (String pick : new String[]{"Ocean Blue", others.getString(R.string.settings_new_general_icon_pack_default)}) {
+            others.findViewById(R.id.llIconPack).performClick();
+            android.widget.ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            int position = 0;
+            while (!pick.equals(list.getAdapter().getItem(position))) position++;
+            list.performItemClick(null, position, position);
+            assertEquals(pick, ((TextView) others.findViewById(R.id.iconPackName)).getText().toString());
+            waitFor(() -> others.findViewById(R.id.pb).getVisibility() == View.GONE);
+            home.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pick.equals("Ocean Blue") ? PACK_ICON : ownMailIcon, homeIcon("Mail"));
+        }
     }
 
     @Test

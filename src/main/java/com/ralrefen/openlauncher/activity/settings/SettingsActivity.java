@@ -29,7 +29,7 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.settings_al, SettingsAL.class},
             {R.string.settings_hide_apps, SettingsHideApps.class},
             {R.string.theme_tab_theme, com.ralrefen.openlauncher.activity.ThemeActivity.class},
-
+            {R.string.settings_others, SettingsOthers.class},
             {R.string.settings_title_nc, SettingsNotificationCenter.class},
             {R.string.settings_title_cc, SettingsControlCenter.class},
     };

@@ -69,7 +69,7 @@ public class SettingsScreensTest extends LauncherTestBase {
         }
         for (Class<?> screen : new Class<?>[]{SettingsTouch.class, SettingsLanguage.class, SettingsTransformer.class, SettingsFonts.class, SettingsDarkmode.class, SettingsAppDefault.class, SettingsWeather.class,
                 WallpaperActivity.class, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class, SettingsUsefulTools.class,
-                SettingsNotificationCenter.class, SettingsControlCenter.class, SettingsLockScreen.class}) {
+                SettingsNotificationCenter.class, SettingsControlCenter.class, SettingsLockScreen.class, SettingsOthers.class}) {
             assertTrue(opened.contains(screen.getName()));
         }
     }
