@@ -219,6 +219,6 @@ public class SettingsLockScreen extends SettingsBaseActivity {
         int[] drawableSize = {DimenUtils.dpToPx(this, 26), DimenUtils.dpToPx(this, 26)};
 
         binding.tutorialView.showTutorial(drawable, getString(R.string.dialog_ls_dup_msg_tutorial_settings),
-                "settings_ls", drawableSize, cb1, () -> { });
+                "settings_ls", drawableSize, cb1, new TutorialListener(this));
     }
 }
