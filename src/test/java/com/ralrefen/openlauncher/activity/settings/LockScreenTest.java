@@ -240,7 +240,7 @@ public class LockScreenTest extends LauncherTestBase {
     }
 
     @Test
-    public void lockScreenCardTappedBecomesTheWallpaperInUse() throws Exception {
+    public void lockScreenCardTappedBecomesTheWallpaperInUseAndDraggedUpIsDeleted() throws Exception {
         WallpaperDBItem single = new WallpaperDBItem();
         single.setLsWallpaperStyle(WallpaperConstants.WallpaperStyle.SINGLE);
         Application.getInstance().getDatabase().insertWallpaper(single);
@@ -258,5 +258,18 @@ public class LockScreenTest extends LauncherTestBase {
         card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
         assertEquals(1, Application.getInstance().getDatabase().getWallpaperItems().get(1).getStatus());
         assertEquals(View.GONE, pager.getVisibility());
+
+        // Dragged up past 104 dp, the card in use leaves and the device wallpaper is used again.
+        lock.performLongClick();
+        idle(100);
+        card = pager.getChildAt(1);
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        // Frames come as the clock moves: the card slides away over several.
+        for (int frame = 0; frame < 10; frame++) idle(100);
+        List<WallpaperDBItem> items = Application.getInstance().getDatabase().getWallpaperItems();
+        assertEquals(1, items.size());
+        assertEquals(1, items.get(0).getStatus());
     }
 }
