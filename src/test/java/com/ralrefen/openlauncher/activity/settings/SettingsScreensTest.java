@@ -196,4 +196,19 @@ public class SettingsScreensTest extends LauncherTestBase {
         clickRow(screen, R.id.rcView, 0);
         assertEquals("browser2", ((TextView) roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppLabel)).getText().toString());
     }
+
+    @Test
+    public void iconSizeSeekedInOtherSettingsIsKeptAndShownAndARestartIsQueued() {
+        SettingsOthers screen = Robolectric.buildActivity(SettingsOthers.class).setup().get();
+        screen.binding.llIconSize.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.SeekBar bar = dialog.findViewById(R.id.dialog_settings_icon_size_sb);
+        bar.setProgress(120);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(120, AppPreferences.getInstance().getPercentIconSize());
+        assertTrue(AppPreferences.getInstance().isQueueRestart());
+        assertEquals("120%", screen.binding.tvIconSize.getText().toString());
+    }
 }
