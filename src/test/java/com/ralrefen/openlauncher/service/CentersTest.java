@@ -127,8 +127,8 @@ public class CentersTest extends LauncherTestBase {
         return row.getItemViewType();
     }
 
-    @Test
-    public void postedNotificationsListRecentFirstAndOlderPerAppAndAGroupExpandsAndCollapsesInPlace() {
+    /** Opens the Notification Center over two older chat notifications and a recent mail. */
+    private NotificationCenter openWithChatAndMail() {
         drawCenters();
         connectListener();
         post("com.example.chat", 1, "Chat 1", 3_600_000, true);
@@ -137,6 +137,12 @@ public class CentersTest extends LauncherTestBase {
         NotificationCenter center = OverlayService.overlayService.notificationCenter;
         center.finishSwipe(true);
         idle();
+        return center;
+    }
+
+    @Test
+    public void postedNotificationsListRecentFirstAndOlderPerAppAndAGroupExpandsAndCollapsesInPlace() {
+        NotificationCenter center = openWithChatAndMail();
 
         // header, the recent mail, the older title, then the chat app's two as one group
         assertEquals(4, ((RecyclerView) center.getChildAt(0)).getAdapter().getItemCount());
@@ -175,14 +181,7 @@ public class CentersTest extends LauncherTestBase {
 
     @Test
     public void aTappedNotificationOpensAndClearsAndAGroupIsDismissedWhole() {
-        drawCenters();
-        connectListener();
-        post("com.example.chat", 1, "Chat 1", 3_600_000, true);
-        post("com.example.chat", 2, "Chat 2", 1_800_000, true);
-        post("com.example.mail", 3, "Mail", 0, false);
-        NotificationCenter center = OverlayService.overlayService.notificationCenter;
-        center.finishSwipe(true);
-        idle();
+        NotificationCenter center = openWithChatAndMail();
 
         row(center, 1).itemView.findViewById(R.id.rlAll).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
