@@ -176,14 +176,12 @@ public class OverlayService extends Service {
         if (AppPreferences.getInstance().isEnableNotificationCenter()) {
             notificationCenter = new NotificationCenter(this);
             notificationCenter.setVisibility(View.GONE);
-            addOverlay(notificationCenter, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType(),
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT));
+            addOverlay(notificationCenter, fullScreenParams());
         }
         if (AppPreferences.getInstance().isEnableControlCenter()) {
             controlCenter = new ControlCenter(this);
             controlCenter.setVisibility(View.GONE);
-            addOverlay(controlCenter, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType(),
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT));
+            addOverlay(controlCenter, fullScreenParams());
             if (AppPreferences.getInstance().consumeHelpCc()) {
                 OverlayManager.getInstance(this).showSideHint();
             }
@@ -206,6 +204,12 @@ public class OverlayService extends Service {
             CutoutHelper.setCutoutMode(params, 1);
             addOverlay(taiTho, params);
         }
+    }
+
+    /** A see-through overlay window over the whole screen, for the centers and the lock screen. */
+    private static WindowManager.LayoutParams fullScreenParams() {
+        return new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType(),
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
     }
 
     /**
@@ -241,8 +245,7 @@ public class OverlayService extends Service {
         }
         if (lockScreen == null) {
             lockScreen = new LockScreen(this);
-            addOverlay(lockScreen, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType(),
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT));
+            addOverlay(lockScreen, fullScreenParams());
         }
         lockScreen.lock();
     }
