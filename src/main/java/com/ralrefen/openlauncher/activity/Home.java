@@ -59,7 +59,7 @@ public class Home extends BaseActivity {
         }
         binding.desktop.updatePages();
         binding.dock.updateDock();
-        startService(new android.content.Intent(this, com.ralrefen.openlauncher.service.OverlayService.class));
+        startService(new Intent(this, com.ralrefen.openlauncher.service.OverlayService.class));
     }
 
     @Override
