@@ -1,8 +1,10 @@
 // Stand-in for the theme store's server (sdk.themes.example), which can't be had: a loopback HTTP
 // server answering the app's three GET paths from a catalogue file (catalogue.json beside this
 // file), read anew for each request: the theme categories, the widget categories, and one theme's
-// detail by its "id". An unreadable catalogue answers 500. The app is pointed at it through its
-// "pref_key_theme_server" setting.
+// detail by its "id". The catalogue's image names are answered as addresses on this server, which
+// serves each named image as one plain placeholder (placeholder.png beside this file). An
+// unreadable catalogue answers 500. The app is pointed at it through its "pref_key_theme_server"
+// setting.
 package themeserver;
 
 import com.google.gson.JsonArray;
@@ -19,11 +21,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ThemeServer {
     public static final File CATALOGUE = new File("stubs/themeserver/catalogue.json");
+    private static final File PLACEHOLDER = new File("stubs/themeserver/placeholder.png");
+    private static final String IMAGES = "/images/";
 
     private final HttpServer server;
     private final File catalogue;
@@ -32,6 +39,7 @@ public class ThemeServer {
         this.catalogue = catalogue;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/android/apps/", this::answer);
+        server.createContext(IMAGES, this::answer);
         server.start();
     }
 
@@ -47,10 +55,17 @@ public class ThemeServer {
     private void answer(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        byte[] image = null;
         try {
             JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(catalogue.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            Set<String> images = new HashSet<>();
+            address(data.getAsJsonArray("themes"), images, "thumb", "banner", "icon", "list_thumb");
+            address(data.getAsJsonArray("widgets"), images, "bg");
             String path = exchange.getRequestURI().getPath();
-            if (path.endsWith("/launcher_themes.php")) {
+            if (path.startsWith(IMAGES) && images.contains(path.substring(IMAGES.length()))) {
+                body = null;
+                image = Files.readAllBytes(PLACEHOLDER.toPath());
+            } else if (path.endsWith("/launcher_themes.php")) {
                 body = categories(data.getAsJsonArray("themes"), "list_themes", "id", "name", "thumb").toString();
             } else if (path.endsWith("/launcher_themes_plus.php")) {
                 JsonObject widgets = new JsonObject();
@@ -67,11 +82,28 @@ public class ThemeServer {
             status = 500;
             body = String.valueOf(e);
         }
-        byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = image != null ? image : body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Puts this server's address for each image the entries' fields name, noting the names in images. */
+    private void address(JsonArray entries, Set<String> images, String... fields) {
+        for (JsonElement element : entries) {
+            JsonObject entry = element.getAsJsonObject();
+            for (String field : fields) {
+                if (!entry.has(field)) continue;
+                JsonElement value = entry.get(field);
+                JsonArray urls = new JsonArray();
+                for (JsonElement name : value.isJsonArray() ? value.getAsJsonArray() : List.of(value)) {
+                    images.add(name.getAsString());
+                    urls.add(url() + IMAGES + name.getAsString());
+                }
+                entry.add(field, value.isJsonArray() ? urls : urls.get(0));
+            }
         }
     }
 

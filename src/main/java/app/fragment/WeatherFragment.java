@@ -191,6 +191,8 @@ public class WeatherFragment extends Fragment {
                 binding.visibilityText.setText(currentData.getVisibility() / 1000 + " km");
             }
             binding.rainText.setText(currentData.getRainFall() + " mm");
+            binding.sunriseText.setText(currentData.getSys().getSunrise());
+            binding.sunsetText.setText(getString(R.string.slide_menu_weather_sun_set) + ": " + currentData.getSys().getSunset());
         } catch (Exception ex) {
             AppLogger.logException("weather", ex);
         }

@@ -40,12 +40,14 @@ public class TutorialView extends FrameLayout {
         messageView.setTextColor(Color.WHITE);
         LayoutParams messageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         messageParams.leftMargin = position[0];
-        // Under the icon, or above it when the icon sits in the lower half.
-        if (position[1] < getHeight() / 2) {
+        // Under the icon, or above it when the icon sits in the lower half of the screen covered
+        // (the parent's height: this view's own is 0 while it is still hidden).
+        int height = ((View) getParent()).getHeight();
+        if (position[1] < height / 2) {
             messageParams.topMargin = position[1] + size[1];
         } else {
             messageParams.gravity = Gravity.BOTTOM;
-            messageParams.bottomMargin = getHeight() - position[1];
+            messageParams.bottomMargin = height - position[1];
         }
         addView(messageView, messageParams);
         setOnClickListener(v -> {

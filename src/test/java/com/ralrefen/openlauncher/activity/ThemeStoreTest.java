@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,8 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.theme.IconPackTest;
 import com.ralrefen.openlauncher.theme.ThemeConfig;
 import com.ralrefen.openlauncher.widget.CellContainer;
+import com.ralrefen.openlauncher.widget.TutorialView;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +62,8 @@ public class ThemeStoreTest extends LauncherTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The host starts no provider the manifest declares; Picasso's hands Picasso its context.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.launcher.launcher2022.com.squareup.picasso");
         useServer(ThemeServer.CATALOGUE);
     }
 
@@ -104,6 +109,14 @@ public class ThemeStoreTest extends LauncherTestBase {
         return shownPage(activity).getView().findViewById(R.id.recyclerView);
     }
 
+    /** Waits for the list's first image to be drawn from the stand-in's placeholder image. */
+    private static void waitForServedImage(RecyclerView list) throws Exception {
+        waitFor(() -> {
+            ImageView image = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.ivPreview);
+            return image != null && image.getDrawable() != null && pixel(image.getDrawable(), 0, 0) == 0xFF90A4AE;
+        });
+    }
+
     private static ThemeActivity loadedStore() throws Exception {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.pb).getVisibility() == View.GONE);
@@ -130,6 +143,17 @@ public class ThemeStoreTest extends LauncherTestBase {
     }
 
     @Test
+    public void theFirstLoadsHintShowsItsMessageOnScreenBesideTheWidgetTabIcon() throws Exception {
+        ThemeActivity activity = loadedStore();
+        TutorialView hint = activity.findViewById(R.id.tutorialView);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        View icon = hint.getChildAt(0), message = hint.getChildAt(1);
+        // The tab icon sits in the lower half, so the message stands just above it.
+        assertEquals(icon.getTop(), message.getBottom());
+        assertTrue(message.getTop() >= 0);
+    }
+
+    @Test
     public void aTappedThemeOpensItsDetailWhichOffersTheStoreWhenNotInstalled() throws Exception {
         ThemeActivity store = loadedStore();
         shownList(store).getChildAt(0).performClick();
@@ -141,6 +165,7 @@ public class ThemeStoreTest extends LauncherTestBase {
         waitFor(() -> detail.binding.progressBar.getVisibility() == View.GONE);
         assertEquals("Ocean Blue", detail.binding.nameText.getText().toString());
         assertEquals(3, detail.binding.recyclerView.getAdapter().getItemCount());
+        waitForServedImage(detail.binding.recyclerView);
         assertEquals("Download", detail.binding.downloadText.getText().toString());
         detail.binding.downloadLayout.performClick();
         assertEquals("market://details?id=" + PACK, shadowOf(detail).getNextStartedActivity().getDataString());
@@ -225,11 +250,12 @@ public class ThemeStoreTest extends LauncherTestBase {
         Intent open = shadowOf(store).getNextStartedActivity();
         assertEquals(WidgetDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://play.google.com/store/apps/details?id=" + PACK, open.getStringExtra("link"));
-        assertEquals("ocean_clock.png", open.getStringExtra("bg0"));
-        assertEquals("ocean_weather.png", open.getStringExtra("bg1"));
+        assertEquals(server.url() + "/images/ocean_clock.png", open.getStringExtra("bg0"));
+        assertEquals(server.url() + "/images/ocean_weather.png", open.getStringExtra("bg1"));
 
         WidgetDetailActivity detail = Robolectric.buildActivity(WidgetDetailActivity.class, open).setup().get();
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rcView)).getAdapter().getItemCount());
+        waitForServedImage(detail.findViewById(R.id.rcView));
         detail.findViewById(R.id.tvDownload).performClick();
         assertEquals(open.getStringExtra("link"), shadowOf(detail).getNextStartedActivity().getDataString());
     }

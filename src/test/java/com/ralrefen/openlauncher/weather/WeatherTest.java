@@ -191,13 +191,15 @@ public class WeatherTest extends LauncherTestBase {
     public void aFreshCacheIsShownWithoutTheServer() throws Exception {
         hostAt(48.85, 2.35);
         WeatherActivity first = Robolectric.buildActivity(WeatherActivity.class).setup().get();
-        waitFor(() -> !text(page(first, "1"), R.id.tvAir).isEmpty());
+        waitFor(() -> !text(page(first, "1"), R.id.tvAir).isEmpty() && !text(page(first, "1"), R.id.tvTemp).isEmpty());
+        // Paris keeps UTC's hour: the stand-in's sun rises at 6 and sets at 18, on the fetched page too.
+        assertEquals("06:00", text(page(first, "1"), R.id.tvSunrise));
+        assertEquals(context.getString(R.string.slide_menu_weather_sun_set) + ": 18:00", text(page(first, "1"), R.id.tvSunset));
         server.stop();
 
         WeatherActivity second = Robolectric.buildActivity(WeatherActivity.class).setup().get();
         waitFor(() -> page(second, "1") != null);
         assertEquals("Paris", text(page(second, "1"), R.id.tvLocation));
-        // Paris keeps UTC's hour: the stand-in's sun rises at 6 and sets at 18.
         assertEquals("06:00", text(page(second, "1"), R.id.tvSunrise));
         assertEquals(context.getString(R.string.slide_menu_weather_sun_set) + ": 18:00", text(page(second, "1"), R.id.tvSunset));
         assertNull(ShadowDialog.getLatestDialog());
