@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.start.PermissionActivity;
 
 import org.junit.Test;
@@ -48,19 +50,42 @@ public class OverlaySettingsTest extends LauncherTestBase {
         assertEquals(screen.getString(R.string.settings_touch_custom_action_back), ((TextView) screen.findViewById(R.id.tvDouble)).getText().toString());
     }
 
+    /** The title, last in a settings screen's bar. */
+    private static String title(Activity screen) {
+        ViewGroup bar = screen.findViewById(R.id.rlActionbar);
+        return ((TextView) bar.getChildAt(bar.getChildCount() - 1)).getText().toString();
+    }
+
+    private static void pickLanguage(ActivityController<SettingsLanguage> controller, int position) {
+        RecyclerView list = controller.get().findViewById(R.id.rcView);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void chosenLanguageIsSavedAndApplied() {
-        ActivityController<SettingsLanguage> controller = Robolectric.buildActivity(SettingsLanguage.class).setup();
+    public void languagePickedFromTheHubTranslatesTheAppAndEnglishComesBack() {
+        ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ViewGroup rows = hub.get().findViewById(R.id.llSettings);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals("Language")) rows.getChildAt(i).performClick();
+        }
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SettingsLanguage> controller = Robolectric.buildActivity(SettingsLanguage.class, open).setup();
         SettingsLanguage screen = controller.get();
-        RecyclerView list = screen.findViewById(R.id.rcView);
-        ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(new Locale("de"), AppPrefs.getInstance().getLocale());
+        pickLanguage(controller, 1);
+        assertEquals(new Locale("fr"), AppPrefs.getInstance().getLocale());
         assertTrue(AppPreferences.getInstance().isQueueRestart());
         assertEquals("ACTION_STOP", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
         assertNotSame(screen, controller.get());
-        assertEquals("de", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Langue", title(controller.get()));
+        assertEquals("Paramètres", title(hub.get()));
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        assertEquals("Aujourd'hui", ((TextView) home.findViewById(R.id.view_sm_actionbar_tmpTv)).getText().toString());
+
+        pickLanguage(controller, 0);
+        assertEquals("Language", title(controller.get()));
+        assertEquals("Settings", title(hub.get()));
     }
 
     @Test
