@@ -118,16 +118,14 @@ public class Database extends SQLiteOpenHelper {
     public static final int SPECIAL_CATEGORY_SIZE = 8;
 
     /**
-     * The App Library's categories (name and place) and each app's category, first seen first.
+     * The App Library's categories' places and each app's category, first seen first.
      */
     private void createCategoryTables(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + CATEGORIES + " (type INTEGER PRIMARY KEY, name TEXT, position INTEGER)");
+        db.execSQL("CREATE TABLE " + CATEGORIES + " (type INTEGER PRIMARY KEY, position INTEGER)");
         db.execSQL("CREATE TABLE " + APP_CATEGORIES + " (package TEXT, class TEXT, category INTEGER, PRIMARY KEY (package, class))");
-        String[] names = Application.getInstance().getResources().getStringArray(R.array.al_category_names);
         for (int i = 0; i < CATEGORY_TYPES.length; i++) {
             ContentValues values = new ContentValues();
             values.put("type", CATEGORY_TYPES[i]);
-            values.put("name", names[i]);
             values.put("position", i);
             db.insert(CATEGORIES, null, values);
         }
@@ -147,10 +145,13 @@ public class Database extends SQLiteOpenHelper {
         getWritableDatabase().update(CATEGORIES, values, "type = ?", new String[]{String.valueOf(type)});
     }
 
+    /** The category's name in the app's current language (al_category_names follows CATEGORY_TYPES). */
     public String getCategoryName(int type) {
-        try (Cursor c = getReadableDatabase().query(CATEGORIES, new String[]{"name"}, "type = ?", new String[]{String.valueOf(type)}, null, null, null)) {
-            return c.moveToFirst() ? c.getString(0) : "";
+        String[] names = Application.getInstance().getResources().getStringArray(R.array.al_category_names);
+        for (int i = 0; i < CATEGORY_TYPES.length; i++) {
+            if (CATEGORY_TYPES[i] == type) return names[i];
         }
+        return "";
     }
 
     /**
