@@ -25,10 +25,10 @@ public class AppItemPopupAdapter extends RecyclerView.Adapter<AppItemPopupAdapte
             R.string.popup_add_to_home, R.string.home_search_popup_hide_app_dialog_title, R.string.edit,
             R.string.home_dialog_remove_app_remove, R.string.popup_edit_home, R.string.popup_move_group,
             R.string.cancel};
-    private static final int[] ICONS = {R.drawable.ic_settings, R.drawable.ic_share,
+    private static final int[] ICONS = {R.drawable.ic_info, R.drawable.ic_share,
             R.drawable.notification_ic_delete, R.drawable.ic_add_box_black_48dp, R.drawable.ic_lock,
-            R.drawable.ic_edit, R.drawable.ic_close_white_48dp, R.drawable.ic_app, R.drawable.ic_drag,
-            R.drawable.ic_close_white_48dp};
+            R.drawable.ic_edit, R.drawable.ic_close_orange_48dp, R.drawable.ic_app, R.drawable.ic_drag,
+            R.drawable.ic_close_orange_48dp};
 
     private final Activity activity;
     private final AppItemActionCallback callback;

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
@@ -31,6 +34,7 @@ import com.ralrefen.openlauncher.widget.CellContainer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,6 +194,33 @@ public class AppItemPopupTest extends LauncherTestBase {
             assertEquals(refused, ShadowToast.getTextOfLatestToast());
             assertNull(nextStarted());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appInfoAndRemoveFromHomeIconsShowOnThePopup() {
+        Home home = startHome();
+        longPress(findCell(home.binding.desktop.getCurrentPage(), "Zulu"));
+
+        View popup = AppItemPopup.popupWindow.getContentView();
+        Bitmap shot = Bitmap.createBitmap(popup.getWidth(), popup.getHeight(), Bitmap.Config.ARGB_8888);
+        popup.draw(new Canvas(shot));
+        ViewGroup rows = popup.findViewById(R.id.popup_window_app_item_rcView);
+        String info = home.getString(R.string.popup_app_info), remove = home.getString(R.string.home_dialog_remove_app_remove);
+        int checked = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            String label = ((TextView) row.findViewById(R.id.tvLabel)).getText().toString();
+            if (!label.equals(info) && !label.equals(remove)) continue;
+            // The icon's middle against the popup just left of it.
+            View icon = row.findViewById(R.id.ivIcon);
+            int y = rows.getTop() + row.getTop() + icon.getTop() + icon.getHeight() / 2;
+            int iconColor = shot.getPixel(rows.getLeft() + icon.getLeft() + icon.getWidth() / 2, y);
+            int background = shot.getPixel(rows.getLeft() + icon.getLeft() - 4, y);
+            assertTrue(label, ColorUtils.calculateContrast(iconColor, background) >= 3);
+            checked++;
+        }
+        assertEquals(2, checked);
     }
 
     @Test

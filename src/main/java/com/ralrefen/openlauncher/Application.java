@@ -41,7 +41,7 @@ public class Application extends BaseApplication {
         return getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** The height of an App Library icon view; 0 lets the view size itself. */
+    /** The height of an App Library icon view: a desktop app cell's; 0 lets the view size itself. */
     public float appItemHeight;
 
     /** Whether highlights follow the iOS look rather than the Android one. */

@@ -97,12 +97,6 @@ public class Database extends SQLiteOpenHelper {
         return items;
     }
 
-    public boolean hasItems() {
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM " + ITEMS, null)) {
-            return c.moveToFirst() && c.getInt(0) > 0;
-        }
-    }
-
     public void recordLaunch(String packageName, String source) {
         ContentValues values = new ContentValues();
         values.put("package", packageName);
@@ -154,24 +148,22 @@ public class Database extends SQLiteOpenHelper {
     }
 
     /**
-     * Suggestions count the apps launched, recently added the apps known, both up to
-     * SPECIAL_CATEGORY_SIZE; the other categories count their apps that are not hidden.
+     * Suggestions count the apps launched most, recently added the apps seen last, both up to
+     * SPECIAL_CATEGORY_SIZE; the other categories count their apps. Hidden apps are left out, as
+     * the App Library shows none.
      */
     public int getCategoryAppCount(int type) {
-        String sql;
-        String[] args = null;
+        String from = APP_CATEGORIES + " a WHERE category = ? AND";
         if (type == 101) {
-            sql = "SELECT COUNT(DISTINCT package) FROM " + LAUNCHES;
+            from = "(SELECT package FROM " + LAUNCHES + " GROUP BY package ORDER BY COUNT(*) DESC, MAX(time) DESC LIMIT ?) a WHERE";
         } else if (type == 100) {
-            sql = "SELECT COUNT(*) FROM " + APP_CATEGORIES;
-        } else {
-            sql = "SELECT COUNT(*) FROM " + APP_CATEGORIES + " a WHERE category = ? AND NOT EXISTS (SELECT 1 FROM " + ITEMS
-                    + " i WHERE i.state = ? AND i.package = a.package AND i.class = a.class)";
-            args = new String[]{String.valueOf(type), ItemStates.ItemVisibility.Gone.name()};
+            from = "(SELECT package, class FROM " + APP_CATEGORIES + " ORDER BY rowid DESC LIMIT ?) a WHERE";
         }
+        String sql = "SELECT COUNT(*) FROM " + from + " NOT EXISTS (SELECT 1 FROM " + ITEMS
+                + " i WHERE i.state = ? AND i.package = a.package" + (type == 101 ? ")" : " AND i.class = a.class)");
+        String[] args = {String.valueOf(type >= 100 ? SPECIAL_CATEGORY_SIZE : type), ItemStates.ItemVisibility.Gone.name()};
         try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
-            int count = c.moveToFirst() ? c.getInt(0) : 0;
-            return type >= 100 ? Math.min(count, SPECIAL_CATEGORY_SIZE) : count;
+            return c.moveToFirst() ? c.getInt(0) : 0;
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.widget.PhotoWidgetProvider;
 
 import app.popup.AppManager;
 import app.popup.AppPreferences;
@@ -223,6 +224,7 @@ public class Home extends BaseActivity {
             }
         } else if (requestCode == REQUEST_WIDGET_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             AppPreferences.getInstance().setDataWidgetPhoto(newWidgetId, data.getData().toString());
+            PhotoWidgetProvider.update(this, newWidgetId);
         }
     }
 

@@ -52,7 +52,7 @@ public class WidgetChooseActivity extends BaseActivity {
             group.getList().add(info);
         }
 
-        // The launcher has no widgets of its own, so the header of its tiles stays out.
+        // The launcher's own widget is listed like the apps' widgets; the header of its tiles stays out.
         adapter = new WidgetChooseAdapter(this);
         adapter.setNoAddItem(true);
         adapter.getWidgets().addAll(groups);

@@ -107,7 +107,15 @@ public class SlideMenuNew extends FrameLayout implements OnAppSelectedListener, 
         if (binding.svContent.getVisibility() == VISIBLE) search();
     }
 
+    /**
+     * Closes the search page once the current event is handled: clearing the text rebuilds the
+     * results, which a long-pressed result still reads to open its popup.
+     */
     public void closeSearch() {
+        post(this::closeSearchNow);
+    }
+
+    private void closeSearchNow() {
         binding.etSearch.setText("");
         binding.etSearch.clearFocus();
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);

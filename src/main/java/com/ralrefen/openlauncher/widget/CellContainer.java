@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.Item;
 
 import java.util.ArrayList;
@@ -81,6 +82,8 @@ public class CellContainer extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
+        // A desktop app cell, icon and label, is the height the App Library gives its icons.
+        if (getParent() instanceof Desktop) Application.getInstance().appItemHeight = height / rows;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width / columns, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height / rows, MeasureSpec.EXACTLY));

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -24,19 +25,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.widget.CellContainer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.popup.AppItemPopupTest;
 import app.views.AppItemView2;
 
 public class SidePanelsTest extends LauncherTestBase {
@@ -153,6 +158,9 @@ public class SidePanelsTest extends LauncherTestBase {
         ArrayList<View> icons = findViews(library, AppItemView2.class);
         View chess = null;
         for (View icon : icons) if ("Chess".equals(((AppItemView2) icon).getLabel())) chess = icon;
+        // Library icons are as tall as a desktop app cell.
+        CellContainer page = home.binding.desktop.getCurrentPage();
+        assertEquals(page.getHeight() / page.getRows(), chess.getHeight());
         chess.performClick();
         assertEquals(game, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
@@ -179,6 +187,7 @@ public class SidePanelsTest extends LauncherTestBase {
         assertEquals(beta, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
         assertEquals("org.example.beta", Application.getInstance().getDatabase().getMostLaunchedPackages(8).get(0));
         // Choosing a result closes the search.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, menu.findViewById(R.id.svContent).getVisibility());
     }
 
@@ -218,6 +227,54 @@ public class SidePanelsTest extends LauncherTestBase {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:555-0100", dial.getData().toString());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(menu.findViewById(R.id.svContent).isShown());
+    }
+
+    @Test
+    public void holdingASearchResultOpensItsPopupAndClosesTheSearch() {
+        installApp("org.example.beta", "Beta");
+        installApp("org.example.alpha", "Alpha");
+        Home home = startHome();
+        View menu = home.binding.slideMenu;
+        drag(home, 10, menu.getWidth());
+        ((TextView) menu.findViewById(R.id.etSearch)).setText("be");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppItemPopupTest.longPress(((RecyclerView) menu.findViewById(R.id.rvApplications)).getChildAt(0));
+
+        assertEquals(View.GONE, menu.findViewById(R.id.svContent).getVisibility());
+        AppItemPopupTest.clickRow(R.string.share);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=org.example.beta"));
+    }
+
+    @Test
+    public void libraryHeadersCountTheIconsShownOnceALaunchedAppIsHidden() {
+        installApp("org.example.alpha", "Alpha");
+        installApp("org.example.beta", "Beta");
+        Home home = startHome();
+        AppItemPopupTest.findCell(home.binding.dock.getCurrentPage(), "Alpha").performClick();
+        AppItemPopupTest.findCell(home.binding.dock.getCurrentPage(), "Beta").performClick();
+        View library = home.binding.appLibrary;
+        drag(home, library.getWidth() - 10, -library.getWidth() * 0.8f);
+
+        for (View icon : findViews(library, AppItemView2.class)) {
+            if ("Beta".equals(((AppItemView2) icon).getLabel())) {
+                AppItemPopupTest.longPress(icon);
+                break;
+            }
+        }
+        AppItemPopupTest.clickRow(R.string.home_search_popup_hide_app_dialog_title);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup categories = (ViewGroup) ((ViewGroup) ((ViewGroup) library).getChildAt(0)).getChildAt(0);
+        assertEquals("Suggestions (1)", ((TextView) categories.getChildAt(0)).getText().toString());
+        for (int i = 0; i < categories.getChildCount(); i += 2) {
+            String header = ((TextView) categories.getChildAt(i)).getText().toString();
+            int count = ((ViewGroup) categories.getChildAt(i + 1)).getChildCount();
+            assertTrue(header, header.endsWith("(" + count + ")"));
+        }
     }
 }
