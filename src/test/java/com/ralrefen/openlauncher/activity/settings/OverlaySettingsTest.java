@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import app.popup.AppPreferences;
@@ -65,6 +67,7 @@ public class OverlaySettingsTest extends LauncherTestBase {
 
     @Test
     public void languagePickedFromTheHubTranslatesTheAppAndEnglishComesBack() {
+        assertTrue(shows(Robolectric.buildActivity(SettingsAL.class).setup().visible().get(), "Recently Added"));
         ActivityController<SettingsActivity> hub = Robolectric.buildActivity(SettingsActivity.class).setup();
         ViewGroup rows = hub.get().findViewById(R.id.llSettings);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -82,6 +85,7 @@ public class OverlaySettingsTest extends LauncherTestBase {
         assertEquals("Paramètres", title(hub.get()));
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         assertEquals("Aujourd'hui", ((TextView) home.findViewById(R.id.view_sm_actionbar_tmpTv)).getText().toString());
+        assertTrue(shows(Robolectric.buildActivity(SettingsAL.class).setup().visible().get(), "Ajouts récents"));
 
         pickLanguage(controller, 0);
         assertEquals("Language", title(controller.get()));
@@ -101,5 +105,11 @@ public class OverlaySettingsTest extends LauncherTestBase {
         permission.findViewById(R.id.tvAgree).performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         assertTrue(permission.isFinishing());
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }
