@@ -124,6 +124,28 @@ public class Desktop extends ViewPager {
         removeShortcut(item);
     }
 
+    /**
+     * Puts every page back whole first, as the effect picker's preview does: the previous effect
+     * may have left pages moved, turned, scaled or hidden, and the next one may not touch them.
+     */
+    @Override
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
+        for (CellContainer page : pages) {
+            page.setAlpha(1);
+            page.setTranslationX(0);
+            page.setTranslationY(0);
+            page.setPivotX(page.getWidth() / 2f);
+            page.setPivotY(page.getHeight() / 2f);
+            page.setScaleX(1);
+            page.setScaleY(1);
+            page.setRotation(0);
+            page.setRotationX(0);
+            page.setRotationY(0);
+            page.setVisibility(VISIBLE);
+        }
+        super.setPageTransformer(reverseDrawingOrder, transformer);
+    }
+
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
     }

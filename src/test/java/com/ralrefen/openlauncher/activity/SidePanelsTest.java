@@ -83,7 +83,7 @@ public class SidePanelsTest extends LauncherTestBase {
     }
 
     /** A horizontal drag from x by dx across Home, then the settle animation. */
-    private static void drag(Home home, float x, float dx) {
+    public static void drag(Home home, float x, float dx) {
         long t = SystemClock.uptimeMillis();
         home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
         home.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, 300, 0));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
 import com.ralrefen.openlauncher.activity.Home;
+import com.ralrefen.openlauncher.activity.SidePanelsTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.popup.AppPreferences;
@@ -74,16 +77,37 @@ public class SettingsScreensTest extends LauncherTestBase {
         }
     }
 
-    @Test
-    public void chosenPageEffectReachesTheDesktop() throws Exception {
-        SettingsTransformer screen = Robolectric.buildActivity(SettingsTransformer.class).setup().get();
-        clickRow(screen, R.id.rcView, 3);
-        assertEquals(3, AppPreferences.getInstance().getEffectDesktop());
+    /** From the paused Home, picks the effect of that row and lets its preview play out before going back. */
+    private static void pickPageEffect(ActivityController<Home> home, int row) {
+        home.pause();
+        clickRow(Robolectric.buildActivity(SettingsTransformer.class).setup().get(), R.id.rcView, row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.resume();
+    }
 
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+    @Test
+    public void chosenPageEffectReachesTheDesktopAndTheNextLeavesThePagesWhole() throws Exception {
+        AppPreferences.getInstance().setGridRows(1);
+        for (int i = 0; i < 4 + AppPreferences.getInstance().getGridCount() + 1; i++) installApp("org.example.app" + i, "App " + i);
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup().visible();
+        Home home = controller.get();
+        int width = home.binding.desktop.getWidth();
+
+        pickPageEffect(controller, 1);
+        assertEquals(1, AppPreferences.getInstance().getEffectDesktop());
         Field transformer = ViewPager.class.getDeclaredField("mPageTransformer");
         transformer.setAccessible(true);
-        assertSame(ColumnOption.options[3].getValue(), transformer.get(home.binding.desktop));
+        assertSame(ColumnOption.options[1].getValue(), transformer.get(home.binding.desktop));
+        SidePanelsTest.drag(home, width - 10, -width * 0.8f);
+        SidePanelsTest.drag(home, 10, width * 0.8f);
+
+        // Fade left the second page hidden off to the side; Default moves no page itself.
+        pickPageEffect(controller, 0);
+        SidePanelsTest.drag(home, width - 10, -width * 0.8f);
+        assertEquals(1, home.binding.desktop.getCurrentItem());
+        View page = home.binding.desktop.getCurrentPage();
+        assertEquals(1f, page.getAlpha(), 0f);
+        assertEquals(0f, page.getTranslationX(), 0f);
     }
 
     @Test
