@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.huyanh.base.dao.BaseTypeface;
 
+import app.popup.AppPreferences;
 import app.settings.base.SettingsBaseActivity;
 import app.util.AppPrefs;
 import ui.binding.SettingsFontsDetailBinding;
@@ -28,6 +29,8 @@ public class SettingsFontsDetail extends SettingsBaseActivity {
         binding.use.setOnClickListener(v -> {
             AppPrefs.getInstance().setCurrentFont(style.name());
             BaseTypeface.setStyle(style);
+            // The running Home is made again with it when it comes back.
+            AppPreferences.getInstance().setQueueRestart(true);
             onBackPressed();
         });
     }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import app.popup.AppPreferences;
 import app.popup.ColumnOption;
 import app.popup.EventMessage;
+import app.views.AppItemView;
 import app.util.AppPrefs;
 
 public class SettingsScreensTest extends LauncherTestBase {
@@ -170,7 +172,9 @@ public class SettingsScreensTest extends LauncherTestBase {
     }
 
     @Test
-    public void usedFontBecomesTheAppFont() {
+    public void usedFontBecomesTheAppFontAndTheRunningHomesOnceBack() throws Exception {
+        installApp("org.example.alpha", "Alpha");
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup().pause();
         SettingsFonts list = Robolectric.buildActivity(SettingsFonts.class).setup().get();
         clickRow(list, R.id.rcView, BaseTypeface.STYLE.Changa.ordinal());
         Intent preview = nextStarted();
@@ -180,6 +184,14 @@ public class SettingsScreensTest extends LauncherTestBase {
         detail.findViewById(R.id.tvUse).performClick();
         assertEquals("Changa", AppPrefs.getInstance().getCurrentFont());
         assertSame(BaseTypeface.STYLE.Changa.getRegular(), new TextViewExt(detail).getTypeface());
+
+        // Back in front, Home draws its labels in it.
+        home.resume();
+        ShadowLooper.idleMainLooper();
+        Field paint = AppItemView.class.getDeclaredField("labelPaint");
+        paint.setAccessible(true);
+        View icon = home.get().binding.dock.getCurrentPage().getAllCells().get(0);
+        assertEquals(BaseTypeface.getMedium(), ((Paint) paint.get(icon)).getTypeface());
         BaseTypeface.setStyle(BaseTypeface.STYLE.Roboto);
     }
 
