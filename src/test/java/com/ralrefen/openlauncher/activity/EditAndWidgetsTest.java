@@ -24,6 +24,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class EditAndWidgetsTest extends LauncherTestBase {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WidgetChooseActivity.class.getName(), picker.getComponent().getClassName());
 
-        WidgetChooseActivity choose = Robolectric.buildActivity(WidgetChooseActivity.class, picker).setup().get();
+        WidgetChooseActivity choose = Robolectric.buildActivity(WidgetChooseActivity.class, picker).setup().visible().get();
         idle();
         RecyclerView rows = choose.findViewById(R.id.rcView);
         rows.getChildAt(0).performClick();
@@ -125,7 +126,15 @@ public class EditAndWidgetsTest extends LauncherTestBase {
         idle();
         View page = ((ViewGroup) choose.findViewById(R.id.vpApply)).getChildAt(0);
         assertEquals("Clock", ((TextView) page.findViewById(R.id.tvLabel)).getText().toString());
-        choose.findViewById(R.id.apply_ll_tvApply).performClick();
+        // A finger on the middle of Add.
+        View add = choose.findViewById(R.id.apply_ll_tvApply);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            choose.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f, 0));
+        }
+        idle();
         assertTrue(choose.isFinishing());
 
         // The launcher may not bind widgets by itself here: it asks the user first.
