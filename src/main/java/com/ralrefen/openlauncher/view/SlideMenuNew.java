@@ -100,10 +100,12 @@ public class SlideMenuNew extends FrameLayout implements OnAppSelectedListener, 
     }
 
     /**
-     * Reads the suggestions again, and the search results while searching.
+     * Reads the suggestions again, shows the search bar as Other settings has it, and the search
+     * results while searching.
      */
     public void reload() {
         shApps.setApps(getSuggestedApps(), true);
+        binding.rlSearch.setVisibility(AppPreferences.getInstance().isEnableSearchBar() ? VISIBLE : GONE);
         if (binding.svContent.getVisibility() == VISIBLE) search();
     }
 

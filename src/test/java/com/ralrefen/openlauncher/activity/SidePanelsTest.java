@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.activity.settings.SettingsOthers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -180,6 +181,21 @@ public class SidePanelsTest extends LauncherTestBase {
         assertEquals("org.example.beta", Application.getInstance().getDatabase().getMostLaunchedPackages(8).get(0));
         // Choosing a result closes the search.
         assertEquals(View.GONE, menu.findViewById(R.id.svContent).getVisibility());
+    }
+
+    @Test
+    public void theSearchBarBoxOfOtherSettingsHidesAndShowsTheMenusSearchBar() {
+        Home home = startHome();
+        View menu = home.binding.slideMenu;
+        SettingsOthers others = Robolectric.buildActivity(SettingsOthers.class).setup().get();
+        others.findViewById(R.id.rlSearchBar).performClick();
+        drag(home, 10, menu.getWidth());
+        assertEquals(View.GONE, menu.findViewById(R.id.rlSearch).getVisibility());
+
+        drag(home, menu.getWidth() - 10, -menu.getWidth());
+        others.findViewById(R.id.rlSearchBar).performClick();
+        drag(home, 10, menu.getWidth());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rlSearch).getVisibility());
     }
 
     @Test
