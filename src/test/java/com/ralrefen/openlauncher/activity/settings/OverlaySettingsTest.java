@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.Settings;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
@@ -46,6 +52,21 @@ public class OverlaySettingsTest extends LauncherTestBase {
         AppPreferences.getInstance().setTouchCustomAction(1, 3);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, null);
         assertEquals(screen.getString(R.string.settings_touch_custom_action_back), ((TextView) screen.findViewById(R.id.tvDouble)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gestureIconsShowOnTheDarkCards() {
+        Robolectric.buildActivity(SettingsDarkmode.class).setup().get().findViewById(R.id.cbDark).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsTouch screen = Robolectric.buildActivity(SettingsTouch.class).setup().visible().get();
+        ImageView icon = screen.findViewById(R.id.activity_settings_touch_custom_action_single_iv);
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        float middle = Color.luminance(drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        float card = Color.luminance(((CardView) screen.findViewById(R.id.cardView0)).getCardBackgroundColor().getDefaultColor());
+        // At least the 3:1 contrast an icon needs.
+        assertTrue((middle + 0.05f) / (card + 0.05f) >= 3);
     }
 
     @Test
