@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.LauncherTestBase;
+import com.ralrefen.openlauncher.activity.settings.SettingsOthers;
 import com.ralrefen.openlauncher.widget.CellContainer;
 
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class SidePanelsTest extends LauncherTestBase {
     }
 
     /** A horizontal drag from x by dx across Home, then the settle animation. */
-    private static void drag(Home home, float x, float dx) {
+    public static void drag(Home home, float x, float dx) {
         long t = SystemClock.uptimeMillis();
         home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
         home.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, 300, 0));
@@ -189,6 +190,21 @@ public class SidePanelsTest extends LauncherTestBase {
         // Choosing a result closes the search.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, menu.findViewById(R.id.svContent).getVisibility());
+    }
+
+    @Test
+    public void theSearchBarBoxOfOtherSettingsHidesAndShowsTheMenusSearchBar() {
+        Home home = startHome();
+        View menu = home.binding.slideMenu;
+        SettingsOthers others = Robolectric.buildActivity(SettingsOthers.class).setup().get();
+        others.findViewById(R.id.rlSearchBar).performClick();
+        drag(home, 10, menu.getWidth());
+        assertEquals(View.GONE, menu.findViewById(R.id.rlSearch).getVisibility());
+
+        drag(home, menu.getWidth() - 10, -menu.getWidth());
+        others.findViewById(R.id.rlSearchBar).performClick();
+        drag(home, 10, menu.getWidth());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rlSearch).getVisibility());
     }
 
     @Test
