@@ -150,6 +150,10 @@ public class CentersTest extends LauncherTestBase {
         assertEquals(SbnExtNew.ITEM_TYPE.TITLE_OLD.ordinal(), type(row(center, 2)));
         assertEquals(SbnExtNew.ITEM_TYPE.GROUP.ordinal(), type(row(center, 3)));
         assertEquals("Chat 2", title(row(center, 3)));
+        // The white cards cover their rows, under the black text.
+        View mail = row(center, 1).itemView, chat = row(center, 3).itemView;
+        assertEquals(mail.findViewById(R.id.notification_item_content).getHeight(), mail.findViewById(R.id.themeBgItem).getHeight());
+        assertEquals(chat.findViewById(R.id.notification_group_content).getHeight(), chat.findViewById(R.id.themeBgGroup).getHeight());
 
         row(center, 3).itemView.findViewById(R.id.rlAll).performClick();
         assertEquals(SbnExtNew.ITEM_TYPE.TITLE_GROUP.ordinal(), type(row(center, 3)));
