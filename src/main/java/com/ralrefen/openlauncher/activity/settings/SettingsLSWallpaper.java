@@ -144,6 +144,19 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         }
     }
 
+    /**
+     * The lock screen may have chosen or removed a wallpaper meanwhile: the list is read again
+     * from the table each time the screen comes back to the front.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            wallpaperAdapter.loadWallpapers();
+            wallpaperAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);

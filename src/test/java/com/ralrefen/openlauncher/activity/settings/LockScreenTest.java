@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -239,8 +240,8 @@ public class LockScreenTest extends LauncherTestBase {
         assertEquals(1, items.get(0).getStatus());
     }
 
-    @Test
-    public void lockScreenCardTappedBecomesTheWallpaperInUseAndDraggedUpIsDeleted() throws Exception {
+    /** Stores a single photo with its image, as the photo picker leaves one. */
+    private void singlePhoto() throws Exception {
         WallpaperDBItem single = new WallpaperDBItem();
         single.setLsWallpaperStyle(WallpaperConstants.WallpaperStyle.SINGLE);
         Application.getInstance().getDatabase().insertWallpaper(single);
@@ -248,14 +249,23 @@ public class LockScreenTest extends LauncherTestBase {
         folder.mkdirs();
         image("a.jpg");
         new File(app.getCacheDir(), "a.jpg").renameTo(new File(folder, "0.jpg"));
+    }
+
+    private static void tap(View card) {
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
+    @Test
+    public void lockScreenCardTappedBecomesTheWallpaperInUseAndDraggedUpIsDeleted() throws Exception {
+        singlePhoto();
 
         LockScreen lock = screenOff();
         lock.performLongClick();
         idle(100);
         ViewGroup pager = lock.findViewById(R.id.vpWallpaper);
         View card = pager.getChildAt(1);
-        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 700, 0));
-        card.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
+        tap(card);
         assertEquals(1, Application.getInstance().getDatabase().getWallpaperItems().get(1).getStatus());
         assertEquals(View.GONE, pager.getVisibility());
 
@@ -271,5 +281,32 @@ public class LockScreenTest extends LauncherTestBase {
         List<WallpaperDBItem> items = Application.getInstance().getDatabase().getWallpaperItems();
         assertEquals(1, items.size());
         assertEquals(1, items.get(0).getStatus());
+    }
+
+    @Test
+    public void aCardChosenOnTheLockScreenShowsInTheOpenSettingsWhereADeleteLeavesOneInUse() throws Exception {
+        singlePhoto();
+        singlePhoto();
+        ActivityController<SettingsLSWallpaper> controller = Robolectric.buildActivity(SettingsLSWallpaper.class).setup();
+        SettingsLSWallpaper screen = controller.get();
+        tile(screen, 2).itemView.performClick();
+
+        LockScreen lock = screenOff();
+        lock.performLongClick();
+        idle(100);
+        tap(((ViewGroup) lock.findViewById(R.id.vpWallpaper)).getChildAt(1));
+        swipeUp(lock);
+        // Without the lock screen's window the settings screen has the focus again, from the next frame.
+        controller.windowFocusChanged(true);
+        idle(100);
+        assertEquals(View.VISIBLE, tile(screen, 1).itemView.findViewById(R.id.ivCheck).getVisibility());
+        assertEquals(View.GONE, tile(screen, 2).itemView.findViewById(R.id.ivCheck).getVisibility());
+
+        screen.findViewById(R.id.tvEdit).performClick();
+        tile(screen, 2).itemView.findViewById(R.id.ivDelete).performClick();
+        List<WallpaperDBItem> items = Application.getInstance().getDatabase().getWallpaperItems();
+        assertEquals(2, items.size());
+        assertEquals(0, items.get(0).getStatus());
+        assertEquals(1, items.get(1).getStatus());
     }
 }
