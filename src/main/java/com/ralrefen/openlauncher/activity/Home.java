@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.service.OverlayService;
 
 import app.popup.AppManager;
 import app.popup.AppPreferences;
@@ -72,6 +73,14 @@ public class Home extends BaseActivity {
             return;
         }
         binding.desktop.setPageTransformer(true, ColumnOption.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
+        OverlayService.startServiceExt(this, "ACTION_DRAW_CC_EXT", 1, null);
+    }
+
+    /** Over the other screens the Control Center handle shows whatever its Home row says. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        OverlayService.startServiceExt(this, "ACTION_DRAW_CC_EXT");
     }
 
     public void applySwipeMode() {

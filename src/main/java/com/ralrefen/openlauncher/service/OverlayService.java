@@ -19,6 +19,7 @@ import app.popup.AppPreferences;
 import app.popup.DefaultLauncherHelper;
 import app.util.AppPrefs;
 import overlay.ControlCenter;
+import overlay.ControlCenterHandle;
 import overlay.CutoutHelper;
 import overlay.LockScreen;
 import overlay.NotificationCenter;
@@ -29,7 +30,8 @@ import util.DimenUtils;
 
 /**
  * Holds the launcher's overlays over every app: the touch button, the notification and control
- * centers, the lock screen, the notch, and through OverlayManager the help and dialog overlays.
+ * centers with the Control Center handle, the lock screen, the notch, and through OverlayManager
+ * the help and dialog overlays.
  * Home starts it; the settings screens send it the action to redraw what they changed.
  */
 public class OverlayService extends Service {
@@ -40,6 +42,7 @@ public class OverlayService extends Service {
     public LockScreen lockScreen;
     private TouchButton touchButton;
     private View taiTho;
+    private ControlCenterHandle ccExt;
     private WindowManager windowManager;
 
     public static void startServiceExt(Context context, String action) {
@@ -98,6 +101,9 @@ public class OverlayService extends Service {
             case "ACTION_DRAW_TAI_THO":
                 drawTaiTho();
                 break;
+            case "ACTION_DRAW_CC_EXT":
+                drawCcExt(intent.getIntExtra("type", 0) == 1);
+                break;
             case "ACION_DRAW_DIALOG":
                 OverlayManager.getInstance(this).showDialog(intent.getStringExtra("title"), intent.getStringExtra("msg"), intent.getIntExtra("type", 0));
                 break;
@@ -112,6 +118,7 @@ public class OverlayService extends Service {
                 drawTouch();
                 drawCenter();
                 drawTaiTho();
+                drawCcExt(false);
                 if (askDefault) {
                     OverlayManager.getInstance(this).showFullScreen();
                 }
@@ -130,6 +137,7 @@ public class OverlayService extends Service {
         removeOverlay(controlCenter);
         removeOverlay(lockScreen);
         removeOverlay(taiTho);
+        removeOverlay(ccExt);
         OverlayManager.getInstance(this).dismissAll();
         OverlayManager.clearInstance();
         overlayService = null;
@@ -203,6 +211,22 @@ public class OverlayService extends Service {
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             CutoutHelper.setCutoutMode(params, 1);
             addOverlay(taiTho, params);
+        }
+    }
+
+    /**
+     * The Control Center handle at the right edge, drawn while its setting is on; over Home (type
+     * 1, which Home sends when it comes to the front) only while "show on the Home screen" is on.
+     */
+    private void drawCcExt(boolean overHome) {
+        removeOverlay(ccExt);
+        ccExt = null;
+        if (AppPreferences.getInstance().isEnableCcExt() && (!overHome || AppPreferences.getInstance().isCcExtHome())) {
+            ccExt = new ControlCenterHandle(this);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType(),
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+            addOverlay(ccExt, params);
         }
     }
 

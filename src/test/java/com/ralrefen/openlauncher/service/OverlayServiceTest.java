@@ -31,6 +31,7 @@ import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
+import com.ralrefen.openlauncher.activity.settings.SettingsControlCenter;
 import com.ralrefen.openlauncher.activity.settings.SettingsTouch;
 import com.ralrefen.openlauncher.activity.settings.TouchChooseAppActivity;
 
@@ -39,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -60,6 +62,8 @@ import app.views.OverlayWindowView;
 import app.views.PulseAnimationView;
 import app.views.SetupStepView;
 import overlay.ControlCenter;
+import overlay.ControlCenterHandle;
+import overlay.GestureHelper;
 import overlay.NotificationCenter;
 import overlay.OverlayManager;
 import overlay.TouchButton;
@@ -406,6 +410,35 @@ public class OverlayServiceTest extends LauncherTestBase {
         AppPreferences.getInstance().setEnableCenterExtAcc(true);
         accessibility.drawCenterExtAcc();
         assertNull(window(HelpAnimationView.class));
+    }
+
+    @Test
+    public void controlCenterHandlePullsTheControlCenterAndFollowsItsTwoRows() {
+        AppPreferences.getInstance().consumeHelpCc();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        deliver();
+        ControlCenterHandle handle = window(ControlCenterHandle.class);
+        float x = app.getResources().getDisplayMetrics().widthPixels - 10, y = 600 + GestureHelper.CONTROL_CENTER_DISTANCE;
+        long now = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 600, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+        assertEquals(View.VISIBLE, window(ControlCenter.class).getVisibility());
+
+        // Off for Home, it stays over the other screens only; off, it goes.
+        home.pause();
+        SettingsControlCenter settings = Robolectric.buildActivity(SettingsControlCenter.class).setup().get();
+        settings.findViewById(R.id.rlCCExtHome).performClick();
+        home.resume();
+        deliver();
+        assertNull(window(ControlCenterHandle.class));
+        home.pause();
+        deliver();
+        assertNotNull(window(ControlCenterHandle.class));
+        settings.findViewById(R.id.rlEnableCCExt).performClick();
+        deliver();
+        assertNull(window(ControlCenterHandle.class));
     }
 
     @Test

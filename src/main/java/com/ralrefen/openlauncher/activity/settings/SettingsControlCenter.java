@@ -78,7 +78,10 @@ public class SettingsControlCenter extends SettingsBaseActivity implements OnCon
             OverlayService.startServiceExt(this, "ACTION_DRAW_CENTER");
         });
         binding.enableCcExtCheck.setChecked(AppPreferences.getInstance().isEnableCcExt());
-        binding.enableCcExtCheck.setOnCheckedChangeListener((v, checked) -> AppPreferences.getInstance().setEnableCcExt(checked));
+        binding.enableCcExtCheck.setOnCheckedChangeListener((v, checked) -> {
+            AppPreferences.getInstance().setEnableCcExt(checked);
+            OverlayService.startServiceExt(this, "ACTION_DRAW_CC_EXT");
+        });
         binding.enableCcExt.setOnClickListener(v -> binding.enableCcExtCheck.toggle());
         binding.ccExtHomeCheck.setChecked(AppPreferences.getInstance().isCcExtHome());
         binding.ccExtHomeCheck.setOnCheckedChangeListener((v, checked) -> AppPreferences.getInstance().setCcExtHome(checked));
