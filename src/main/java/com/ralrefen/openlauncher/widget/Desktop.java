@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrefen.openlauncher.activity.settings.SettingsTransformer;
 import com.ralrefen.openlauncher.model.Item;
 
 import java.util.ArrayList;
@@ -130,19 +131,7 @@ public class Desktop extends ViewPager {
      */
     @Override
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
-        for (CellContainer page : pages) {
-            page.setAlpha(1);
-            page.setTranslationX(0);
-            page.setTranslationY(0);
-            page.setPivotX(page.getWidth() / 2f);
-            page.setPivotY(page.getHeight() / 2f);
-            page.setScaleX(1);
-            page.setScaleY(1);
-            page.setRotation(0);
-            page.setRotationX(0);
-            page.setRotationY(0);
-            page.setVisibility(VISIBLE);
-        }
+        for (CellContainer page : pages) SettingsTransformer.resetView(page);
         super.setPageTransformer(reverseDrawingOrder, transformer);
     }
 

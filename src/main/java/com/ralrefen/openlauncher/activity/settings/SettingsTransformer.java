@@ -131,7 +131,7 @@ public class SettingsTransformer extends SettingsBaseActivity {
         onSetupDone();
     }
 
-    private void resetView(View first) {
+    public static void resetView(View first) {
         first.setAlpha(1);
         first.setTranslationX(0);
         first.setTranslationY(0);
