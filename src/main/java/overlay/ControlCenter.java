@@ -8,6 +8,7 @@ import android.os.BatteryManager;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -138,13 +139,14 @@ public class ControlCenter extends FrameLayout
 
     /**
      * The tiles as the user ordered them; a switched-on tile is light. The recorder's tile shows
-     * whether a recording runs.
+     * whether a recording runs. Each tile shows its name under its icon.
      */
     private void drawTiles()
     {
         tiles.removeAllViews();
         int size = DimenUtils.dpToPx(getContext(), 56);
         int margin = DimenUtils.dpToPx(getContext(), 6);
+        int band = size / 2;
         for (ControlCenterItem item : ControlCenterItem.fromIds(getContext(), AppPreferences.getInstance().getControlCenterItems()))
         {
             View tile;
@@ -163,17 +165,27 @@ public class ControlCenter extends FrameLayout
                 {
                     icon.setColorFilter(IconPackManager.get().themeConfig.cc.getIcon_color());
                 }
-                icon.setScaleType(ImageView.ScaleType.CENTER);
+                icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 icon.setBackground(shape(isOn(item.getId()) ? 0xFF2F80ED : 0x40FFFFFF, size / 4));
                 tile = icon;
             }
+            tile.setPadding(0, size / 8, 0, band);
             tile.setContentDescription(item.getName());
             tile.setOnClickListener(v -> onTileClick(item.getId()));
+            FrameLayout cell = new FrameLayout(getContext());
+            cell.addView(tile);
+            TextViewExt name = new TextViewExt(getContext());
+            name.setText(item.getName());
+            name.setTextColor(0xFFFFFFFF);
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+            name.setGravity(Gravity.CENTER);
+            name.setMaxLines(2);
+            cell.addView(name, new LayoutParams(LayoutParams.MATCH_PARENT, band, Gravity.BOTTOM));
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.width = size;
             params.height = size;
             params.setMargins(margin, margin, margin, margin);
-            tiles.addView(tile, params);
+            tiles.addView(cell, params);
         }
     }
 

@@ -44,6 +44,8 @@ public class CCItemDb extends View {
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        // The ring sits in the middle of what the padding leaves.
+        float ry = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2f;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0x40FFFFFF);
         canvas.drawRoundRect(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2, size / 4, size / 4, paint);
@@ -51,10 +53,10 @@ public class CCItemDb extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(size / 30);
             paint.setColor(Color.WHITE);
-            canvas.drawCircle(cx, cy, size / 4, paint);
+            canvas.drawCircle(cx, ry, size / 4, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(drawing.active ? Color.RED : Color.WHITE);
-            canvas.drawCircle(cx, cy, size / 5, paint);
+            canvas.drawCircle(cx, ry, size / 5, paint);
         }
     }
 }

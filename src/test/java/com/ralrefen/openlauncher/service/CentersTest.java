@@ -14,6 +14,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -30,12 +31,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
 import com.ralrefen.openlauncher.activity.StartRecordActivity;
 import com.ralrefen.openlauncher.activity.settings.SettingsNotificationCenter;
+import com.ralrefen.openlauncher.model.ControlCenterItem;
 import com.ralrefen.openlauncher.model.SbnExtNew;
 import com.skydoves.colorpickerview.ColorPickerView;
 
@@ -323,5 +326,31 @@ public class CentersTest extends LauncherTestBase {
         center.completeSwipe(true);
         tile(center, "Auto-rotate").performClick();
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0));
+    }
+
+    @Test
+    public void controlCenterTilesShowTheirNamesAndNotificationTextReadsOnItsCardInBothModes() {
+        drawCenters();
+        ControlCenter control = OverlayService.overlayService.controlCenter;
+        control.completeSwipe(true);
+        idle();
+        for (ControlCenterItem item : ControlCenterItem.fromIds(app, AppPreferences.getInstance().getControlCenterItems())) {
+            ArrayList<View> names = new ArrayList<>();
+            control.findViewsWithText(names, item.getName(), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(item.getName(), tile(control, item.getName()).getParent(), names.get(0).getParent());
+        }
+        for (int mode = 0; mode < 2; mode++) {
+            if (mode == 1) {
+                control = OverlayService.overlayService.controlCenter;
+                control.completeSwipe(true);
+                tile(control, "Dark mode").performClick();
+            }
+            View mail = row(openWithChatAndMail(), 1).itemView;
+            int card = ((GradientDrawable) mail.findViewById(R.id.themeBgItem).getBackground()).getColor().getDefaultColor();
+            int strip = ((GradientDrawable) mail.findViewById(R.id.llMenu).getBackground()).getColor().getDefaultColor();
+            assertTrue(ColorUtils.calculateContrast(((TextView) mail.findViewById(R.id.tvTitle)).getCurrentTextColor(), card) >= 3);
+            assertTrue(ColorUtils.calculateContrast(((TextView) mail.findViewById(R.id.tvOptions)).getCurrentTextColor(), strip) >= 3);
+        }
+        assertTrue(AppPreferences.getInstance().isDarkMode());
     }
 }
