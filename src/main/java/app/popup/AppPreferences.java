@@ -72,8 +72,8 @@ public class AppPreferences extends BasePreferences {
 
     public String getCurrentTimeText() {
         boolean is24 = isUse24hTimeFormat();
-        // "kk" gives hours 1 to 24, while "hh" gives 1 to 12 with no AM/PM marker.
-        return DimenUtils.formatTime(System.currentTimeMillis(), is24 ? "kk:mm" : "hh:mm");
+        // "HH" gives hours 0 to 23, while "hh" gives 1 to 12 with no AM/PM marker.
+        return DimenUtils.formatTime(System.currentTimeMillis(), is24 ? "HH:mm" : "hh:mm");
     }
 
     public boolean isFirstAddDock() {

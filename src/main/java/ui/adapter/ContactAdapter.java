@@ -98,11 +98,12 @@ public class ContactAdapter extends RecyclerView.Adapter {
                         super.onLoadFailed(errorDrawable);
                         viewHolder.binding.thumbnailImage.setImageDrawable(null);
                         viewHolder.binding.thumbnailText.setVisibility(View.VISIBLE);
-                        // An empty or null name throws on substring; the exception is swallowed so
-                        // the letter view just keeps its old text.
+                        // An empty or null name throws on substring; the letter view is then
+                        // emptied rather than keeping a recycled row's letter.
                         try {
                             viewHolder.binding.thumbnailText.setText(item.getName().substring(0, 1));
                         } catch (Exception ignored) {
+                            viewHolder.binding.thumbnailText.setText("");
                         }
                     }
                 });

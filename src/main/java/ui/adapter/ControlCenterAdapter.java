@@ -20,7 +20,6 @@ import com.launcher.launcher2022.R;
 import ui.binding.ControlCenterItemBinding;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -41,13 +40,14 @@ public class ControlCenterAdapter extends RecyclerView.Adapter<ControlCenterAdap
     }
 
     /**
-     * Swaps the two items in the backing list to follow a drag. The positions are read again after
-     * notifyItemMoved, which RecyclerView does not update at once, so source and target stay the
-     * same.
+     * Moves the dragged item in the backing list to follow a drag. Both positions are read before
+     * notifyItemMoved, which already counts in the pending move, so the list makes the same move as
+     * the rows.
      */
     public void onItemMoved(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        notifyItemMoved(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
-        Collections.swap(items, source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        int from = source.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
+        notifyItemMoved(from, to);
+        items.add(to, items.remove(from));
         if (listener != null) {
             listener.onItemsChanged();
         }

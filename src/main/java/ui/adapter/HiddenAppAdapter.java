@@ -49,8 +49,14 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
         HideAppItem hideAppItem = items.get(position);
         Item item = hideAppItem.getItem();
 
-        // A null item leaves the recycled holder showing a previous app's icon and label.
-        if (item == null) return;
+        // A null item shows an empty row, not a recycled holder's previous app.
+        if (item == null) {
+            viewHolder.binding.icon.setImageDrawable(null);
+            viewHolder.binding.icon.setBackground(null);
+            viewHolder.binding.label.setText("");
+            viewHolder.binding.check.setVisibility(View.GONE);
+            return;
+        }
 
         viewHolder.binding.icon.setImageDrawable(item.getIconIT());
         viewHolder.binding.label.setText(item.getLabel());

@@ -39,11 +39,11 @@ public class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
-        // Any load error, such as a bad URL, is swallowed and the view keeps whatever it showed
-        // before.
+        // A load error, such as an empty URL, clears the image the recycled view showed before.
         try {
             Picasso.get().load(imageUrls.get(position)).into(viewHolder.binding.preview);
         } catch (Exception e) {
+            viewHolder.binding.preview.setImageDrawable(null);
         }
     }
 

@@ -296,7 +296,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
               // The time pattern follows the 24-hour preference on every bind, so changing the
               // preference takes effect on rebind.
               itemHolder.binding.timeText.setText(DimenUtils.formatTime(sbnExtNew.getPostTime(),
-                      AppPreferences.getInstance().isUse24hTimeFormat()?"kk:mm":"hh:mm a"));
+                      AppPreferences.getInstance().isUse24hTimeFormat()?"HH:mm":"hh:mm a"));
               itemHolder.binding.icon.setImageDrawable(sbnExtNew.getIcon());
 
               // Empty titles and messages hide their views. Visibility is set on both branches
@@ -325,7 +325,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
               SbnExtNew sbnExtNew = (SbnExtNew) items.get(i - 1);
 
               itemHolder.binding.timeText.setText(DimenUtils.formatTime(sbnExtNew.getPostTime(),
-                      AppPreferences.getInstance().isUse24hTimeFormat()?"kk:mm":"hh:mm a"));
+                      AppPreferences.getInstance().isUse24hTimeFormat()?"HH:mm":"hh:mm a"));
               itemHolder.binding.icon.setImageDrawable(sbnExtNew.getIcon());
               if (TextUtils.isEmpty(sbnExtNew.getTitle())) {
                   itemHolder.binding.titleText.setVisibility(View.GONE);

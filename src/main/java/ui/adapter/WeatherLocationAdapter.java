@@ -17,7 +17,6 @@ import com.ralrefen.openlauncher.model.WeatherData;
 import com.launcher.launcher2022.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Saved weather locations, reorderable by dragging and removable by swiping; row 0 is the
@@ -38,17 +37,17 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
     }
 
     public void swapItems(RecyclerView.ViewHolder model1, RecyclerView.ViewHolder model2) {
-        // Both positions are read before the swap, so the move notice and the list swap use the
-        // same pair of indices.
-        notifyItemMoved(model1.getBindingAdapterPosition(), model2.getBindingAdapterPosition());
-        Collections.swap(locations, model1.getBindingAdapterPosition(), model2.getBindingAdapterPosition());
+        // Both positions are read before the move notice, which already counts in the pending
+        // move, so the list makes the same move as the rows.
+        int from = model1.getBindingAdapterPosition(), to = model2.getBindingAdapterPosition();
+        notifyItemMoved(from, to);
+        locations.add(to, locations.remove(from));
     }
 
     public void removeItem(RecyclerView.ViewHolder model) {
         int position = model.getBindingAdapterPosition();
-        // A position of -1 passes this check and would throw in get; only indices past the end are
-        // filtered out.
-        if (locations.size() > position) {
+        // A holder no longer bound (-1) or an index past the end removes nothing.
+        if (position >= 0 && locations.size() > position) {
             LocationWeather item = locations.get(position);
             locations.remove(position);
             notifyItemRemoved(position);

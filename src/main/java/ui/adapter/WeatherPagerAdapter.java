@@ -69,7 +69,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
                 }
             }
         });
-        // This cache is keyed by position only and is not cleared when locations are reloaded.
+        // This cache is keyed by position, so it is cleared when locations are reloaded.
         fragments.put(position, fragment);
         return fragment;
     }
@@ -80,11 +80,19 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Every page is made again after a reload, since its position may now hold another
+        // location.
+        return POSITION_NONE;
+    }
+
+    @Override
     public void notifyDataSetChanged() {
         // Reloads locations from the database before the pager recounts, so getCount matches the
         // stored list.
         locations.clear();
         locations.addAll(Application.getInstance().getDatabase().getLocationWeathers());
+        fragments.clear();
         super.notifyDataSetChanged();
     }
 }

@@ -244,9 +244,10 @@ public class WeatherTest extends LauncherTestBase {
         assertEquals(" - " + context.getString(R.string.location_weather_auto_detect), text(rows.getChildAt(0), R.id.tvName));
 
         LocationItemTouchCallback touch = new LocationItemTouchCallback((WeatherLocationAdapter) rows.getAdapter());
-        touch.onSwiped(rows.findViewHolderForAdapterPosition(3), ItemTouchHelper.START);
+        // Paris dragged past Tokyo and Cairo in one move, then Cairo swiped away.
+        touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(3));
+        touch.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.START);
         assertNull(database.getLocationWeather("Cairo-Cairo-EG"));
-        touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(2));
         shadowOf(Looper.getMainLooper()).idle();
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.LauncherTestBase;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,9 +65,19 @@ public class CenterSettingsTest extends LauncherTestBase {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + first.getHeight() * 1.6f, 0));
         assertEquals("5,4,17,8,19,20,2", AppPreferences.getInstance().getControlCenterItems());
+        // A fast drag, once the first has settled: one move carries the first tile past the next two.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        row(screen, R.id.rcView, 0);
+        now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y + 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + first.getHeight() * 2.5f, 0));
+        row(screen, R.id.rcView, 0);
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y + first.getHeight() * 2.5f, 0));
+        assertEquals("4,17,5,8,19,20,2", AppPreferences.getInstance().getControlCenterItems());
 
         SettingsControlCenter again = Robolectric.buildActivity(SettingsControlCenter.class).setup().get();
-        assertEquals("Alarm", name(row(again, R.id.rcView, 0)));
+        assertEquals("Alarm", name(row(again, R.id.rcView, 2)));
         assertEquals("Location", name(row(again, R.id.rcView, 6)));
         assertEquals("Flashlight", name(row(again, R.id.rcMore, 0)));
     }
