@@ -145,6 +145,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                     themeCategories.add(category);
                 }
             }
+            response.close();
         } catch (Exception e) {
             AppLogger.logError("theme api " + e.getMessage());
         }
@@ -171,6 +172,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                     widgetCategories.add(category);
                 }
             }
+            response.close();
         } catch (Exception e) {
             AppLogger.logError("widget api " + e.getMessage());
         }
@@ -238,9 +240,10 @@ public class ThemeActivity extends SettingsBaseActivity {
                 themeAdapter.items.addAll(themeCategories);
                 themeAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(themeAdapter);
+                // The listeners of the previous switch are dropped first, so they do not pile up.
+                binding.viewPager.clearOnPageChangeListeners();
+                binding.tabLayout.clearOnTabSelectedListeners();
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
-                // A new page-change listener and tab listener are added on every call and never
-                // removed, so they pile up with each tab switch.
                 binding.viewPager.addOnPageChangeListener(
                         new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
                 binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -274,6 +277,8 @@ public class ThemeActivity extends SettingsBaseActivity {
                 widgetAdapter.items.addAll(widgetCategories);
                 widgetAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(widgetAdapter);
+                binding.viewPager.clearOnPageChangeListeners();
+                binding.tabLayout.clearOnTabSelectedListeners();
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 binding.viewPager.addOnPageChangeListener(
                         new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));

@@ -102,7 +102,9 @@ public class ThemeDetailActivity extends BaseActivity {
                 String rawResp = response.body().string();
                 theme = new Gson().fromJson(rawResp, ThemeCategory.ThemeDetail.class);
             }
+            response.close();
         } catch (Exception e) {
+            AppLogger.logError("theme detail", e);
         }
 
         runOnUiThread(this::bindDetailViews);

@@ -115,6 +115,8 @@ public class WeatherActivity extends BaseActivity {
         // swiping never reloads a fragment.
         binding.viewPager.setOffscreenPageLimit(pagerAdapter.getLocations().size());
         binding.viewPager.setAdapter(pagerAdapter);
+        // The listeners of the previous build, this one's and the indicator's, are dropped first.
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {

@@ -1,6 +1,7 @@
 package com.ralrefen.openlauncher.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -85,9 +86,9 @@ public class WeatherSearchLocation extends BaseActivity {
                 // Only this editor action starts a search. Any other action returns false, so the
                 // default handling still applies.
                 if(actionId == 3) {
-                    // Spaces are encoded as %20 because the text is passed to the search as URL
-                    // text. Other characters are left as they are.
-                    String q = binding.editText.getText().toString().replaceAll(" ", "%20");
+                    // The text is percent-encoded (spaces as %20) because it is passed to the
+                    // search as URL text.
+                    String q = Uri.encode(binding.editText.getText().toString());
                     // An empty query returns false without starting a request, so the spinner
                     // never appears for nothing.
                     if(q.isEmpty()) return false;

@@ -307,6 +307,9 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
             }
         } catch (Exception e) {
             AppLogger.error("setWallpaper " + e.getMessage());
+            // No success message for a failed set; only the progress bar is hidden.
+            runOnUiThread(() -> binding.progressBar.setVisibility(View.GONE));
+            return;
         }
 
         runOnUiThread(this::onWallpaperSet);

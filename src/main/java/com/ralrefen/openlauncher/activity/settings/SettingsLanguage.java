@@ -156,9 +156,9 @@ public class SettingsLanguage extends BaseActivity {
         setContentView(binding.getRootView());
 
         if (fromSplash) {
-            // In the splash flow, if setup is not marked done, this jumps straight to the
-            // permission screen, which marks it done, and skips building the list.
-            if (PermissionManager.getInstance().isSetupDone()) {
+            // In the splash flow, once setup is marked done, this jumps straight to the
+            // permission screen and skips building the list.
+            if (!PermissionManager.getInstance().isSetupDone()) {
                 NativeAds.loadSingleNativeAd(this, binding.d, "1", false);
             } else {
                 openPermissionScreen();

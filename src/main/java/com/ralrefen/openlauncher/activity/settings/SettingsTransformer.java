@@ -38,6 +38,7 @@ public class SettingsTransformer extends SettingsBaseActivity {
         if (animator != null) {
             animator.cancel();
         }
+        animatedOffset = 0;
         animator = createAnimator(backward, repeat);
         boolean beginResult = binding.viewPager.beginFakeDrag();
         if (beginResult) {

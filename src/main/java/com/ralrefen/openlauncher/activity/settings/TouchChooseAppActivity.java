@@ -102,9 +102,10 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty query restores the full list synchronously without starting a task, but
-                // a task already running is not cancelled here.
+                // An empty query restores the full list synchronously without starting a task, and
+                // cancels a task already running so its results do not replace the list.
                 if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
+                    if (searchTask != null) searchTask.cancel(true);
                     filteredApps.clear();
                     filteredApps.addAll(allApps);
                     adapter.notifyDataSetChanged();

@@ -154,6 +154,7 @@ public class WallpaperActivityPreview extends BaseActivity {
     }
 
     private class WallpaperSetTask extends AsyncTask<Integer, Void, Void> {
+        private boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -188,6 +189,7 @@ public class WallpaperActivityPreview extends BaseActivity {
                 }
             } catch (Exception e) {
                 AppLogger.error("set wallpaper", e);
+                failed = true;
             }
             return null;
         }
@@ -208,7 +210,9 @@ public class WallpaperActivityPreview extends BaseActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             binding.progressBar.setVisibility(View.GONE);
-            Toast.makeText(WallpaperActivityPreview.this, getResources().getString(R.string.wall_paper_select_successful), Toast.LENGTH_SHORT).show();
+            if (!failed) {
+                Toast.makeText(WallpaperActivityPreview.this, getResources().getString(R.string.wall_paper_select_successful), Toast.LENGTH_SHORT).show();
+            }
             applying = false;
         }
     }

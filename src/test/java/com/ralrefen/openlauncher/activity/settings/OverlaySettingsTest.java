@@ -117,10 +117,15 @@ public class OverlaySettingsTest extends LauncherTestBase {
     public void firstRunGoesFromLanguageToThePermission() {
         Intent splash = new Intent(RuntimeEnvironment.getApplication(), SettingsLanguage.class).putExtra("splash", true);
         SettingsLanguage language = Robolectric.buildActivity(SettingsLanguage.class, splash).setup().get();
+        assertTrue(((RecyclerView) language.findViewById(R.id.rcView)).getAdapter().getItemCount() > 1);
+        language.findViewById(R.id.tvContinue).performClick();
         assertTrue(PermissionManager.getInstance().isSetupDone());
         assertTrue(language.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        // Later runs go straight on to the permission.
+        assertTrue(Robolectric.buildActivity(SettingsLanguage.class, splash).setup().get().isFinishing());
+        assertEquals(PermissionActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
         permission.findViewById(R.id.tvAgree).performClick();

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -110,6 +111,20 @@ public class SettingsScreensTest extends LauncherTestBase {
         View page = home.binding.desktop.getCurrentPage();
         assertEquals(1f, page.getAlpha(), 0f);
         assertEquals(0f, page.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void anEffectPickedMidPreviewDragsOnFromWhereThePagerIs() {
+        SettingsTransformer screen = Robolectric.buildActivity(SettingsTransformer.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.vp);
+        // Frames come only as the clock moves: the first preview is stopped part way.
+        ShadowChoreographer.setPaused(true);
+        clickRow(screen, R.id.rcView, 1);
+        for (int frame = 0; frame < 8; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        int x = pager.getScrollX();
+        assertTrue(x > 0);
+        clickRow(screen, R.id.rcView, 2);
+        assertEquals(x, pager.getScrollX());
     }
 
     @Test
