@@ -326,8 +326,7 @@ public class WeatherFragment extends Fragment {
         if (binding == null) {
             binding = WeatherPageBinding.inflate(inflater, container, false);
 
-            // ── Native Ads: per-page ad (key = locationId + "_w") ──────────
-            // Show single native ad in the ad slot
+            // The page's native ad slot, keyed by the location id plus "_w".
             NativeAds.showSingleNativeAd(getActivity(), binding.nativeAd, location.getId() + "_w");
 
             bindCachedData();

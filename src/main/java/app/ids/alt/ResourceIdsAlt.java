@@ -1,7 +1,7 @@
 package app.ids.alt;
 
 /**
- * Holds two resource id values with no behavior; names carry no further meaning.
+ * Holds two resource id values with no behavior.
  */
 public abstract class ResourceIdsAlt {
     public static final int firstId = 2131362566;
