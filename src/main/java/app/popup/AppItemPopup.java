@@ -31,6 +31,7 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.theme.ThemeBackground;
 import com.ralrefen.openlauncher.theme.ThemeConfig;
 import com.ralrefen.openlauncher.view.DockNew;
+import com.ralrefen.openlauncher.widget.CellContainer;
 import com.ralrefen.openlauncher.widget.SMChild;
 import com.ralrefen.openlauncher.widget.WidgetContainer;
 import com.huyanh.base.view.TextViewExt;
@@ -464,7 +465,7 @@ public abstract class AppItemPopup {
                             }
                             Home.instance.binding.dock.updateDock();
 
-                            Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(com.launcher.launcher2022.R.string.app_name)), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Home.instance, Home.instance.getString(R.string.toast_hide_app).replace("xxxxxx", Home.instance.getString(R.string.app_name)), Toast.LENGTH_SHORT).show();
                             AppManager.getInstance(activity).notifyChanged();
                             if (Home.instance.binding != null)
                                 Home.instance.binding.appLibrary.reloadApps(false);
@@ -628,7 +629,7 @@ public abstract class AppItemPopup {
                     anchorMode = 1;
                     AppItemPopup.anchorView = Home.instance.binding.slideMenu;
                 }
-            } else if (anchorView.getParent() instanceof com.ralrefen.openlauncher.widget.CellContainer) {
+            } else if (anchorView.getParent() instanceof CellContainer) {
                 int[] location;
                 location = new int[2];
 

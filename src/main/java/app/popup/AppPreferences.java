@@ -348,7 +348,7 @@ public class AppPreferences extends BasePreferences {
             // The style is stored as an enum ordinal, so reordering BaseTypeface.STYLE changes
             // which font saved values map to.
             int code = getInt(R.string.pref_key__ls_custom_header_typeface, BaseTypeface.STYLE.Roboto.ordinal());
-            int typeFaceInt = getInt(R.string.pref_key__ls_custom_header_typeface_int, android.graphics.Typeface.NORMAL);
+            int typeFaceInt = getInt(R.string.pref_key__ls_custom_header_typeface_int, Typeface.NORMAL);
             // An out-of-range ordinal throws here, and the catch below then falls back to Roboto
             // regular.
             BaseTypeface.STYLE style = BaseTypeface.STYLE.values()[code];
@@ -404,7 +404,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getLsCustomTypefaceInt() {
-        return getInt(R.string.pref_key__ls_custom_header_typeface_int, android.graphics.Typeface.NORMAL);
+        return getInt(R.string.pref_key__ls_custom_header_typeface_int, Typeface.NORMAL);
     }
 
     public void setShowBatteryPercent(boolean show) {

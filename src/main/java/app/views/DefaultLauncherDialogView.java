@@ -28,7 +28,7 @@ public class DefaultLauncherDialogView extends FrameLayout {
         binding = FloatingViewRequestDefaultBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The "xxxxxx" token in the title string is replaced with the app name.
-        binding.titleText.setText(getContext().getString(com.launcher.launcher2022.R.string.dialog_request_default_title).replace("xxxxxx", getContext().getString(com.launcher.launcher2022.R.string.app_name)));
+        binding.titleText.setText(getContext().getString(R.string.dialog_request_default_title).replace("xxxxxx", getContext().getString(R.string.app_name)));
 
         binding.okText.setOnClickListener(new View.OnClickListener() {
             @Override

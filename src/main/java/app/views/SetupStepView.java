@@ -40,17 +40,16 @@ public class SetupStepView extends FrameLayout {
      */
     public void setUp(int index) {
         if (index == 1) {
-            // Every "xxxxxx" in the template is replaced with the app name. Note that the template
-            // and the app name come from two different R classes.
-            binding.step2.setText(getContext().getString(com.launcher.launcher2022.R.string.request_default_1_step2).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
+            // Every "xxxxxx" in the template is replaced with the app name.
+            binding.step2.setText(getContext().getString(R.string.request_default_1_step2).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
         } else if (index == 2) {
-            binding.step1.setText(getContext().getString(com.launcher.launcher2022.R.string.request_default_2_step1).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
-            binding.step2.setText(getContext().getString(com.launcher.launcher2022.R.string.request_default_2_step2));
+            binding.step1.setText(getContext().getString(R.string.request_default_2_step1).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
+            binding.step2.setText(getContext().getString(R.string.request_default_2_step2));
             binding.step3.setVisibility(View.GONE);
         } else if (index == 3) {
-            binding.step1.setText(getContext().getString(com.launcher.launcher2022.R.string.accessibility_enable_step1).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
-            binding.step2.setText(getContext().getString(com.launcher.launcher2022.R.string.accessibility_enable_step2).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
-            binding.step3.setText(getContext().getString(com.launcher.launcher2022.R.string.accessibility_enable_step3));
+            binding.step1.setText(getContext().getString(R.string.accessibility_enable_step1).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
+            binding.step2.setText(getContext().getString(R.string.accessibility_enable_step2).replace("xxxxxx", getContext().getResources().getString(R.string.app_name)));
+            binding.step3.setText(getContext().getString(R.string.accessibility_enable_step3));
         }
     }
 }
