@@ -81,10 +81,9 @@ public class ThemeFragment extends Fragment {
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
-                    super.onScrollStateChanged(recyclerView, dx);
-                    // 1 is the dragging state
-                    if (dx == 1) {
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         if(listener != null) {
                             listener.onRefresh();
                         }

@@ -2,6 +2,7 @@ package app.fragment;
 
 import android.appwidget.AppWidgetProviderInfo;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,7 @@ public class WidgetPreviewFragment extends Fragment {
         // the binding is made.
         if (providerInfo == null || binding == null || getContext() == null) return;
 
-        // 480 is the screen density passed to loadPreviewImage.
-        binding.preview.setImageDrawable(providerInfo.loadPreviewImage(getContext(), 480));
+        binding.preview.setImageDrawable(providerInfo.loadPreviewImage(getContext(), DisplayMetrics.DENSITY_XXHIGH));
         binding.label.setText(providerInfo.loadLabel(getContext().getPackageManager()));
     }
 

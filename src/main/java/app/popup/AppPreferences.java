@@ -176,9 +176,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getLabelColor() {
-        // -1 is the ARGB int for opaque white.
-        int greyColor = -1;
-        return getInt(R.string.pref_key__label_color, greyColor);
+        return getInt(R.string.pref_key__label_color, Color.WHITE);
     }
 
     public float getLabelTextSize() {
