@@ -475,8 +475,7 @@ public abstract class AppItemPopup {
                     }
                 });
                 builder.setCancelable(true);
-                AlertDialog mShowDialog = builder.create();
-                mShowDialog.show();
+                builder.create().show();
             }
 
             @Override
@@ -630,8 +629,7 @@ public abstract class AppItemPopup {
                     AppItemPopup.anchorView = Home.instance.binding.slideMenu;
                 }
             } else if (anchorView.getParent() instanceof CellContainer) {
-                int[] location;
-                location = new int[2];
+                int[] location = new int[2];
 
                 anchorView.getLocationOnScreen(location);
                 anchorX = location[0] + Application.getInstance().offsetX;

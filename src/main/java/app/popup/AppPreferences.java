@@ -158,8 +158,7 @@ public class AppPreferences extends BasePreferences {
         // For example, a short side of 1080, 4 default columns and 100 percent gives 1080/4=270,
         // then /2=135, then *100/100=135. The base uses the default column count, not the user's
         // grid count, so icon size does not change when the grid changes.
-        int value = BaseApplication.getInstance().getScreenShortSide() / BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault) / 2 * getPercentIconSize() / 100;
-        return value;
+        return BaseApplication.getInstance().getScreenShortSide() / BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault) / 2 * getPercentIconSize() / 100;
     }
 
     public boolean isShowMore() {

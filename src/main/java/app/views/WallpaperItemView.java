@@ -120,10 +120,10 @@ public class WallpaperItemView extends FrameLayout {
                 break;
         }
         // Claims every event so this view keeps receiving the whole gesture.
-        return (true);
+        return true;
     }
 
-    public void setAdapterViewPagerLSCustomListener(WallpaperPagerAdapter.OnWallpaperPagerListener listener) {
+    public void setOnWallpaperPagerListener(WallpaperPagerAdapter.OnWallpaperPagerListener listener) {
         this.listener = listener;
     }
 

@@ -101,7 +101,7 @@ public abstract class SettingsBaseActivity extends BaseActivity {
      * Collects from the view with id all; layouts lacking it yield an empty list.
      */
     public ArrayList getDarkModeViews() {
-        return collectDarkModeViews((ViewGroup) findViewById(R.id.all));
+        return collectDarkModeViews(findViewById(R.id.all));
     }
 
     /**
