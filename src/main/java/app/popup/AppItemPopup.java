@@ -94,23 +94,23 @@ public abstract class AppItemPopup {
     private static int getArrowPosition(int anchorViewX, int anchorWidth, int popupWidth) {
         if (anchorViewX + popupWidth <= Application.getInstance().getScreenWidth()) return 0;
         int overflowXR = Application.getInstance().getScreenWidth() - popupWidth;
-        int iA = popupWidth / 3;
+        int third = popupWidth / 3;
         int center = anchorViewX + anchorWidth / 2;
-        if (center<=overflowXR+iA)return 0;
-        if (center<=overflowXR+2*iA)return 1;
+        if (center<=overflowXR+third)return 0;
+        if (center<=overflowXR+2*third)return 1;
         return 2;
     }
 
     /**
      * Shows the already built popupWindow using the placement stored in anchorMode, anchorX and
      * anchorY. It does nothing when either static field is null, for example when the popup was
-     * dismissed during the preview animation. A non-null iTM also fades in the overlay, fades out
-     * the content layout, and makes iTM visible again once the overlay fade ends. Pass null to
-     * show the popup with no fade.
+     * dismissed during the preview animation. A non-null pressedView also fades in the overlay,
+     * fades out the content layout, and makes pressedView visible again once the overlay fade
+     * ends. Pass null to show the popup with no fade.
      */
-    private static void showPopupAnchored(View iTM) {
+    private static void showPopupAnchored(View pressedView) {
         if (anchorView == null || popupWindow == null) return;
-        if (iTM != null) {
+        if (pressedView != null) {
 
             // Clearing the listener before cancel keeps an earlier fade's callbacks from firing on
             // top of this one.
@@ -125,7 +125,7 @@ public abstract class AppItemPopup {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    iTM.setVisibility(View.VISIBLE);
+                    pressedView.setVisibility(View.VISIBLE);
                 }
             }).start();
 
@@ -227,17 +227,17 @@ public abstract class AppItemPopup {
 
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            View cTM = activity.getLayoutInflater().inflate(R.layout.activity_home_dialog_remove_app, null);
-                            builder.setView(cTM);
+                            View dialogView = activity.getLayoutInflater().inflate(R.layout.activity_home_dialog_remove_app, null);
+                            builder.setView(dialogView);
 
                             if (AppPreferences.getInstance().isDarkMode()) {
-                                View llContent = cTM.findViewById(R.id.llContent);
+                                View llContent = dialogView.findViewById(R.id.llContent);
                                 llContent.setBackgroundResource(R.drawable.home_dialog_remove_app_dark);
 
                                 TextViewExt tvTitle, tvMsg;
-                                tvTitle = cTM.findViewById(R.id.tvTitle);
+                                tvTitle = dialogView.findViewById(R.id.tvTitle);
                                 tvTitle.setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
-                                tvMsg = cTM.findViewById(R.id.tvMsg);
+                                tvMsg = dialogView.findViewById(R.id.tvMsg);
                                 tvMsg.setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
                             }
 
@@ -247,10 +247,10 @@ public abstract class AppItemPopup {
 
                             // The title is set after show(), on the same inflated view. The item
                             // label replaces the "xxxxxx" placeholder.
-                            TextViewExt tvTitle = cTM.findViewById(R.id.tvTitle);
+                            TextViewExt tvTitle = dialogView.findViewById(R.id.tvTitle);
                             tvTitle.setText(activity.getString(R.string.home_dialog_remove_app_title).replace("xxxxxx", item.getLabel()));
 
-                            cTM.findViewById(R.id.tvDelete).setOnClickListener(v -> {
+                            dialogView.findViewById(R.id.tvDelete).setOnClickListener(v -> {
                                 try {
                                     ApplicationInfo ai = activity.getPackageManager().getApplicationInfo(item.getPackageName(), 0);
                                     // System apps are refused. So is this launcher's own package,
@@ -279,7 +279,7 @@ public abstract class AppItemPopup {
                             // Marks the item Delete, then removes its views on the current desktop
                             // page and the current dock page only, matched by item id. Other pages
                             // are not scanned.
-                            cTM.findViewById(R.id.tvRemove).setOnClickListener(v -> {
+                            dialogView.findViewById(R.id.tvRemove).setOnClickListener(v -> {
                                 AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Delete);
                                 if (Home.instance != null) {
 
@@ -311,7 +311,7 @@ public abstract class AppItemPopup {
                                 dialog.dismiss();
                             });
 
-                            cTM.findViewById(R.id.tvCancel).setOnClickListener(v -> dialog.dismiss());
+                            dialogView.findViewById(R.id.tvCancel).setOnClickListener(v -> dialog.dismiss());
                         } else {
 
                             // Outside edit mode, the uninstall request is sent directly with no
