@@ -50,8 +50,8 @@ public class AppPreferences extends BasePreferences {
         return getInt(R.string.pref_key__dock_size, BaseApplication.getInstance().getResources().getInteger(R.integer.dockSizeDefault));
     }
 
-    public int getDockSize(int defauleSize) {
-        return getInt(R.string.pref_key__dock_size, defauleSize);
+    public int getDockSize(int defaultSize) {
+        return getInt(R.string.pref_key__dock_size, defaultSize);
     }
 
     public void setDockSize(int dockSize) {
@@ -450,8 +450,8 @@ public class AppPreferences extends BasePreferences {
         putBoolean(R.string.pref_key_ls_system, flag);
     }
 
-    public void setNotificationShowPermissionRequest(boolean stt) {
-        putBoolean(R.string.pref_key__notification_show_permission_request, stt);
+    public void setNotificationShowPermissionRequest(boolean show) {
+        putBoolean(R.string.pref_key__notification_show_permission_request, show);
     }
 
     public void incrementCcToastVolume() {
