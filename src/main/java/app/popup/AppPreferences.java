@@ -310,8 +310,8 @@ public class AppPreferences extends BasePreferences {
         return getInt(R.string.pref_key__ls_custom_header_color, Color.WHITE);
     }
 
-    public void setVitLoKhiInit(boolean vitLoKhiInit) {
-        putBoolean(R.string.pref_key__vit_lo_khi_init, vitLoKhiInit);
+    public void setInitDone(boolean initDone) {
+        putBoolean(R.string.pref_key__vit_lo_khi_init, initDone);
     }
 
     public void disableCastHelp() {

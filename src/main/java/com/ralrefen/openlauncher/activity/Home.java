@@ -57,7 +57,7 @@ public class Home extends BaseActivity {
         if (!preferences.isInitDone()) {
             AppStringIds.getInstance().initItems(AppManager.getInstance(this).getApps(),
                     preferences.getDockSize(), preferences.getGridCount(), preferences.getGridRows());
-            preferences.setVitLoKhiInit(true);
+            preferences.setInitDone(true);
         }
         binding.desktop.updatePages();
         binding.dock.updateDock();
