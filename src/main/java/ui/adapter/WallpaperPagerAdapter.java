@@ -79,7 +79,7 @@ public class WallpaperPagerAdapter extends PagerAdapter {
             // The extra last page is given a null item; WallpaperItemView has to handle null.
             itemView.setWallpaperDBItem(null);
         }
-        itemView.setAdapterViewPagerLSCustomListener(listener);
+        itemView.setOnWallpaperPagerListener(listener);
         container.addView(itemView);
         return itemView;
     }
