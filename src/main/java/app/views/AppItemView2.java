@@ -180,12 +180,12 @@ public class AppItemView2 extends View implements Drawable.Callback {
         }
 
         /**
-         * The orientation and position are stored as the item's x and y.
+         * Gives the view the app's item, placed at x and y.
          */
-        public AppItemBuilder placeApp(App app, int orientation, int position) {
+        public AppItemBuilder placeApp(App app, int x, int y) {
             view.setItem(Item.newAppItem(app));
-            view.getItem().setX(orientation);
-            view.getItem().setY(position);
+            view.getItem().setX(x);
+            view.getItem().setY(y);
             view.setLabel(app.getLabel());
             view.setIcon(app.getIconApp());
             view.setOnClickListener(new OnClickListener() {
