@@ -63,15 +63,15 @@ public class MoreAppItemDetailView extends FrameLayout {
                 public void onClick(View v) {
                     // If the package can't be launched, MoreAppActivity is shown with the app
                     // under the "more_app" extra.
-                    Intent intent1 = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());
-                    if (intent1 == null || intent1.resolveActivity(getContext().getPackageManager()) == null) {
+                    Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());
+                    if (launchIntent == null || launchIntent.resolveActivity(getContext().getPackageManager()) == null) {
                         Intent intent = new Intent(getContext(), MoreAppActivity.class);
                         intent.putExtra("more_app", moreApp);
                         getContext().startActivity(intent);
                     } else {
                         // Launching another app's activity from this context requires NEW_TASK.
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getContext().startActivity(intent1);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getContext().startActivity(launchIntent);
                     }
                 }
             });

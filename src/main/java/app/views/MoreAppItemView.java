@@ -62,14 +62,14 @@ public class MoreAppItemView extends FrameLayout {
                 PackageManager pm = getContext().getPackageManager();
                 // If the package is installed, it is opened in a new task; if not, the click opens
                 // MoreAppActivity with the entry passed as the "more_app" extra.
-                Intent intent = pm.getLaunchIntentForPackage(moreApp.getPackagename());
-                if (intent != null && intent.resolveActivity(getContext().getPackageManager()) != null) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getContext().startActivity(intent);
+                Intent launchIntent = pm.getLaunchIntentForPackage(moreApp.getPackagename());
+                if (launchIntent != null && launchIntent.resolveActivity(getContext().getPackageManager()) != null) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    getContext().startActivity(launchIntent);
                 } else {
-                    Intent intent1 = new Intent(getContext(), MoreAppActivity.class);
-                    intent1.putExtra("more_app", moreApp);
-                    getContext().startActivity(intent1);
+                    Intent intent = new Intent(getContext(), MoreAppActivity.class);
+                    intent.putExtra("more_app", moreApp);
+                    getContext().startActivity(intent);
                 }
             }
         });

@@ -58,16 +58,16 @@ public class MoreAppItemView2 extends FrameLayout {
                 public void onClick(View v) {
                     // A package without a launchable activity falls through to the detail screen
                     // with the "more_app" extra.
-                    Intent intent1 = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());
-                    if (intent1 == null || intent1.resolveActivity(getContext().getPackageManager()) == null) {
+                    Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(moreApp.getPackagename());
+                    if (launchIntent == null || launchIntent.resolveActivity(getContext().getPackageManager()) == null) {
                         Intent intent = new Intent(getContext(), MoreAppActivity.class);
                         intent.putExtra("more_app", moreApp);
                         getContext().startActivity(intent);
                     } else {
                         // NEW_TASK is needed to start another app's activity from a context that
                         // may not be an activity.
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        getContext().startActivity(intent1);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        getContext().startActivity(launchIntent);
                     }
                 }
             });
