@@ -111,14 +111,12 @@ public class SHApps extends FrameLayout {
         } else {
             binding.item0.setVisibility(INVISIBLE);
             binding.item0.setOnClickListener(null);
-            binding.item0.setOnClickListener(null);
         }
         if (appList.size() > 1) {
             App app = appList.get(1);
             bindItem(binding.item1, app, 1);
         } else {
             binding.item1.setVisibility(INVISIBLE);
-            binding.item1.setOnClickListener(null);
             binding.item1.setOnClickListener(null);
         }
         if (appList.size() > 2) {
@@ -127,14 +125,12 @@ public class SHApps extends FrameLayout {
         } else {
             binding.item2.setVisibility(INVISIBLE);
             binding.item2.setOnClickListener(null);
-            binding.item2.setOnClickListener(null);
         }
         if (appList.size() > 3) {
             App app = appList.get(3);
             bindItem(binding.item3, app, 3);
         } else {
             binding.item3.setVisibility(INVISIBLE);
-            binding.item3.setOnClickListener(null);
             binding.item3.setOnClickListener(null);
         }
         // The second row is hidden as a whole with GONE when it is collapsed or has four apps or
@@ -149,7 +145,6 @@ public class SHApps extends FrameLayout {
             } else {
                 binding.item5.setVisibility(INVISIBLE);
                 binding.item5.setOnClickListener(null);
-                binding.item5.setOnClickListener(null);
             }
             if (appList.size() > 6) {
                 App app1 = appList.get(6);
@@ -157,14 +152,12 @@ public class SHApps extends FrameLayout {
             } else {
                 binding.item6.setVisibility(INVISIBLE);
                 binding.item6.setOnClickListener(null);
-                binding.item6.setOnClickListener(null);
             }
             if (appList.size() > 7) {
                 App app1 = appList.get(7);
                 bindItem(binding.item7, app1, 7);
             } else {
                 binding.item7.setVisibility(INVISIBLE);
-                binding.item7.setOnClickListener(null);
                 binding.item7.setOnClickListener(null);
             }
         } else {
