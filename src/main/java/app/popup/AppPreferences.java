@@ -855,9 +855,8 @@ public class AppPreferences extends BasePreferences {
         return first;
     }
 
-    public boolean isTutorialShown(String key) {
-        // Inverted sense: the stored flag is true until the tutorial is shown, so this returns
-        // true when the tutorial is still pending.
+    public boolean shouldShowTutorial(String key) {
+        // The stored flag stays true until the tutorial has been shown.
         return getBooleanForKey(BaseApplication.getInstance().getString(R.string.pref_key_tutorial_) + key, true);
 
     }
