@@ -763,11 +763,11 @@ public class AppPreferences extends BasePreferences {
         return getBoolean(R.string.pref_key__home_bar_vibrate, true);
     }
 
-    // When the home orientation is 2, rows and columns are swapped
+    // In landscape, rows and columns are swapped
     public void setGridColumns(int columnCount) {
-        // In orientation 2, the columns setting is stored under the rows key. Getters and setters
+        // In landscape, the columns setting is stored under the rows key. Getters and setters
         // must use the same swap, or the values will cross over.
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             putInt(R.string.pref_key__desktop_rows, columnCount);
         } else {
             putInt(R.string.pref_key__desktop_columns, columnCount);
@@ -908,9 +908,9 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getGridCount() {
-        // Mirrors setGridColumns: in orientation 2, the rows key is read. Note that the defaults
+        // Mirrors setGridColumns: in landscape, the rows key is read. Note that the defaults
         // also swap, to 6 here and the default column count in getGridRows.
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return getInt(R.string.pref_key__desktop_rows, 6);
         }
         return getInt(R.string.pref_key__desktop_columns, BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault));
@@ -948,7 +948,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getGridRows() {
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Swapped read, matching setGridRows.
             return getInt(R.string.pref_key__desktop_columns, BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault));
         }
@@ -983,7 +983,7 @@ public class AppPreferences extends BasePreferences {
 
     public void setGridRows(int rows) {
         // Swapped write, matching getGridRows.
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             putInt(R.string.pref_key__desktop_columns, rows);
         } else {
             putInt(R.string.pref_key__desktop_rows, rows);
