@@ -50,8 +50,8 @@ public class AppPreferences extends BasePreferences {
         return getInt(R.string.pref_key__dock_size, BaseApplication.getInstance().getResources().getInteger(R.integer.dockSizeDefault));
     }
 
-    public int getDockSize(int defauleSize) {
-        return getInt(R.string.pref_key__dock_size, defauleSize);
+    public int getDockSize(int defaultSize) {
+        return getInt(R.string.pref_key__dock_size, defaultSize);
     }
 
     public void setDockSize(int dockSize) {
@@ -158,8 +158,7 @@ public class AppPreferences extends BasePreferences {
         // For example, a short side of 1080, 4 default columns and 100 percent gives 1080/4=270,
         // then /2=135, then *100/100=135. The base uses the default column count, not the user's
         // grid count, so icon size does not change when the grid changes.
-        int value = BaseApplication.getInstance().getScreenShortSide() / BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault) / 2 * getPercentIconSize() / 100;
-        return value;
+        return BaseApplication.getInstance().getScreenShortSide() / BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault) / 2 * getPercentIconSize() / 100;
     }
 
     public boolean isShowMore() {
@@ -176,9 +175,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getLabelColor() {
-        // -1 is the ARGB int for opaque white.
-        int greyColor = -1;
-        return getInt(R.string.pref_key__label_color, greyColor);
+        return getInt(R.string.pref_key__label_color, Color.WHITE);
     }
 
     public float getLabelTextSize() {
@@ -313,8 +310,8 @@ public class AppPreferences extends BasePreferences {
         return getInt(R.string.pref_key__ls_custom_header_color, Color.WHITE);
     }
 
-    public void setVitLoKhiInit(boolean vitLoKhiInit) {
-        putBoolean(R.string.pref_key__vit_lo_khi_init, vitLoKhiInit);
+    public void setInitDone(boolean initDone) {
+        putBoolean(R.string.pref_key__vit_lo_khi_init, initDone);
     }
 
     public void disableCastHelp() {
@@ -348,7 +345,7 @@ public class AppPreferences extends BasePreferences {
             // The style is stored as an enum ordinal, so reordering BaseTypeface.STYLE changes
             // which font saved values map to.
             int code = getInt(R.string.pref_key__ls_custom_header_typeface, BaseTypeface.STYLE.Roboto.ordinal());
-            int typeFaceInt = getInt(R.string.pref_key__ls_custom_header_typeface_int, android.graphics.Typeface.NORMAL);
+            int typeFaceInt = getInt(R.string.pref_key__ls_custom_header_typeface_int, Typeface.NORMAL);
             // An out-of-range ordinal throws here, and the catch below then falls back to Roboto
             // regular.
             BaseTypeface.STYLE style = BaseTypeface.STYLE.values()[code];
@@ -404,7 +401,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getLsCustomTypefaceInt() {
-        return getInt(R.string.pref_key__ls_custom_header_typeface_int, android.graphics.Typeface.NORMAL);
+        return getInt(R.string.pref_key__ls_custom_header_typeface_int, Typeface.NORMAL);
     }
 
     public void setShowBatteryPercent(boolean show) {
@@ -453,8 +450,8 @@ public class AppPreferences extends BasePreferences {
         putBoolean(R.string.pref_key_ls_system, flag);
     }
 
-    public void setNotificationShowPermissionRequest(boolean stt) {
-        putBoolean(R.string.pref_key__notification_show_permission_request, stt);
+    public void setNotificationShowPermissionRequest(boolean show) {
+        putBoolean(R.string.pref_key__notification_show_permission_request, show);
     }
 
     public void incrementCcToastVolume() {
@@ -766,11 +763,11 @@ public class AppPreferences extends BasePreferences {
         return getBoolean(R.string.pref_key__home_bar_vibrate, true);
     }
 
-    // When the home orientation is 2, rows and columns are swapped
+    // In landscape, rows and columns are swapped
     public void setGridColumns(int columnCount) {
-        // In orientation 2, the columns setting is stored under the rows key. Getters and setters
+        // In landscape, the columns setting is stored under the rows key. Getters and setters
         // must use the same swap, or the values will cross over.
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             putInt(R.string.pref_key__desktop_rows, columnCount);
         } else {
             putInt(R.string.pref_key__desktop_columns, columnCount);
@@ -858,9 +855,8 @@ public class AppPreferences extends BasePreferences {
         return first;
     }
 
-    public boolean isTutorialShown(String key) {
-        // Inverted sense: the stored flag is true until the tutorial is shown, so this returns
-        // true when the tutorial is still pending.
+    public boolean shouldShowTutorial(String key) {
+        // The stored flag stays true until the tutorial has been shown.
         return getBooleanForKey(BaseApplication.getInstance().getString(R.string.pref_key_tutorial_) + key, true);
 
     }
@@ -912,9 +908,9 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getGridCount() {
-        // Mirrors setGridColumns: in orientation 2, the rows key is read. Note that the defaults
+        // Mirrors setGridColumns: in landscape, the rows key is read. Note that the defaults
         // also swap, to 6 here and the default column count in getGridRows.
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return getInt(R.string.pref_key__desktop_rows, 6);
         }
         return getInt(R.string.pref_key__desktop_columns, BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault));
@@ -952,7 +948,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getGridRows() {
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Swapped read, matching setGridRows.
             return getInt(R.string.pref_key__desktop_columns, BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault));
         }
@@ -987,7 +983,7 @@ public class AppPreferences extends BasePreferences {
 
     public void setGridRows(int rows) {
         // Swapped write, matching getGridRows.
-        if (Home.instance != null && Home.instance.orientation == 2) {
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             putInt(R.string.pref_key__desktop_columns, rows);
         } else {
             putInt(R.string.pref_key__desktop_rows, rows);
