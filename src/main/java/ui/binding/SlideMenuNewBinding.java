@@ -62,7 +62,7 @@ public final class SlideMenuNewBinding {
 
   public final RelativeLayout rlMain;
 
-  public final BannerTheme rlNationalWallpapers;
+  public final BannerTheme rlBannerTheme;
 
   public final RelativeLayout rlMap;
 
@@ -103,7 +103,7 @@ public final class SlideMenuNewBinding {
       TextViewExt contactsTvTitle, EditTextExt etSearch, TextViewExt etSearchExt, ImageView ivGoogle,
       ImageView ivMap, ImageView ivSearch, ImageView ivStore, ImageView ivWeb, LinearLayout llExt,
       TemplateView nativeSM, RelativeLayout rlActionbar, RelativeLayout rlMain,
-      BannerTheme rlNationalWallpapers, RelativeLayout rlMap, RelativeLayout rlSearch,
+      BannerTheme rlBannerTheme, RelativeLayout rlMap, RelativeLayout rlSearch,
       RelativeLayout rlStore, RelativeLayout rlTmp, RelativeLayout rlWeb, RecyclerView rvApplications,
       RecyclerView rvContacts, ScrollViewExt scrollView, TextViewExt searchExtMapTv, SMChild smChild,
       NestedScrollView svContent, TextViewExt tvEdit, View viewSlideMenuSearchExtRlStoreLine,
@@ -127,7 +127,7 @@ public final class SlideMenuNewBinding {
     this.nativeSM = nativeSM;
     this.rlActionbar = rlActionbar;
     this.rlMain = rlMain;
-    this.rlNationalWallpapers = rlNationalWallpapers;
+    this.rlBannerTheme = rlBannerTheme;
     this.rlMap = rlMap;
     this.rlSearch = rlSearch;
     this.rlStore = rlStore;
@@ -282,10 +282,9 @@ public final class SlideMenuNewBinding {
       // before the remaining lookups run.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      // The field name differs from its id. The layout must declare this view as rlBannerTheme.
       id = R.id.rlBannerTheme;
-      BannerTheme rlNationalWallpapers = ViewFinder.findChildViewById(rootView, id);
-      if (rlNationalWallpapers == null) {
+      BannerTheme rlBannerTheme = ViewFinder.findChildViewById(rootView, id);
+      if (rlBannerTheme == null) {
         break missingId;
       }
 
@@ -384,7 +383,7 @@ public final class SlideMenuNewBinding {
       return new SlideMenuNewBinding((RelativeLayout) rootView, actionbarLLCenter, applicationsIvExt,
           applicationsTitle, applicationsTvTitle, contactsIvExt, contactsTitle, contactsTvTitle,
           etSearch, etSearchExt, ivGoogle, ivMap, ivSearch, ivStore, ivWeb, llExt, nativeSM,
-          rlActionbar, rlMain, rlNationalWallpapers, rlMap, rlSearch, rlStore, rlTmp, rlWeb,
+          rlActionbar, rlMain, rlBannerTheme, rlMap, rlSearch, rlStore, rlTmp, rlWeb,
           rvApplications, rvContacts, scrollView, searchExtMapTv, smChild, svContent, tvEdit,
           viewSlideMenuSearchExtRlStoreLine, viewSlideMenuSearchExtRlWebLine, viewSmActionbarTmpTv);
     }
