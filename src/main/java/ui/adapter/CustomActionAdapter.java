@@ -52,9 +52,9 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
         // The check is read from preferences on every bind, so after the stored action changes the
         // list must be rebound for the mark to move.
         if (AppPreferences.getInstance().getTouchCustomAction(selectedPosition) == position) {
-            viewHolder.binding.icon.setImageResource(R.drawable.touch_select_custom_ic_check);
+            viewHolder.binding.check.setImageResource(R.drawable.touch_select_custom_ic_check);
         } else {
-            viewHolder.binding.icon.setImageDrawable(null);
+            viewHolder.binding.check.setImageDrawable(null);
         }
 
         // The last row hides its divider; the others must set it visible again because recycled

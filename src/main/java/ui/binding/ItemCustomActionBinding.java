@@ -25,15 +25,15 @@ public final class ItemCustomActionBinding {
     public final TextViewExt label;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView check;
 
     @NonNull
     public final View divider;
 
-    private ItemCustomActionBinding(@NonNull RelativeLayout rootView, @NonNull TextViewExt label, @NonNull ImageView icon, @NonNull View divider) {
+    private ItemCustomActionBinding(@NonNull RelativeLayout rootView, @NonNull TextViewExt label, @NonNull ImageView check, @NonNull View divider) {
         this.rootView = rootView;
         this.label = label;
-        this.icon = icon;
+        this.check = check;
         this.divider = divider;
     }
 
@@ -68,8 +68,8 @@ public final class ItemCustomActionBinding {
             }
 
             id = R.id.ivCheck;
-            ImageView icon = ViewFinder.findChildViewById(rootView, id);
-            if (icon == null) {
+            ImageView check = ViewFinder.findChildViewById(rootView, id);
+            if (check == null) {
                 break missingId;
             }
 
@@ -79,7 +79,7 @@ public final class ItemCustomActionBinding {
                 break missingId;
             }
 
-            return new ItemCustomActionBinding((RelativeLayout) rootView, label, icon, divider);
+            return new ItemCustomActionBinding((RelativeLayout) rootView, label, check, divider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
