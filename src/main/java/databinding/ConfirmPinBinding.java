@@ -23,10 +23,10 @@ public final class ConfirmPinBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final RelativeLayout closeButton;
+    public final RelativeLayout rootLayout;
 
     @NonNull
-    public final LinearLayout ignoreButton;
+    public final LinearLayout contentLayout;
 
     @NonNull
     public final TextViewExt title;
@@ -46,10 +46,10 @@ public final class ConfirmPinBinding {
     @NonNull
     public final TextViewExt confirmButton;
 
-    private ConfirmPinBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout closeButton, @NonNull LinearLayout ignoreButton, @NonNull TextViewExt title, @NonNull ImageView iconImage, @NonNull ImageView widgetImage, @NonNull TextViewExt labelText, @NonNull TextViewExt cancelButton, @NonNull TextViewExt confirmButton) {
+    private ConfirmPinBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rootLayout, @NonNull LinearLayout contentLayout, @NonNull TextViewExt title, @NonNull ImageView iconImage, @NonNull ImageView widgetImage, @NonNull TextViewExt labelText, @NonNull TextViewExt cancelButton, @NonNull TextViewExt confirmButton) {
         this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.ignoreButton = ignoreButton;
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
         this.title = title;
         this.iconImage = iconImage;
         this.widgetImage = widgetImage;
@@ -83,8 +83,8 @@ public final class ConfirmPinBinding {
         missingId:
         {
             id = R.id.llContent;
-            LinearLayout ignoreButton = ViewFinder.findChildViewById(rootView, id);
-            if (ignoreButton == null) {
+            LinearLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+            if (contentLayout == null) {
                 break missingId;
             }
 
@@ -124,7 +124,7 @@ public final class ConfirmPinBinding {
                 break missingId;
             }
 
-            return new ConfirmPinBinding((RelativeLayout) rootView, (RelativeLayout) rootView, ignoreButton, title, iconImage, widgetImage, labelText, cancelButton, confirmButton);
+            return new ConfirmPinBinding((RelativeLayout) rootView, (RelativeLayout) rootView, contentLayout, title, iconImage, widgetImage, labelText, cancelButton, confirmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,7 @@ public class ConfirmPinActivity extends BaseActivity {
     }
 
     /**
-     * Deliberately does nothing; it keeps the ignore button from falling through to the root
+     * Deliberately does nothing; it keeps a tap on the content from falling through to the root
      * view's click.
      */
     private static void ignore(View view) {
@@ -162,8 +162,8 @@ public class ConfirmPinActivity extends BaseActivity {
         if (pinRequest.getRequestType() == LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET) bindWidgetInfo();
 
         binding.cancelButton.setOnClickListener(this::cancel);
-        binding.closeButton.setOnClickListener(this::close);
-        binding.ignoreButton.setOnClickListener(ConfirmPinActivity::ignore);
+        binding.rootLayout.setOnClickListener(this::close);
+        binding.contentLayout.setOnClickListener(ConfirmPinActivity::ignore);
         binding.confirmButton.setOnClickListener(this::confirmPin);
     }
 
