@@ -22,7 +22,7 @@ import app.views.MpController;
 import ui.binding.NotificationGroupBinding;
 import ui.binding.NotificationHeaderBinding;
 import ui.binding.NotificationItemBinding;
-import ui.binding.NotificationTitleBinding;
+import ui.binding.NotificationTitleGroupBinding;
 import ui.binding.NotificationTitleBinding2;
 
 import com.ralrefen.openlauncher.model.SbnExtNew;
@@ -399,7 +399,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         else if (i == SbnExtNew.ITEM_TYPE.GROUP.ordinal())
             return new GroupViewHolder(NotificationGroupBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         else if (i == SbnExtNew.ITEM_TYPE.TITLE_GROUP.ordinal())
-            return new TitleViewHolder(NotificationTitleBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+            return new TitleViewHolder(NotificationTitleGroupBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         else
             return new ClearViewHolder(NotificationTitleBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
@@ -539,9 +539,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
 
     class TitleViewHolder extends RecyclerView.ViewHolder {
-        private NotificationTitleBinding binding;
+        private NotificationTitleGroupBinding binding;
 
-        public TitleViewHolder(NotificationTitleBinding itemView) {
+        public TitleViewHolder(NotificationTitleGroupBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
             // click event

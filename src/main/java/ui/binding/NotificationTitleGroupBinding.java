@@ -18,7 +18,7 @@ import util.ViewFinder;
 /**
  * View binding for the notification_title_group layout (an expanded app group's title row).
  */
-public final class NotificationTitleBinding {
+public final class NotificationTitleGroupBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class NotificationTitleBinding {
     @NonNull
     public final ImageView deleteIcon;
 
-    private NotificationTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextViewExt titleText, @NonNull LinearLayout collapseButton, @NonNull TextViewExt countText, @NonNull ImageView expandIcon, @NonNull ImageView deleteIcon) {
+    private NotificationTitleGroupBinding(@NonNull RelativeLayout rootView, @NonNull TextViewExt titleText, @NonNull LinearLayout collapseButton, @NonNull TextViewExt countText, @NonNull ImageView expandIcon, @NonNull ImageView deleteIcon) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.collapseButton = collapseButton;
@@ -52,12 +52,12 @@ public final class NotificationTitleBinding {
     }
 
     @NonNull
-    public static NotificationTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    public static NotificationTitleGroupBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NotificationTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static NotificationTitleGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.notification_title_group, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -66,7 +66,7 @@ public final class NotificationTitleBinding {
     }
 
     @NonNull
-    public static NotificationTitleBinding bind(@NonNull View rootView) {
+    public static NotificationTitleGroupBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -100,7 +100,7 @@ public final class NotificationTitleBinding {
                 break missingId;
             }
 
-            return new NotificationTitleBinding((RelativeLayout) rootView, titleText, collapseButton, countText, expandIcon, deleteIcon);
+            return new NotificationTitleGroupBinding((RelativeLayout) rootView, titleText, collapseButton, countText, expandIcon, deleteIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
