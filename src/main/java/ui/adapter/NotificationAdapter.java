@@ -23,7 +23,7 @@ import ui.binding.NotificationGroupBinding;
 import ui.binding.NotificationHeaderBinding;
 import ui.binding.NotificationItemBinding;
 import ui.binding.NotificationTitleGroupBinding;
-import ui.binding.NotificationTitleBinding2;
+import ui.binding.NotificationTitleBinding;
 
 import com.ralrefen.openlauncher.model.SbnExtNew;
 import com.ralrefen.openlauncher.service.NotificationServiceCustom;
@@ -401,7 +401,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         else if (i == SbnExtNew.ITEM_TYPE.TITLE_GROUP.ordinal())
             return new TitleViewHolder(NotificationTitleGroupBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         else
-            return new ClearViewHolder(NotificationTitleBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+            return new ClearViewHolder(NotificationTitleBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
 
@@ -799,9 +799,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     class ClearViewHolder extends RecyclerView.ViewHolder {
-        private NotificationTitleBinding2 binding;
+        private NotificationTitleBinding binding;
 
-        public ClearViewHolder(NotificationTitleBinding2 itemView) {
+        public ClearViewHolder(NotificationTitleBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
             // click event

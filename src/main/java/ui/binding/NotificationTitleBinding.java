@@ -14,14 +14,14 @@ import util.ViewFinder;
  * Typed view holder for notification_title. The root is kept as a plain View, so the layout's root
  * may be any view type.
  */
-public final class NotificationTitleBinding2 {
+public final class NotificationTitleBinding {
     private final View rootView;
 
     public final ImageView deleteImage;
 
     public final TextViewExt titleText;
 
-    private NotificationTitleBinding2(View rootView, ImageView deleteImage, TextViewExt titleText) {
+    private NotificationTitleBinding(View rootView, ImageView deleteImage, TextViewExt titleText) {
         this.rootView = rootView;
         this.deleteImage = deleteImage;
         this.titleText = titleText;
@@ -35,7 +35,7 @@ public final class NotificationTitleBinding2 {
      * Only the parented overload exists here. attachToParent set to true with a null parent fails
      * in addView.
      */
-    public static NotificationTitleBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
+    public static NotificationTitleBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens below so that bind receives
         // the inflated root.
@@ -49,7 +49,7 @@ public final class NotificationTitleBinding2 {
     /**
      * Fails on the first missing id, checking the delete image before the title.
      */
-    public static NotificationTitleBinding2 bind(View rootView) {
+    public static NotificationTitleBinding bind(View rootView) {
         int id;
         // Leaving the block early means the view with the current id is missing.
         missingId: {
@@ -63,7 +63,7 @@ public final class NotificationTitleBinding2 {
             if (titleText == null) {
                 break missingId;
             }
-            return new NotificationTitleBinding2(rootView, deleteImage, titleText);
+            return new NotificationTitleBinding(rootView, deleteImage, titleText);
         }
         // id names whichever lookup failed, so the message identifies the absent view.
         String missingId = rootView.getResources().getResourceName(id);
