@@ -141,24 +141,22 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            // Each layout is mapped to its own listener callback; the mapping follows this code,
-            // not the view ids.
-            binding.weatherLayout.setOnClickListener(view -> onAddClick(view));
-            binding.batteryLayout.setOnClickListener(view -> onRemoveClick(view));
-            binding.photoLayout.setOnClickListener(view -> onSettingsClick(view));
+            binding.weatherLayout.setOnClickListener(view -> onWeatherClick(view));
+            binding.batteryLayout.setOnClickListener(view -> onBatteryClick(view));
+            binding.photoLayout.setOnClickListener(view -> onPhotoClick(view));
 
         }
 
-        private void onAddClick(View view) {
-            if (listener != null) listener.onAddClick();
+        private void onWeatherClick(View view) {
+            if (listener != null) listener.onWeatherClick();
         }
 
-        private void onRemoveClick(View view) {
-            if (listener != null) listener.onRemoveClick();
+        private void onBatteryClick(View view) {
+            if (listener != null) listener.onBatteryClick();
         }
 
-        private void onSettingsClick(View view) {
-            if (listener != null) listener.onSettingsClick();
+        private void onPhotoClick(View view) {
+            if (listener != null) listener.onPhotoClick();
         }
     }
 }

@@ -8,12 +8,12 @@ import com.ralrefen.openlauncher.model.WidgetChooseItem;
 public interface WidgetChooseListener {
     void onWidgetClick(WidgetChooseItem item);
 
-    default void onAddClick() {
+    default void onWeatherClick() {
     }
 
-    default void onRemoveClick() {
+    default void onBatteryClick() {
     }
 
-    default void onSettingsClick() {
+    default void onPhotoClick() {
     }
 }
