@@ -114,7 +114,7 @@ public class NotificationCenter extends FrameLayout implements NotificationActio
      * to be; the center closes.
      */
     @Override
-    public void onNotificationDeleted(StatusBarNotification sbn)
+    public void onNotificationClicked(StatusBarNotification sbn)
     {
         PendingIntent contentIntent = sbn.getNotification().contentIntent;
         try

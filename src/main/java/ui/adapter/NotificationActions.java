@@ -9,7 +9,7 @@ public interface NotificationActions {
     /**
      * A row was tapped: its notification is opened, and the row leaves the list.
      */
-    void onNotificationDeleted(StatusBarNotification sbn);
+    void onNotificationClicked(StatusBarNotification sbn);
 
     void onNotificationOptions(StatusBarNotification sbn);
 

@@ -439,7 +439,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
             // A tap on the row body reports the entry's first notification to the listener and
             // drops the row. The notification itself is not cancelled here.
-            itemView.allLayout.setOnClickListener(this::onDeleteClick);
+            itemView.allLayout.setOnClickListener(this::onItemClick);
             itemView.menu.optionsText.setOnClickListener(this::onOptionsClick);
             itemView.menu.dismissText.setOnClickListener(this::onDismissClick);
 
@@ -491,7 +491,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         }
 
 
-        private void onDeleteClick(View view) {
+        private void onItemClick(View view) {
             final int index = getBindingAdapterPosition() - 1;
             // Returns early for the header and for holders no longer in the adapter (NO_POSITION
             // is -1, giving -2).
@@ -501,7 +501,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 final StatusBarNotification sbn = item.getList().get(0);
                 if (sbn != null) {
                     if (listener != null) {
-                        listener.onNotificationDeleted(sbn);
+                        listener.onNotificationClicked(sbn);
                     }
                 }
                 items.remove(index);
