@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * onBindViewHolder throws.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
-    private WeatherListener listener;
+    private AppListListener listener;
     private ArrayList apps = new ArrayList<>();
     private Context context;
 
@@ -29,7 +29,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         this.apps = list;
     }
 
-    public void setOnAppClickListener(WeatherListener listener) {
+    public void setOnAppClickListener(AppListListener listener) {
         this.listener = listener;
     }
 

@@ -3,6 +3,6 @@ package ui.adapter;
 /**
  * Told the position of the tapped row of an app list.
  */
-public interface WeatherListener {
+public interface AppListListener {
     void onItemClick(int position);
 }
