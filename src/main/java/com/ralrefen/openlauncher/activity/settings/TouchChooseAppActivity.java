@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.settings.base.SettingsBaseActivity;
-import ui.adapter.AppListAdapter2;
+import ui.adapter.TouchChooseAppAdapter;
 import ui.adapter.OnAppClickListener;
 import ui.binding.TouchChooseAppBinding;
 import app.popup.AppManager;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class TouchChooseAppActivity extends SettingsBaseActivity {
     private ArrayList<App> allApps = new ArrayList<>();
     private ArrayList<App> filteredApps = new ArrayList<>();
-    private AppListAdapter2 adapter;
+    private TouchChooseAppAdapter adapter;
     private int position = 0;
     private TouchChooseAppBinding binding;
     /**
@@ -129,7 +129,7 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
         filteredApps.addAll(allApps);
         binding.appList.setLayoutManager(new LinearLayoutManager(this));
         binding.appList.setHasFixedSize(true);
-        adapter = new AppListAdapter2(this, new OnAppClickListener() {
+        adapter = new TouchChooseAppAdapter(this, new OnAppClickListener() {
             @Override
             public void onAppClick(App app) {
                 // Stored as "package-class" so the slot identifies one activity, not only its

@@ -20,12 +20,12 @@ import java.util.ArrayList;
 /**
  * Plain app list; a tap hands the chosen App to the listener.
  */
-public class AppListAdapter2 extends RecyclerView.Adapter {
+public class TouchChooseAppAdapter extends RecyclerView.Adapter {
     private ArrayList<App> items = new ArrayList<>();
     private Context context;
     private OnAppClickListener listener;
 
-    public AppListAdapter2(Context context, OnAppClickListener listener, ArrayList<App> apps) {
+    public TouchChooseAppAdapter(Context context, OnAppClickListener listener, ArrayList<App> apps) {
         this.context = context;
         // Keeps the caller's list itself, so later changes to it show once the adapter is
         // notified.
