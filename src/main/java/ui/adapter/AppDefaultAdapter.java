@@ -27,7 +27,6 @@ public class AppDefaultAdapter extends RecyclerView.Adapter<AppDefaultAdapter.Ap
     private Context context;
 
     public AppDefaultAdapter(Context context, ArrayList items) {
-        new ArrayList<>();
         this.context = context;
         this.items = items;
     }

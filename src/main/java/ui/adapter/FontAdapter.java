@@ -29,7 +29,6 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
 
     public FontAdapter(Context context, ArrayList fonts, FontSelectListener listener) {
-        new ArrayList<>();
         this.context = context;
         this.listener = listener;
         this.fonts = fonts;
