@@ -40,11 +40,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     @Override
     public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
-        AppListAdapter.AppViewHolder viewHolder = (AppListAdapter.AppViewHolder) holder;
         App app = (App) apps.get(position);
-        app.loadIconApp(viewHolder.binding.icon);
+        app.loadIconApp(holder.binding.icon);
 
-        ((AppListAdapter.AppViewHolder) viewHolder).binding.text.setText(app.getLabel());
+        holder.binding.text.setText(app.getLabel());
     }
 
     @NonNull

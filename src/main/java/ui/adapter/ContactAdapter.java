@@ -113,7 +113,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
         // Compared with getItemCount, not the list size, so the divider is hidden on the last
         // visible row when the list is capped.
         if (position == getItemCount() - 1) {
-            ((ContactViewHolder) holder).binding.divider.setVisibility(View.GONE);
+            viewHolder.binding.divider.setVisibility(View.GONE);
         } else {
             viewHolder.binding.divider.setVisibility(View.VISIBLE);
         }

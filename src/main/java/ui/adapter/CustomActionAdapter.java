@@ -60,7 +60,7 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
         // The last row hides its divider; the others must set it visible again because recycled
         // holders may come from the last row.
         if (position == items.size() - 1) {
-            ((CustomActionViewHolder) holder).binding.divider.setVisibility(View.GONE);
+            viewHolder.binding.divider.setVisibility(View.GONE);
         } else {
             viewHolder.binding.divider.setVisibility(View.VISIBLE);
         }

@@ -55,11 +55,11 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
             // overflow int.
             current.setTimeInMillis(daily.getDt() * 1000L);
             viewHolder.binding.date.setText(current.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
-            Glide.with(context).load(((WeatherData.Weather) daily.getWeather().get(0)).getIcon()).into(viewHolder.binding.icon);
+            Glide.with(context).load(daily.getWeather().get(0).getIcon()).into(viewHolder.binding.icon);
             viewHolder.binding.temp.setText(daily.getTemp().getMin() + "° - " + daily.getTemp().getMax() + "°");
             // Capitalises only the first character of the description, so "light rain" shows as
             // "Light rain".
-            viewHolder.binding.status.setText(((WeatherData.Weather) daily.getWeather().get(0)).getDescription().substring(0, 1).toUpperCase() + ((WeatherData.Weather) daily.getWeather().get(0)).getDescription().substring(1));
+            viewHolder.binding.status.setText(daily.getWeather().get(0).getDescription().substring(0, 1).toUpperCase() + daily.getWeather().get(0).getDescription().substring(1));
             // A zero pop hides the field entirely; recycled holders need it made visible again in
             // the other branch.
             if(daily.getPop() == 0) {

@@ -115,8 +115,8 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
 
                 RelativeLayout.LayoutParams pc = (RelativeLayout.LayoutParams) binding.check.getLayoutParams();
                 // The check badge is 40% of the icon size; e.g. a 120 px icon gives a 48 px badge.
-                pc.width = (int) ((float) AppPreferences.getInstance().getBaseIconSize() / 2.5f);
-                pc.height = (int) ((float) AppPreferences.getInstance().getBaseIconSize() / 2.5f);
+                pc.width = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
+                pc.height = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 binding.check.setLayoutParams(pc);
             } catch (Exception e) {
                 AppLogger.error("AppSearchViewHolder 1", e);

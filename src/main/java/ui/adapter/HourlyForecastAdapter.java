@@ -55,7 +55,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
                 // 24.
                 viewHolder.binding.time.setText(DimenUtils.formatTime(new SimpleTimeZone(timezoneOffset*1000, "GMT"), hourly.getDt() * 1000L, "kk"));
             }
-            Glide.with(context).load(((WeatherData.Weather) hourly.getWeather().get(0)).getIcon()).into(viewHolder.binding.icon);
+            Glide.with(context).load(hourly.getWeather().get(0).getIcon()).into(viewHolder.binding.icon);
             viewHolder.binding.temp.setText(hourly.getMain().getTemp() + "°");
             // Zero pop hides the field; the else branch must set it visible again because holders
             // are reused.

@@ -185,7 +185,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             return -1;
         }
 
-        final SbnExtNew item = (SbnExtNew) items.get(position - 1);
+        final SbnExtNew item = items.get(position - 1);
         return item.getType().ordinal();
     }
 
@@ -201,7 +201,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
             // Cancels every notification held by the entry, so dismissing a group clears all of
             // its notifications. Without the service, the entry is still removed from the list.
-            for (StatusBarNotification sbn : ((SbnExtNew) items.get(index)).getList()) {
+            for (StatusBarNotification sbn : items.get(index).getList()) {
                 if (NotificationServiceCustom.myService != null)
                     NotificationServiceCustom.myService.cancelNotification(sbn.getKey());
             }
@@ -212,7 +212,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // When only old notifications were dismissed, a trailing TITLE_OLD would otherwise
                 // be left with nothing under it.
                 if (items.size() > 0) {
-                    SbnExtNew lastT = (SbnExtNew) items.get(items.size() - 1);
+                    SbnExtNew lastT = items.get(items.size() - 1);
                     if (lastT.getType() == SbnExtNew.ITEM_TYPE.TITLE_OLD) {
                         items.remove(lastT);
                     }
@@ -292,7 +292,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
           if (viewHolder instanceof NotificationViewHolder) {
               NotificationViewHolder itemHolder = ((NotificationViewHolder) viewHolder);
 
-              SbnExtNew sbnExtNew = (SbnExtNew) items.get(i - 1);
+              SbnExtNew sbnExtNew = items.get(i - 1);
               // The time pattern follows the 24-hour preference on every bind, so changing the
               // preference takes effect on rebind.
               itemHolder.binding.timeText.setText(DimenUtils.formatTime(sbnExtNew.getPostTime(),
@@ -322,7 +322,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
           if (viewHolder instanceof GroupViewHolder) {
               GroupViewHolder itemHolder = ((GroupViewHolder) viewHolder);
 
-              SbnExtNew sbnExtNew = (SbnExtNew) items.get(i - 1);
+              SbnExtNew sbnExtNew = items.get(i - 1);
 
               itemHolder.binding.timeText.setText(DimenUtils.formatTime(sbnExtNew.getPostTime(),
                       AppPreferences.getInstance().isUse24hTimeFormat()?"HH:mm":"hh:mm a"));
@@ -348,7 +348,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
           if (viewHolder instanceof TitleViewHolder) {
               TitleViewHolder titleGroup = (TitleViewHolder) viewHolder;
               try {
-                  final SbnExtNew sbnExtNew = (SbnExtNew) items.get(i - 1);
+                  final SbnExtNew sbnExtNew = items.get(i - 1);
                   // Shows the app label for the package. If the package cannot be found, the
                   // exception is logged and the old text stays on the recycled view.
                   String appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(sbnExtNew.getPackageName(), PackageManager.GET_META_DATA));
@@ -497,7 +497,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             // is -1, giving -2).
             if (index < 0) return;
             try {
-                final SbnExtNew item = (SbnExtNew) items.get(index);
+                final SbnExtNew item = items.get(index);
                 final StatusBarNotification sbn = item.getList().get(0);
                 if (sbn != null) {
                     if (listener != null) {
@@ -517,7 +517,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             final int index = getBindingAdapterPosition() - 1;
             if (index < 0) return;
             try {
-                final SbnExtNew item = (SbnExtNew) items.get(index);
+                final SbnExtNew item = items.get(index);
                 final StatusBarNotification sbn = item.getList().get(0);
                 if (sbn != null) {
                     if (listener != null) {
@@ -563,7 +563,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
                     int index = position - 1;
                     if (index < 0) return;
-                    SbnExtNew temp = (SbnExtNew) items.get(index);
+                    SbnExtNew temp = items.get(index);
                     // Only a TITLE_GROUP row can be collapsed. Other types that reuse this holder
                     // are ignored.
                     if (temp.getType() != SbnExtNew.ITEM_TYPE.TITLE_GROUP) return;
@@ -578,7 +578,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     // pos never advances.
                     int pos = position;
                     while (pos < items.size()) {
-                        SbnExtNew t = (SbnExtNew) items.get(pos);
+                        SbnExtNew t = items.get(pos);
                         if (t.getType() == SbnExtNew.ITEM_TYPE.NOTIFICATION && t.getPackageName().equals(temp.getPackageName())) {
                             if (t.getList().size() > 0) {
                                 // Each expanded row contributes only its first notification to the
@@ -612,13 +612,13 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     int position = getBindingAdapterPosition();
                     int index = position - 1;
                     if (index < 0) return;
-                    SbnExtNew temp = (SbnExtNew) items.get(index);
+                    SbnExtNew temp = items.get(index);
                     if (temp.getType() != SbnExtNew.ITEM_TYPE.TITLE_GROUP) return;
 
                     // starts at the title itself so it is removed together with its notifications
                     int pos = index;
                     while (pos < items.size()) {
-                        SbnExtNew t = (SbnExtNew) items.get(pos);
+                        SbnExtNew t = items.get(pos);
                         if (!t.getPackageName().equals(temp.getPackageName())) break;
 
                         if (t.getType() == SbnExtNew.ITEM_TYPE.NOTIFICATION && t.getList().size() > 0) {
@@ -755,7 +755,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     listener.onGroupExpanded();
                 }
 
-                final SbnExtNew item = (SbnExtNew) items.get(index);
+                final SbnExtNew item = items.get(index);
                 SbnExtNew titleNew = new SbnExtNew(SbnExtNew.ITEM_TYPE.TITLE_GROUP, item.getPackageName());
                 // The group row turns into a title in place, and its child rows are inserted right
                 // after it.
@@ -778,7 +778,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             int index = position - 1;
             if (index < 0 || items.size() <= index) return;
             try {
-                final SbnExtNew item = (SbnExtNew) items.get(index);
+                final SbnExtNew item = items.get(index);
                 // Options act on the group's first notification, which is the newest one when
                 // built by the grouping methods.
                 final StatusBarNotification sbn = item.getList().get(0);

@@ -38,7 +38,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
         try {
             // Fails until the fragment at this position exists and has current data; the catch
             // then falls back to the default background.
-            WeatherData.Weather weather = (WeatherData.Weather) ((WeatherFragment) fragments.get(position)).currentData.getWeather().get(0);
+            WeatherData.Weather weather = ((WeatherFragment) fragments.get(position)).currentData.getWeather().get(0);
             return weather.getBGImage();
         } catch (Exception ignored) { }
         return R.drawable.weather_bg;

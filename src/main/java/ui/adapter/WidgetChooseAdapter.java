@@ -75,7 +75,7 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Only the first provider of each group supplies the icon; an empty group throws
                 // and is logged by the catch below.
-                AppWidgetProviderInfo appWidgetProviderInfo = (AppWidgetProviderInfo) ((WidgetChooseItem) widgets.get(position)).getList().get(0);
+                AppWidgetProviderInfo appWidgetProviderInfo = ((WidgetChooseItem) widgets.get(position)).getList().get(0);
                 viewHolder.binding.icon.setImageDrawable(appWidgetProviderInfo.loadIcon(context, DisplayMetrics.DENSITY_XHIGH));
                 viewHolder.binding.label.setText(((WidgetChooseItem) widgets.get(position)).getLabel());
             }
