@@ -33,7 +33,6 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
     }
 
     private CustomActionListener listener;
-    private ArrayList<View> viewHolder = new ArrayList<>();
 
     public void setListener(CustomActionListener listener) {
         this.listener = listener;
