@@ -77,7 +77,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             holder.binding.backgroundImage.setImageBitmap(null);
             holder.binding.addIcon.setVisibility(View.VISIBLE);
             holder.binding.checkIcon.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 holder.binding.allCard.setOutlineAmbientShadowColor(ContextCompat.getColor(context, R.color.black));
                 holder.binding.allCard.setOutlineSpotShadowColor(ContextCompat.getColor(context, R.color.black));
             }
@@ -93,13 +93,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             // later, a green outline shadow.
             if (item.getStatus() == 1) {
                 holder.binding.checkIcon.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     holder.binding.allCard.setOutlineAmbientShadowColor(Color.parseColor("#00FF00"));
                     holder.binding.allCard.setOutlineSpotShadowColor(Color.parseColor("#00FF00"));
                 }
             } else {
                 holder.binding.checkIcon.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     holder.binding.allCard.setOutlineAmbientShadowColor(ContextCompat.getColor(context, R.color.black));
                     holder.binding.allCard.setOutlineSpotShadowColor(ContextCompat.getColor(context, R.color.black));
                 }
