@@ -51,7 +51,7 @@ public final class CcExtBinding {
         break missingId;
       }
 
-      id = com.launcher.launcher2022.R.id.line1;
+      id = R.id.line1;
       View bottomLine = util.ViewFinder.findChildView(rootView, id);
       if (bottomLine == null) {
         break missingId;

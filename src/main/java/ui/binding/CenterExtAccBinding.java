@@ -60,7 +60,7 @@ public final class CenterExtAccBinding {
 
   public static CenterExtAccBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(com.launcher.launcher2022.R.layout.view_center_ext_acc, parent,
+    View root = inflater.inflate(R.layout.view_center_ext_acc, parent,
         false);
     if (attachToParent) {
       parent.addView(root);

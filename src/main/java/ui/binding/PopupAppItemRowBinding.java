@@ -76,7 +76,7 @@ public final class PopupAppItemRowBinding {
         break missingId;
       }
 
-      id = com.launcher.launcher2022.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewFinder.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

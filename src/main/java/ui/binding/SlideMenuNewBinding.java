@@ -330,7 +330,7 @@ public final class SlideMenuNewBinding {
         break missingId;
       }
 
-      id = com.launcher.launcher2022.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollViewExt scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
