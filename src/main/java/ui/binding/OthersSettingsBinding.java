@@ -373,7 +373,7 @@ public final class OthersSettingsBinding {
         break missingId;
       }
 
-      // The check box fields are renamed from their ids, for example cbAnnoying becomes
+      // The check box field names differ from their ids, for example cbAnnoying is
       // annoyingCheckBox. Look up the id here, not the field name, when matching the layout.
       id = R.id.cbAnnoying;
       AppCompatCheckBox annoyingCheckBox =

@@ -14,8 +14,8 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for activity_settings_darkmode. Fields are renamed from their IDs, for example
- * cbDark to darkCheckBox, rlContent to contentArea and llContent to contentLayout. Use the ID
+ * View binding for activity_settings_darkmode. Field names differ from their IDs, for example
+ * cbDark is darkCheckBox, rlContent contentArea and llContent contentLayout. Use the ID
  * lines when editing the layout.
  */
 public final class SettingsDarkmodeBinding {
