@@ -36,16 +36,16 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
         return locations;
     }
 
-    public void swapItems(RecyclerView.ViewHolder model1, RecyclerView.ViewHolder model2) {
+    public void swapItems(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Both positions are read before the move notice, which already counts in the pending
         // move, so the list makes the same move as the rows.
-        int from = model1.getBindingAdapterPosition(), to = model2.getBindingAdapterPosition();
+        int from = source.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
         notifyItemMoved(from, to);
         locations.add(to, locations.remove(from));
     }
 
-    public void removeItem(RecyclerView.ViewHolder model) {
-        int position = model.getBindingAdapterPosition();
+    public void removeItem(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
         // A holder no longer bound (-1) or an index past the end removes nothing.
         if (position >= 0 && locations.size() > position) {
             LocationWeather item = locations.get(position);
