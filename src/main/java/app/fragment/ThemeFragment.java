@@ -86,7 +86,7 @@ public class ThemeFragment extends Fragment {
                     // 1 is the dragging state
                     if (dx == 1) {
                         if(listener != null) {
-                            listener.onRefresh();
+                            listener.onScrollStarted();
                         }
                     }
                 }

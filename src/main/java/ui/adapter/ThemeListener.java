@@ -7,6 +7,6 @@ public interface ThemeListener {
     /** A theme (or a widget theme) with this id was tapped. */
     void onItemClick(int id);
 
-    /** The list is being scrolled by the user. */
-    void onRefresh();
+    /** The user has started to drag the list. */
+    void onScrollStarted();
 }

@@ -454,7 +454,7 @@ public class ThemeActivity extends SettingsBaseActivity {
             }
 
             @Override
-            public void onRefresh() {
+            public void onScrollStarted() {
 
             }
         });
@@ -492,7 +492,7 @@ public class ThemeActivity extends SettingsBaseActivity {
             }
 
             @Override
-            public void onRefresh() {
+            public void onScrollStarted() {
 
             }
         });
