@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for the view_ccext layout. The root must be a RelativeLayout, or the final cast
+ * View binding for the view_ccext layout. The root must be a RelativeLayout, or the final cast
  * throws.
  */
 public final class CcExtBinding {

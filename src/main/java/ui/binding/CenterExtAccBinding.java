@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for view_center_ext_acc.
+ * View binding for view_center_ext_acc.
  */
 public final class CenterExtAccBinding {
   private final LinearLayout root;

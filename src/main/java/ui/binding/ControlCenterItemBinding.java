@@ -10,7 +10,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for the control center settings item layout. Unlike the other bindings here, it has
+ * View binding for the control center settings item layout. Unlike the other bindings here, it has
  * only the three-argument inflate, so callers must always pass a parent and a flag.
  */
 public final class ControlCenterItemBinding {

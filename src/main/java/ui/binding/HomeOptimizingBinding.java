@@ -12,7 +12,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for the home_optimizing layout. The fields are resolved once in bind and never
+ * View binding for the home_optimizing layout. The fields are resolved once in bind and never
  * change, so the object is only valid for the view tree it was built from.
  */
 public final class HomeOptimizingBinding {

@@ -13,7 +13,7 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * Typed view holder for dialog_more_app. Every field is non-null after bind returns.
+ * Typed view binding for dialog_more_app. Every field is non-null after bind returns.
  */
 public final class MoreAppDialogBinding {
     private final RelativeLayout rootView;

@@ -11,7 +11,7 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * Typed view holder for notification_title. The root is kept as a plain View, so the layout's root
+ * Typed view binding for notification_title. The root is kept as a plain View, so the layout's root
  * may be any view type.
  */
 public final class NotificationTitleBinding {

@@ -12,7 +12,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for home_request_permission. frame and the private root refer to the same
+ * View binding for home_request_permission. frame and the private root refer to the same
  * FrameLayout instance.
  */
 public final class RequestPermissionBinding {

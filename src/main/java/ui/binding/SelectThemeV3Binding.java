@@ -17,7 +17,7 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * Typed view holder for the activity_select_theme_v3 layout. Every field is non-null once built,
+ * Typed view binding for the activity_select_theme_v3 layout. Every field is non-null once built,
  * because bind refuses to construct an instance while any required view is absent.
  */
 public final class SelectThemeV3Binding {

@@ -15,7 +15,7 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * Typed view holder for activity_settings_al. Construction requires all eight child views.
+ * Typed view binding for activity_settings_al. Construction requires all eight child views.
  */
 public final class SettingsAlBinding {
     private final RelativeLayout rootView;

@@ -16,7 +16,7 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * Typed view holder for activity_settings_language. Construction succeeds only when all nine child
+ * Typed view binding for activity_settings_language. Construction succeeds only when all nine child
  * views are found.
  */
 public final class SettingsLanguageBinding {

@@ -14,7 +14,7 @@ import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for activity_settings_weather. Several field names differ from their layout IDs:
+ * View binding for activity_settings_weather. Several field names differ from their layout IDs:
  * cardView0 and cardView1 become cardDelayTime and cardUnits, and the *_tv IDs become the value
  * fields. Match fields by their ID lines, not by their names.
  */

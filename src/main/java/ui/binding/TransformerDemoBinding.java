@@ -11,7 +11,7 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * Typed view holder for view_settings_transformer_demo1 with twelve demo views. All of them are
+ * Typed view binding for view_settings_transformer_demo1 with twelve demo views. All of them are
  * required.
  */
 public final class TransformerDemoBinding {
