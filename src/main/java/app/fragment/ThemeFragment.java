@@ -85,7 +85,7 @@ public class ThemeFragment extends Fragment {
                     super.onScrollStateChanged(recyclerView, newState);
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         if(listener != null) {
-                            listener.onRefresh();
+                            listener.onScrollStarted();
                         }
                     }
                 }

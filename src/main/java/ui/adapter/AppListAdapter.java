@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * onBindViewHolder throws.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
-    private WeatherListener listener;
+    private AppListListener listener;
     private ArrayList apps = new ArrayList<>();
     private Context context;
 
@@ -29,7 +29,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         this.apps = list;
     }
 
-    public void setOnAppClickListener(WeatherListener listener) {
+    public void setOnAppClickListener(AppListListener listener) {
         this.listener = listener;
     }
 
@@ -40,11 +40,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     @Override
     public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
-        AppListAdapter.AppViewHolder viewHolder = (AppListAdapter.AppViewHolder) holder;
         App app = (App) apps.get(position);
-        app.loadIconApp(viewHolder.binding.icon);
+        app.loadIconApp(holder.binding.icon);
 
-        ((AppListAdapter.AppViewHolder) viewHolder).binding.text.setText(app.getLabel());
+        holder.binding.text.setText(app.getLabel());
     }
 
     @NonNull

@@ -33,7 +33,6 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
     }
 
     private CustomActionListener listener;
-    private ArrayList<View> viewHolder = new ArrayList<>();
 
     public void setListener(CustomActionListener listener) {
         this.listener = listener;
@@ -52,15 +51,15 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
         // The check is read from preferences on every bind, so after the stored action changes the
         // list must be rebound for the mark to move.
         if (AppPreferences.getInstance().getTouchCustomAction(selectedPosition) == position) {
-            viewHolder.binding.icon.setImageResource(R.drawable.touch_select_custom_ic_check);
+            viewHolder.binding.check.setImageResource(R.drawable.touch_select_custom_ic_check);
         } else {
-            viewHolder.binding.icon.setImageDrawable(null);
+            viewHolder.binding.check.setImageDrawable(null);
         }
 
         // The last row hides its divider; the others must set it visible again because recycled
         // holders may come from the last row.
         if (position == items.size() - 1) {
-            ((CustomActionViewHolder) holder).binding.divider.setVisibility(View.GONE);
+            viewHolder.binding.divider.setVisibility(View.GONE);
         } else {
             viewHolder.binding.divider.setVisibility(View.VISIBLE);
         }

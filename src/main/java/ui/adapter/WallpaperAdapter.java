@@ -77,7 +77,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             holder.binding.backgroundImage.setImageBitmap(null);
             holder.binding.addIcon.setVisibility(View.VISIBLE);
             holder.binding.checkIcon.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 holder.binding.allCard.setOutlineAmbientShadowColor(ContextCompat.getColor(context, R.color.black));
                 holder.binding.allCard.setOutlineSpotShadowColor(ContextCompat.getColor(context, R.color.black));
             }
@@ -93,13 +93,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             // later, a green outline shadow.
             if (item.getStatus() == 1) {
                 holder.binding.checkIcon.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     holder.binding.allCard.setOutlineAmbientShadowColor(Color.parseColor("#00FF00"));
                     holder.binding.allCard.setOutlineSpotShadowColor(Color.parseColor("#00FF00"));
                 }
             } else {
                 holder.binding.checkIcon.setVisibility(View.GONE);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     holder.binding.allCard.setOutlineAmbientShadowColor(ContextCompat.getColor(context, R.color.black));
                     holder.binding.allCard.setOutlineSpotShadowColor(ContextCompat.getColor(context, R.color.black));
                 }
@@ -153,8 +153,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             binding.deleteIcon.setOnClickListener(this::onDeleteClicked);
             // Card size is a fraction of the screen: on a 1080 by 2340 screen, 1080 / 3.2 gives
             // 337 and 2340 / 3.2 gives 731.
-            binding.allCard.getLayoutParams().width = (int) ((float) Application.getInstance().getScreenShortSide() / 3.2f);
-            binding.allCard.getLayoutParams().height = (int) ((float) Application.getInstance().getScreenLongSide() / 3.2f);
+            binding.allCard.getLayoutParams().width = (int) (Application.getInstance().getScreenShortSide() / 3.2f);
+            binding.allCard.getLayoutParams().height = (int) (Application.getInstance().getScreenLongSide() / 3.2f);
         }
 
         private void onDeleteClicked(View v) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.launcher.launcher2022.R;
 
 /**
- * View holder for the view_ccext layout. The root must be a RelativeLayout, or the final cast
+ * View binding for the view_ccext layout. The root must be a RelativeLayout, or the final cast
  * throws.
  */
 public final class CcExtBinding {
@@ -51,7 +51,7 @@ public final class CcExtBinding {
         break missingId;
       }
 
-      id = com.launcher.launcher2022.R.id.line1;
+      id = R.id.line1;
       View bottomLine = util.ViewFinder.findChildView(rootView, id);
       if (bottomLine == null) {
         break missingId;

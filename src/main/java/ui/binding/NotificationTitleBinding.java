@@ -4,11 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
@@ -16,92 +11,61 @@ import com.launcher.launcher2022.R;
 import util.ViewFinder;
 
 /**
- * View binding for the notification_title_group layout (an expanded app group's title row).
+ * Typed view binding for notification_title. The root is kept as a plain View, so the layout's root
+ * may be any view type.
  */
 public final class NotificationTitleBinding {
-    @NonNull
-    private final RelativeLayout rootView;
+    private final View rootView;
 
-    @NonNull
+    public final ImageView deleteImage;
+
     public final TextViewExt titleText;
 
-    @NonNull
-    public final LinearLayout collapseButton;
-
-    @NonNull
-    public final TextViewExt countText;
-
-    @NonNull
-    public final ImageView expandIcon;
-
-    @NonNull
-    public final ImageView deleteIcon;
-
-    private NotificationTitleBinding(@NonNull RelativeLayout rootView, @NonNull TextViewExt titleText, @NonNull LinearLayout collapseButton, @NonNull TextViewExt countText, @NonNull ImageView expandIcon, @NonNull ImageView deleteIcon) {
+    private NotificationTitleBinding(View rootView, ImageView deleteImage, TextViewExt titleText) {
         this.rootView = rootView;
+        this.deleteImage = deleteImage;
         this.titleText = titleText;
-        this.collapseButton = collapseButton;
-        this.countText = countText;
-        this.expandIcon = expandIcon;
-        this.deleteIcon = deleteIcon;
     }
 
-    @NonNull
-    public RelativeLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static NotificationTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static NotificationTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.notification_title_group, parent, false);
+    /**
+     * Only the parented overload exists here. attachToParent set to true with a null parent fails
+     * in addView.
+     */
+    public static NotificationTitleBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only supplies layout params. Attaching happens below so that bind receives
+        // the inflated root.
+        View root = inflater.inflate(R.layout.notification_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    @NonNull
-    public static NotificationTitleBinding bind(@NonNull View rootView) {
+    /**
+     * Fails on the first missing id, checking the delete image before the title.
+     */
+    public static NotificationTitleBinding bind(View rootView) {
         int id;
-        missingId:
-        {
+        // Leaving the block early means the view with the current id is missing.
+        missingId: {
+            id = R.id.ivDelete;
+            ImageView deleteImage = (ImageView) ViewFinder.findView(rootView, id);
+            if (deleteImage == null) {
+                break missingId;
+            }
             id = R.id.tvTitle;
-            TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
+            TextViewExt titleText = (TextViewExt) ViewFinder.findView(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-
-            id = R.id.llCollapse;
-            LinearLayout collapseButton = ViewFinder.findChildViewById(rootView, id);
-            if (collapseButton == null) {
-                break missingId;
-            }
-
-            id = R.id.tvCount;
-            TextViewExt countText = ViewFinder.findChildViewById(rootView, id);
-            if (countText == null) {
-                break missingId;
-            }
-
-            id = R.id.ivExpand;
-            ImageView expandIcon = ViewFinder.findChildViewById(rootView, id);
-            if (expandIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.ivDelete;
-            ImageView deleteIcon = ViewFinder.findChildViewById(rootView, id);
-            if (deleteIcon == null) {
-                break missingId;
-            }
-
-            return new NotificationTitleBinding((RelativeLayout) rootView, titleText, collapseButton, countText, expandIcon, deleteIcon);
+            return new NotificationTitleBinding(rootView, deleteImage, titleText);
         }
+        // id names whichever lookup failed, so the message identifies the absent view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
