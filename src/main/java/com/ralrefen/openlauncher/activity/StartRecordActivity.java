@@ -41,7 +41,7 @@ public class StartRecordActivity extends BaseActivity{
             HiddenApps.stopRecording(this, false);
         } else if (HiddenApps.recordState == 0){
             // Recording can start only from the idle state; any other state is ignored.
-            HiddenApps.startRecording(this, 1, new StartRecordActivity$StartCallback(this));
+            HiddenApps.startRecording(this, 1, new StartCallback(this));
         }
     }
 
@@ -108,6 +108,25 @@ public class StartRecordActivity extends BaseActivity{
         if (HiddenApps.recordState != 0){
             recorderItem.postDelayed(this::refreshRecorder, 200);
             startButton.setText(R.string.screen_start_recorder_stop);
+        }
+    }
+
+    /**
+     * Told by the recorder once recording runs: the start button turns into stop and the recorder
+     * tile lights up.
+     */
+    static class StartCallback implements HiddenApps.StartCallback {
+        private final StartRecordActivity activity;
+
+        StartCallback(StartRecordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStarted() {
+            activity.startButton.setText(R.string.screen_start_recorder_stop);
+            activity.recorderItem.drawing.active = true;
+            activity.recorderItem.refresh();
         }
     }
 }
