@@ -22,19 +22,19 @@ import util.ViewFinder;
 public final class SettingsLanguageBinding {
     private final RelativeLayout rootView;
 
-    public final View b;
+    public final View divider;
 
-    public final LinearLayout c;
+    public final LinearLayout backLayout;
 
-    public final TemplateView d;
+    public final TemplateView nativeTemplateView;
 
-    public final RecyclerView e;
+    public final RecyclerView recyclerView;
 
-    public final RelativeLayout f;
+    public final RelativeLayout actionBarLayout;
 
     public final RelativeLayout contentLayout;
 
-    public final TextView h;
+    public final TextView continueText;
 
     public final TextViewExt messageText;
 
@@ -45,13 +45,13 @@ public final class SettingsLanguageBinding {
             RelativeLayout actionBarLayout, RelativeLayout contentLayout, TextView continueText,
             TextViewExt messageText, TextViewExt titleText) {
         this.rootView = rootView;
-        this.b = divider;
-        this.c = backLayout;
-        this.d = nativeTemplateView;
-        this.e = recyclerView;
-        this.f = actionBarLayout;
+        this.divider = divider;
+        this.backLayout = backLayout;
+        this.nativeTemplateView = nativeTemplateView;
+        this.recyclerView = recyclerView;
+        this.actionBarLayout = actionBarLayout;
         this.contentLayout = contentLayout;
-        this.h = continueText;
+        this.continueText = continueText;
         this.messageText = messageText;
         this.titleText = titleText;
     }

@@ -38,8 +38,8 @@ public class SettingsLanguage extends BaseActivity {
     private boolean fromSplash = false;
 
     private void bindListeners() {
-        binding.c.setOnClickListener(this::onBackClicked);
-        binding.h.setOnClickListener(this::onNextClicked);
+        binding.backLayout.setOnClickListener(this::onBackClicked);
+        binding.continueText.setOnClickListener(this::onNextClicked);
     }
 
     private void setupLanguageList() {
@@ -65,9 +65,9 @@ public class SettingsLanguage extends BaseActivity {
                 }
             }
         });
-        binding.e.setLayoutManager(new LinearLayoutManager(this));
-        binding.e.setHasFixedSize(true);
-        binding.e.setAdapter(languageAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(languageAdapter);
 
         for (String l : ContextUtils.getLanguages()) {
             languageAdapter.getLocales().add(new Locale(l));
@@ -79,7 +79,7 @@ public class SettingsLanguage extends BaseActivity {
         // top.
         for (int i = 0; i < languageAdapter.getLocales().size(); i++) {
             if (languageAdapter.getLocales().get(i).equals(AppPrefs.getInstance().getLocale())) {
-                binding.e.getLayoutManager().scrollToPosition(i);
+                binding.recyclerView.getLayoutManager().scrollToPosition(i);
                 break;
             }
         }
@@ -159,20 +159,20 @@ public class SettingsLanguage extends BaseActivity {
             // In the splash flow, once setup is marked done, this jumps straight to the
             // permission screen and skips building the list.
             if (!PermissionManager.getInstance().isSetupDone()) {
-                NativeAds.loadSingleNativeAd(this, binding.d, "1", false);
+                NativeAds.loadSingleNativeAd(this, binding.nativeTemplateView, "1", false);
             } else {
                 openPermissionScreen();
                 return;
             }
         } else {
-            binding.f.setBackgroundColor(ContextCompat.getColor(this, R.color.Light_BackgroundSec));
+            binding.actionBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.Light_BackgroundSec));
 
-            binding.b.setVisibility(View.VISIBLE);
-            binding.c.setVisibility(View.VISIBLE);
-            binding.h.setText(R.string.save);
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.backLayout.setVisibility(View.VISIBLE);
+            binding.continueText.setText(R.string.save);
 
-            binding.h.setVisibility(View.GONE);
-            binding.d.setVisibility(View.GONE);
+            binding.continueText.setVisibility(View.GONE);
+            binding.nativeTemplateView.setVisibility(View.GONE);
         }
 
         setupLanguageList();
@@ -187,8 +187,8 @@ public class SettingsLanguage extends BaseActivity {
             return;
         }
         if (AppPreferences.getInstance().isDarkMode()) {
-            binding.f.setBackgroundColor(getBackgroundColor());
-            binding.e.setBackgroundResource(R.drawable.settings_bg_block_dark);
+            binding.actionBarLayout.setBackgroundColor(getBackgroundColor());
+            binding.recyclerView.setBackgroundResource(R.drawable.settings_bg_block_dark);
         }
     }
 }
