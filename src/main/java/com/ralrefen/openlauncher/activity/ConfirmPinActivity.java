@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -133,7 +134,7 @@ public class ConfirmPinActivity extends BaseActivity {
         label = widgetInfo.loadLabel(getPackageManager());
         binding.labelText.setText(label);
         // The preview is loaded at a fixed density of 320 dpi, whatever the screen's density is.
-        icon = widgetInfo.loadPreviewImage(this, 320);
+        icon = widgetInfo.loadPreviewImage(this, DisplayMetrics.DENSITY_XHIGH);
 
         binding.iconImage.setVisibility(View.GONE);
         binding.widgetImage.setVisibility(View.VISIBLE);

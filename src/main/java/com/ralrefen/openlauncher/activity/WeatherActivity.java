@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher.activity;
 import image.GlideOptions;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public class WeatherActivity extends BaseActivity {
      * cancelled, and refusing closes the activity.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             requestLocation();
             return;
         }
@@ -292,8 +293,8 @@ public class WeatherActivity extends BaseActivity {
         // Result code 1234 comes from the weather settings screen. The location is refreshed only
         // if that screen returned RESULT_OK and both permissions are granted.
         if (requestCode == 1234) {
-            if (resultCode == -1) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (resultCode == RESULT_OK) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     requestLocation();
                 }
             }

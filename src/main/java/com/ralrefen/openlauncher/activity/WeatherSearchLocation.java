@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,7 +86,7 @@ public class WeatherSearchLocation extends BaseActivity {
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // Only this editor action starts a search. Any other action returns false, so the
                 // default handling still applies.
-                if(actionId == 3) {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is percent-encoded (spaces as %20) because it is passed to the
                     // search as URL text.
                     String q = Uri.encode(binding.editText.getText().toString());

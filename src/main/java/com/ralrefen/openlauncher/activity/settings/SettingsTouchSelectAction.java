@@ -80,7 +80,7 @@ public class SettingsTouchSelectAction extends SettingsBaseActivity {
         actions.add(new CustomActionItem(7, getString(R.string.touch_panel_devices_power)));
         actions.add(new CustomActionItem(8, getString(R.string.touch_panel_devices_screenshot)));
         // Lock is offered only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             actions.add(new CustomActionItem(9, getString(R.string.touch_panel_devices_lock)));
         }
         adapter = new CustomActionAdapter(this, actions, touchId);

@@ -170,17 +170,15 @@ public class WallpaperActivityPreview extends BaseActivity {
                 WallpaperManager manager = WallpaperManager.getInstance(WallpaperActivityPreview.this);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (params[0] == 0) {
-                        // Flag 2 is the lock screen and 1 the home screen, as the WallpaperManager
-                        // flag constants define them.
-                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], 2);
+                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], WallpaperManager.FLAG_LOCK);
                         // The wallpaper file is saved whenever the lock screen is set, but not for
                         // home screen only.
                         saveWallpaperFile();
                     } else if (params[0] == 1) {
-                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], 1);
+                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], WallpaperManager.FLAG_SYSTEM);
                     } else {
-                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], 2);
-                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], 1);
+                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], WallpaperManager.FLAG_LOCK);
+                        manager.setResource(WallpaperConstants.wallpapers[wallpaperIndex], WallpaperManager.FLAG_SYSTEM);
                         saveWallpaperFile();
                     }
                 } else {
