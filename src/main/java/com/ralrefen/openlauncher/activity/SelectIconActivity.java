@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class SelectIconActivity extends SettingsBaseActivity {
 
-    private ArrayList apps = new ArrayList();
+    private ArrayList<App> apps = new ArrayList<>();
     private AppIconAdapter adapter;
     private SelectIconBinding binding;
 
@@ -151,7 +151,7 @@ public class SelectIconActivity extends SettingsBaseActivity {
                 // Out-of-range positions still finish with RESULT_OK, but leave the edit drawable
                 // unchanged.
                 if (apps.size() > i) {
-                    Home.instance.iconEditDrawable = ((App) apps.get(i)).getIconDefault();
+                    Home.instance.iconEditDrawable = apps.get(i).getIconDefault();
                 }
                 setResult(RESULT_OK);
                 onBackPressed();

@@ -60,8 +60,8 @@ public class ThemeActivity extends SettingsBaseActivity {
      * Filled on a background thread by fetchRemoteData and read on the UI thread by selectTab; an
      * empty list after a fetch means that request failed or returned nothing.
      */
-    private ArrayList themeCategories = new ArrayList();
-    private ArrayList widgetCategories = new ArrayList();
+    private ArrayList<ThemeCategory> themeCategories = new ArrayList<>();
+    private ArrayList<WidgetCategory> widgetCategories = new ArrayList<>();
 
     private int currentTab;
 
@@ -472,7 +472,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                         // example bg0 and bg2.
                         String dlLink = "";
                         for (int i = 0; i < widgetCategories.size(); i++) {
-                            WidgetCategory category = (WidgetCategory) widgetCategories.get(i);
+                            WidgetCategory category = widgetCategories.get(i);
                             for (WidgetCategory.WidgetItem widgetItem : category.getList_widgets()) {
                                 if (widgetItem.getId_theme() == id) {
                                     if (TextUtils.isEmpty(dlLink)) {

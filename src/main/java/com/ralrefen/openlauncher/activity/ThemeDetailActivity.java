@@ -23,7 +23,6 @@ import app.util.ThreadUtils;
 import com.ralrefen.openlauncher.theme.ThemeCategory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.gson.Gson;
 import com.launcher.launcher2022.R;
 
@@ -194,7 +193,7 @@ public class ThemeDetailActivity extends BaseActivity {
         BannerLifecycle.attach(this);
         binding = ThemeDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        NativeAds.showSingleNativeAd(this, (TemplateView) binding.getRoot().findViewById(R.id.nativeTemplateView_small), ThemeDetailActivity.class.getName());
+        NativeAds.showSingleNativeAd(this, binding.getRoot().findViewById(R.id.nativeTemplateView_small), ThemeDetailActivity.class.getName());
         try {
             Bundle bundle = getIntent().getExtras();
             // Any exception, including a missing extras bundle, leaves themeId at -1, and the

@@ -151,10 +151,9 @@ public class WeatherActivity extends BaseActivity {
      * loadData, so the pager can be built more than once.
      */
     private void requestLocation() {
-        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, new OnSuccessListener() {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
-            public void onSuccess(Object object) {
-                Location location = (Location) object;
+            public void onSuccess(Location location) {
                 // getLastLocation can deliver null, for example when no fix has been cached yet.
                 // In that case the stored coordinates stay unchanged, but the pager is still
                 // loaded.

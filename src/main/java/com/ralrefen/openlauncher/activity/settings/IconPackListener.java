@@ -19,11 +19,11 @@ import java.util.ArrayList;
  */
 class IconPackListener implements DialogInterface.OnClickListener {
     final SettingsOthers activity;
-    final ArrayList iconPacks;
+    final ArrayList<ItemIconPack> iconPacks;
 
-    IconPackListener(SettingsOthers activity2, ArrayList arrayList) {
-        activity = activity2;
-        iconPacks = arrayList;
+    IconPackListener(SettingsOthers activity, ArrayList<ItemIconPack> iconPacks) {
+        this.activity = activity;
+        this.iconPacks = iconPacks;
     }
 
     private void finishApply() {
@@ -37,13 +37,13 @@ class IconPackListener implements DialogInterface.OnClickListener {
      * Runs on a background thread. The pack is saved and a restart queued before the icon cache is
      * released and rebuilt.
      */
-    private void applyIconPack(ArrayList iconPacks2, int i) {
+    private void applyIconPack(ArrayList<ItemIconPack> iconPacks, int i) {
         AppPreferences.getInstance().setQueueRestart(true);
-        AppPreferences.getInstance().setIconPack(((ItemIconPack) iconPacks2.get(i)).getPackageName());
+        AppPreferences.getInstance().setIconPack(iconPacks.get(i).getPackageName());
         IconPackManager.release(true);
         // Null means the pack has no saved apply settings; then the back layer is enabled and
         // defaults are used. Index 3 holds the back flag, indexes 0 to 2 go to init.
-        boolean[] config = IconPackManager.getConfigApply(((ItemIconPack) iconPacks2.get(i)).getPackageName());
+        boolean[] config = IconPackManager.getConfigApply(iconPacks.get(i).getPackageName());
         if (config != null) {
             ThemeSettings.get().usingBack(config[3]);
             IconPackManager.init(config[0], config[1], config[2]);
@@ -57,13 +57,13 @@ class IconPackListener implements DialogInterface.OnClickListener {
             Thread.sleep(1000);
         } catch (Exception ignored) {
         }
-        activity.runOnUiThread(IconPackListener.this::finishApply);
+        activity.runOnUiThread(this::finishApply);
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
         // Choosing the pack already in use does nothing, so no rebuild or restart is queued.
-        if (!AppPreferences.getInstance().getIconPack().equals(((ItemIconPack) iconPacks.get(i)).getPackageName())) {
-            activity.binding.iconPackName.setText(((ItemIconPack) iconPacks.get(i)).getName());
+        if (!AppPreferences.getInstance().getIconPack().equals(iconPacks.get(i).getPackageName())) {
+            activity.binding.iconPackName.setText(iconPacks.get(i).getName());
 
             activity.binding.progressBar.setVisibility(View.VISIBLE);
             ThreadUtils.runInBackground(() -> applyIconPack(iconPacks, i));

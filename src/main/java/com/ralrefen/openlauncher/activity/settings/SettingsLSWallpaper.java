@@ -217,7 +217,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
      * Runs on a worker thread. One item is stored for the whole pick: SHUFFLE for more than one
      * image, SINGLE for one, and it becomes the only active entry.
      */
-    private void saveWallpapers(List list) {
+    private void saveWallpapers(List<Uri> list) {
         WallpaperDBItem item = new WallpaperDBItem();
         item.setStatus(1);
         if (list.size() > 1) {
@@ -239,7 +239,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         new File(folderDst).mkdirs();
         for (int i = 0; i < list.size(); i++) {
             try {
-                Uri uri = (Uri) list.get(i);
+                Uri uri = list.get(i);
                 // Blocking Glide get(), which is allowed only because this runs off the main
                 // thread.
                 Bitmap bitmap = Glide.with(this)
@@ -265,7 +265,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         runOnUiThread(this::onSelectionSaved);
     }
 
-    private void onMediaPicked(List uris) {
+    private void onMediaPicked(List<Uri> uris) {
         if (!uris.isEmpty()) {
             binding.progressBar.setVisibility(View.VISIBLE);
             ThreadUtils.execute(() -> saveWallpapers(uris));

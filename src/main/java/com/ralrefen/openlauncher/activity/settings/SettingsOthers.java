@@ -288,7 +288,7 @@ public class SettingsOthers extends SettingsBaseActivity {
         super.applyDarkModeToViews();
         if (AppPreferences.getInstance().isDarkMode()) {
             ((CardView) findViewById(R.id.cardView0)).setCardBackgroundColor(getSecondaryBackgroundColor());
-            (binding.iconPackCard).setCardBackgroundColor(getSecondaryBackgroundColor());
+            binding.iconPackCard.setCardBackgroundColor(getSecondaryBackgroundColor());
             ((CardView) findViewById(R.id.activity_settings_font_size_cv)).setCardBackgroundColor(getSecondaryBackgroundColor());
             ((CardView) findViewById(R.id.cardView1)).setCardBackgroundColor(getSecondaryBackgroundColor());
             ((CardView) findViewById(R.id.cardView2)).setCardBackgroundColor(getSecondaryBackgroundColor());
