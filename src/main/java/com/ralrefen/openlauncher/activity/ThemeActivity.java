@@ -220,8 +220,8 @@ public class ThemeActivity extends SettingsBaseActivity {
     }
 
     /**
-     * Sets currentTab first so pauseCurrentAd knows which adapter owns the pager. Any exception is
-     * swallowed, which leaves the tab highlight possibly half updated.
+     * Sets currentTab first so refreshCurrentPage knows which adapter owns the pager. Any exception
+     * is swallowed, which leaves the tab highlight possibly half updated.
      */
     private void selectTab(int index) {
         try {
@@ -387,7 +387,7 @@ public class ThemeActivity extends SettingsBaseActivity {
      * Only acts on the themes tab; it refreshes the fragment under the pager's current page, if
      * that fragment exists.
      */
-    private void pauseCurrentAd() {
+    private void refreshCurrentPage() {
         try {
             if (currentTab == 0) {
                 ThemeFragment fragment = themeAdapter.getFragment(binding.viewPager.getCurrentItem());
@@ -450,7 +450,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                     }
                 });
                 setLoading(false);
-                pauseCurrentAd();
+                refreshCurrentPage();
             }
 
             @Override
@@ -488,7 +488,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                     }
                 });
                 setLoading(false);
-                pauseCurrentAd();
+                refreshCurrentPage();
             }
 
             @Override
@@ -532,7 +532,7 @@ public class ThemeActivity extends SettingsBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        pauseCurrentAd();
+        refreshCurrentPage();
     }
 
     @Override
@@ -554,7 +554,7 @@ public class ThemeActivity extends SettingsBaseActivity {
             public void run() {
                 try {
                     if (isActivityVisible())
-                        pauseCurrentAd();
+                        refreshCurrentPage();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

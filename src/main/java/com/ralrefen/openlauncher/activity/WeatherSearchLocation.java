@@ -97,10 +97,10 @@ public class WeatherSearchLocation extends BaseActivity {
                     binding.emptyView.setVisibility(View.GONE);
                     WeatherRepository.searchLocation(q, new WeatherRepository.WeatherCallback() {
                         @Override
-                        public void onSuccess(ArrayList<SearchLocation> l) {
+                        public void onSuccess(ArrayList<SearchLocation> locations) {
                             // The repository callback may run off the main thread, so all view
                             // updates are posted to the UI thread.
-                            runOnUiThread(() -> showResults(l));
+                            runOnUiThread(() -> showResults(locations));
                         }
 
                         @Override

@@ -37,7 +37,7 @@ public class SettingsLSLayout extends BaseActivity {
     private Handler handler;
 
     // Keeps the preview's time and date text up to date
-    private Runnable colorPollRunnable = new Runnable() {
+    private Runnable clockRunnable = new Runnable() {
         @Override
         public void run() {
             // Reposts itself every 10 ms on the handler's thread until onDestroy removes it, so
@@ -90,9 +90,9 @@ public class SettingsLSLayout extends BaseActivity {
     private void bindClickListeners() {
         binding.tvCancel.setOnClickListener(this::onCloseClicked);
         binding.tvDone.setOnClickListener(this::onSaveClicked);
-        binding.rlMain.setOnClickListener(this::onTogglePanelClicked);
-        binding.llHeader.dateText.setOnClickListener(this::onShowPanelClicked);
-        binding.llHeader.timeText.setOnClickListener(this::onShowPanelFromColorClicked);
+        binding.rlMain.setOnClickListener(this::onHidePanelClicked);
+        binding.llHeader.dateText.setOnClickListener(this::onDateClicked);
+        binding.llHeader.timeText.setOnClickListener(this::onTimeClicked);
         // Consumes taps on the panel so they do not fall through to the preview behind it.
         binding.clEdit.setOnClickListener(SettingsLSLayout::onNoopClicked);
 
@@ -184,15 +184,15 @@ public class SettingsLSLayout extends BaseActivity {
         finish();
     }
 
-    private void onTogglePanelClicked(View view) {
+    private void onHidePanelClicked(View view) {
         hideLayoutAnimated();
     }
 
-    private void onShowPanelClicked(View view) {
+    private void onDateClicked(View view) {
         showPanel();
     }
 
-    private void onShowPanelFromColorClicked(View view) {
+    private void onTimeClicked(View view) {
         showPanel();
     }
 
@@ -315,7 +315,7 @@ public class SettingsLSLayout extends BaseActivity {
         updateTextColor();
 
         handler = new Handler();
-        handler.post(colorPollRunnable);
+        handler.post(clockRunnable);
 
         // The wallpaper bitmap is read off the main thread; loadPreviewBitmap posts only the
         // background change back to the UI thread.
@@ -329,7 +329,7 @@ public class SettingsLSLayout extends BaseActivity {
         // after it is destroyed.
         Handler handler = this.handler;
         if (handler != null) {
-            handler.removeCallbacks(this.colorPollRunnable);
+            handler.removeCallbacks(this.clockRunnable);
         }
     }
 }

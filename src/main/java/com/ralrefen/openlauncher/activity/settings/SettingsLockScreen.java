@@ -206,12 +206,12 @@ public class SettingsLockScreen extends SettingsBaseActivity {
      * on a 2x density screen puts the hint at (526, 268): 13 dp right and 16 dp up.
      */
     private void showTutorial() {
-        int[] cb1 = new int[2];
+        int[] position = new int[2];
 
-        binding.swEnable.getLocationOnScreen(cb1);
+        binding.swEnable.getLocationOnScreen(position);
 
-        cb1[0] += DimenUtils.dpToPx(this, 13);
-        cb1[1] -= DimenUtils.dpToPx(this, 16);
+        position[0] += DimenUtils.dpToPx(this, 13);
+        position[1] -= DimenUtils.dpToPx(this, 16);
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_baseline_touch_app_24_black);
 
@@ -219,6 +219,6 @@ public class SettingsLockScreen extends SettingsBaseActivity {
         int[] drawableSize = {DimenUtils.dpToPx(this, 26), DimenUtils.dpToPx(this, 26)};
 
         binding.tutorialView.showTutorial(drawable, getString(R.string.dialog_ls_dup_msg_tutorial_settings),
-                "settings_ls", drawableSize, cb1, new TutorialListener(this));
+                "settings_ls", drawableSize, position, new TutorialListener(this));
     }
 }

@@ -91,8 +91,8 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
 
         binding.enableSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppPreferences.getInstance().setEnableNotificationCenter(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AppPreferences.getInstance().setEnableNotificationCenter(isChecked);
                 // The overlay service is restarted with ACTION_DRAW_CENTER on every switch change,
                 // including when refreshState sets the stored value.
                 OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACTION_DRAW_CENTER");
@@ -243,9 +243,9 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
         GradientDrawable titleDrawable = new GradientDrawable();
         titleDrawable.setColor(AppPreferences.getInstance().getNotificationTitleColorValue());
         titleDrawable.setShape(GradientDrawable.OVAL);
-        GradientDrawable descriptionDrawable = new GradientDrawable();
-        descriptionDrawable.setColor(AppPreferences.getInstance().getNotificationTimeColorValue());
-        descriptionDrawable.setShape(GradientDrawable.OVAL);
+        GradientDrawable timeDrawable = new GradientDrawable();
+        timeDrawable.setColor(AppPreferences.getInstance().getNotificationTimeColorValue());
+        timeDrawable.setShape(GradientDrawable.OVAL);
         GradientDrawable messageDrawable = new GradientDrawable();
         messageDrawable.setColor(AppPreferences.getInstance().getNotificationMsgColor());
         messageDrawable.setShape(GradientDrawable.OVAL);
@@ -253,16 +253,16 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
 
         if (AppPreferences.getInstance().isDarkMode()) {
             titleDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
-            descriptionDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
+            timeDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
             messageDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.WHITE);
         } else {
             titleDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
-            descriptionDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
+            timeDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
             messageDrawable.setStroke(DimenUtils.dpToPx(this, 1), Color.BLACK);
         }
 
         binding.titleColorPanel.setBackground(titleDrawable);
-        binding.timeColorPanel.setBackground(descriptionDrawable);
+        binding.timeColorPanel.setBackground(timeDrawable);
         binding.messageColorPanel.setBackground(messageDrawable);
 
         // The box is checked only when the preference is on, notification access is granted, and

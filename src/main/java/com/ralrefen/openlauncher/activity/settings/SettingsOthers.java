@@ -93,7 +93,7 @@ public class SettingsOthers extends SettingsBaseActivity {
                 // main screen from the saved value.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(DialogInterface id2) {
+                    public void onDismiss(DialogInterface dialog) {
                         updateViews();
                     }
                 });

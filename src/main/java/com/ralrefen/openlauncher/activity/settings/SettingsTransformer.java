@@ -132,20 +132,20 @@ public class SettingsTransformer extends SettingsBaseActivity {
         onSetupDone();
     }
 
-    public static void resetView(View first) {
-        first.setAlpha(1);
-        first.setTranslationX(0);
-        first.setTranslationY(0);
+    public static void resetView(View view) {
+        view.setAlpha(1);
+        view.setTranslationX(0);
+        view.setTranslationY(0);
         // Pivots are set to the center; before layout the width and height are 0, so the pivot is
         // 0.
-        first.setPivotX(first.getWidth() / 2);
-        first.setPivotY(first.getHeight() / 2);
-        first.setScaleX(1);
-        first.setScaleY(1);
-        first.setRotation(0);
-        first.setRotationX(0);
-        first.setRotationY(0);
-        first.setVisibility(View.VISIBLE);
+        view.setPivotX(view.getWidth() / 2);
+        view.setPivotY(view.getHeight() / 2);
+        view.setScaleX(1);
+        view.setScaleY(1);
+        view.setRotation(0);
+        view.setRotationX(0);
+        view.setRotationY(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     private void onSetupDone() {

@@ -173,13 +173,13 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
         protected ArrayList<App> searchApps(String... params) {
             ArrayList<App> finalFilteredApps = new ArrayList<>();
             AppLogger.debug("search value: " + params[0]);
-            for (App allApp : allApps) {
+            for (App app : allApps) {
                 if (isCancelled()) {
                     break;
                 } else {
-                    String label = DimenUtils.normalize(allApp.getLabel(), true, true);
+                    String label = DimenUtils.normalize(app.getLabel(), true, true);
                     if (label.contains(params[0])) {
-                        finalFilteredApps.add(allApp);
+                        finalFilteredApps.add(app);
                     }
                 }
             }
