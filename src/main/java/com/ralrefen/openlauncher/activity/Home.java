@@ -61,7 +61,7 @@ public class Home extends BaseActivity {
         }
         binding.desktop.updatePages();
         binding.dock.updateDock();
-        startService(new Intent(this, com.ralrefen.openlauncher.service.OverlayService.class));
+        startService(new Intent(this, OverlayService.class));
     }
 
     @Override

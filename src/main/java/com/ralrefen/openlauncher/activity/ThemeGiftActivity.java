@@ -9,6 +9,7 @@ import app.settings.base.SettingsBaseActivity;
 import app.views.MoreAppItemView;
 
 import com.huyanh.base.dao.BaseConfig;
+import com.ralrefen.openlauncher.Application;
 
 import ui.binding.ThemeGiftBinding;
 
@@ -30,15 +31,15 @@ public class ThemeGiftActivity extends SettingsBaseActivity {
         setContentView(binding.getRoot());
         binding.back.setOnClickListener(this::onBackClicked);
 
-        if (com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_apps().size() > 0) {
+        if (Application.getInstance().getBaseConfig().getMore_apps().size() > 0) {
             binding.moreAppsCard.setVisibility(View.VISIBLE);
-            for (int i = 0; i < com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_apps().size(); i++) {
-                BaseConfig.more_apps moreApps = com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_apps().get(i);
+            for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_apps().size(); i++) {
+                BaseConfig.more_apps moreApps = Application.getInstance().getBaseConfig().getMore_apps().get(i);
                 MoreAppItemView itemView = new MoreAppItemView(this);
                 itemView.setItem(moreApps);
                 binding.moreAppsItem.addView(itemView);
                 // The last row's divider is hidden so the card does not end with a trailing line.
-                if (i == com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_apps().size() - 1) {
+                if (i == Application.getInstance().getBaseConfig().getMore_apps().size() - 1) {
                     itemView.binding.divider.setVisibility(View.GONE);
                 }
             }
@@ -46,14 +47,14 @@ public class ThemeGiftActivity extends SettingsBaseActivity {
             binding.moreAppsCard.setVisibility(View.GONE);
         }
 
-        if (com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_tool().size() > 0) {
+        if (Application.getInstance().getBaseConfig().getMore_tool().size() > 0) {
             binding.moreToolsCard.setVisibility(View.VISIBLE);
-            for (int i = 0; i < com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_tool().size(); i++) {
-                BaseConfig.more_apps moreApps = com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_tool().get(i);
+            for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_tool().size(); i++) {
+                BaseConfig.more_apps moreApps = Application.getInstance().getBaseConfig().getMore_tool().get(i);
                 MoreAppItemView itemView = new MoreAppItemView(this);
                 itemView.setItem(moreApps);
                 binding.moreToolsItem.addView(itemView);
-                if (i == com.ralrefen.openlauncher.Application.getInstance().getBaseConfig().getMore_tool().size() - 1) {
+                if (i == Application.getInstance().getBaseConfig().getMore_tool().size() - 1) {
                     itemView.binding.divider.setVisibility(View.GONE);
                 }
             }

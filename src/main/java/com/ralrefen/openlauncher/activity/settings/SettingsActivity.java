@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.activity.ThemeActivity;
+import com.ralrefen.openlauncher.activity.ThemeGiftActivity;
 
 import app.popup.AppPreferences;
 import app.settings.base.SettingsBaseActivity;
@@ -23,12 +25,12 @@ public class SettingsActivity extends SettingsBaseActivity {
             {R.string.settings_weather, SettingsWeather.class},
             {R.string.settings_language, SettingsLanguage.class},
             {R.string.wallpaper_title, WallpaperActivity.class},
-            {R.string.theme_gift, com.ralrefen.openlauncher.activity.ThemeGiftActivity.class},
+            {R.string.theme_gift, ThemeGiftActivity.class},
             {R.string.settings_useful_tools, SettingsUsefulTools.class},
             {R.string.settings_lock_screen, SettingsLockScreen.class},
             {R.string.settings_al, SettingsAL.class},
             {R.string.settings_hide_apps, SettingsHideApps.class},
-            {R.string.theme_tab_theme, com.ralrefen.openlauncher.activity.ThemeActivity.class},
+            {R.string.theme_tab_theme, ThemeActivity.class},
             {R.string.settings_others, SettingsOthers.class},
             {R.string.settings_title_nc, SettingsNotificationCenter.class},
             {R.string.settings_title_cc, SettingsControlCenter.class},

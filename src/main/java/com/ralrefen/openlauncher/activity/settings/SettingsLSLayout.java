@@ -327,9 +327,8 @@ public class SettingsLSLayout extends BaseActivity {
         super.onDestroy();
         // Stops the clock loop; without this the runnable would keep posting and hold the activity
         // after it is destroyed.
-        Handler handler = this.handler;
         if (handler != null) {
-            handler.removeCallbacks(this.clockRunnable);
+            handler.removeCallbacks(clockRunnable);
         }
     }
 }

@@ -20,6 +20,8 @@ import h2.LanguageHelper;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.popup.AppPreferences;
 import app.popup.EventMessage;
 import app.popup.PermissionManager;
@@ -58,7 +60,7 @@ public class SettingsLanguage extends BaseActivity {
                     }
                     // Other parts of the app are told of the change, the overlay service is
                     // stopped and this screen rebuilt so the new language shows everywhere.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_change_language"));
+                    EventBus.getDefault().post(new EventMessage("action_change_language"));
                     LanguageHelper.onLanguageChanged();
                     OverlayService.startServiceExt(SettingsLanguage.this, "ACTION_STOP");
                     recreate();

@@ -42,7 +42,7 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
      * At most one search runs at a time; a new query cancels the previous task so a stale result
      * cannot overwrite newer ones.
      */
-    private TouchChooseAppActivity.SearchTask searchTask = null;
+    private SearchTask searchTask = null;
 
     @Override
     public void onBackPressed() {
@@ -117,7 +117,7 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
                         searchTask = null;
                     }
 
-                    searchTask = new TouchChooseAppActivity.SearchTask(TouchChooseAppActivity.this);
+                    searchTask = new SearchTask(TouchChooseAppActivity.this);
                     // The query is normalized the same way as labels in searchApps, so matching is
                     // a substring test on equally normalized text.
                     searchTask.execute(DimenUtils.normalize(binding.searchInput.getText().toString(), true, true));
