@@ -2,11 +2,13 @@ package com.ralrefen.openlauncher.activity;
 
 import image.GlideOptions;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,7 +76,7 @@ public class WeatherActivity extends BaseActivity {
      * cancelled, and refusing closes the activity.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             requestLocation();
             return;
         }
@@ -88,9 +90,9 @@ public class WeatherActivity extends BaseActivity {
                 // is delivered to that activity rather than to this one. Both paths use request
                 // code 1257.
                 if (Home.instance != null) {
-                    ActivityCompat.requestPermissions(Home.instance, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1257);
+                    ActivityCompat.requestPermissions(Home.instance, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1257);
                 } else {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1257);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1257);
                 }
             } catch (Exception e) {
                 AppLogger.logException("weatherActivity", e);
@@ -247,7 +249,7 @@ public class WeatherActivity extends BaseActivity {
                         // The flag is cleared before leaving for settings, so the dialog can
                         // appear again after returning if the data is still missing.
                         WeatherActivity.this.dialogShown = false;
-                        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // Coming back from the location settings screen (1235) triggers a new
                         // location request. Coming back from the wireless settings screen (1236)
                         // only reloads.
@@ -255,7 +257,7 @@ public class WeatherActivity extends BaseActivity {
                     });
                     builder.setNeutralButton(getString(R.string.weather_detail_dialog_error_network), (dialog, which) -> {
                         WeatherActivity.this.dialogShown = false;
-                        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         WeatherActivity.this.startActivityForResult(intent, 1236);
                     });
                     builder.setCancelable(false);
@@ -293,7 +295,7 @@ public class WeatherActivity extends BaseActivity {
         // if that screen returned RESULT_OK and both permissions are granted.
         if (requestCode == 1234) {
             if (resultCode == RESULT_OK) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     requestLocation();
                 }
             }
