@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class SelectIconActivity extends SettingsBaseActivity {
 
-    private ArrayList apps = new ArrayList();
+    private ArrayList<App> apps = new ArrayList<>();
     private AppIconAdapter adapter;
     private SelectIconBinding binding;
 
@@ -151,7 +151,7 @@ public class SelectIconActivity extends SettingsBaseActivity {
                 // Out-of-range positions still finish with RESULT_OK, but leave the edit drawable
                 // unchanged.
                 if (apps.size() > i) {
-                    Home.instance.iconEditDrawable = ((App) apps.get(i)).getIconDefault();
+                    Home.instance.iconEditDrawable = apps.get(i).getIconDefault();
                 }
                 setResult(RESULT_OK);
                 onBackPressed();
@@ -200,10 +200,10 @@ public class SelectIconActivity extends SettingsBaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission set is checked again rather than relying on the result arrays.
-        if (i == 2210) {
+        if (requestCode == 2210) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!(
                         ContextCompat.checkSelfPermission(SelectIconActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)) {

@@ -60,8 +60,8 @@ public class ThemeActivity extends SettingsBaseActivity {
      * Filled on a background thread by fetchRemoteData and read on the UI thread by selectTab; an
      * empty list after a fetch means that request failed or returned nothing.
      */
-    private ArrayList themeCategories = new ArrayList();
-    private ArrayList widgetCategories = new ArrayList();
+    private ArrayList<ThemeCategory> themeCategories = new ArrayList<>();
+    private ArrayList<WidgetCategory> widgetCategories = new ArrayList<>();
 
     private int currentTab;
 
@@ -220,8 +220,8 @@ public class ThemeActivity extends SettingsBaseActivity {
     }
 
     /**
-     * Sets currentTab first so pauseCurrentAd knows which adapter owns the pager. Any exception is
-     * swallowed, which leaves the tab highlight possibly half updated.
+     * Sets currentTab first so refreshCurrentPage knows which adapter owns the pager. Any exception
+     * is swallowed, which leaves the tab highlight possibly half updated.
      */
     private void selectTab(int index) {
         try {
@@ -387,7 +387,7 @@ public class ThemeActivity extends SettingsBaseActivity {
      * Only acts on the themes tab; it refreshes the fragment under the pager's current page, if
      * that fragment exists.
      */
-    private void pauseCurrentAd() {
+    private void refreshCurrentPage() {
         try {
             if (currentTab == 0) {
                 ThemeFragment fragment = themeAdapter.getFragment(binding.viewPager.getCurrentItem());
@@ -450,7 +450,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                     }
                 });
                 setLoading(false);
-                pauseCurrentAd();
+                refreshCurrentPage();
             }
 
             @Override
@@ -472,7 +472,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                         // example bg0 and bg2.
                         String dlLink = "";
                         for (int i = 0; i < widgetCategories.size(); i++) {
-                            WidgetCategory category = (WidgetCategory) widgetCategories.get(i);
+                            WidgetCategory category = widgetCategories.get(i);
                             for (WidgetCategory.WidgetItem widgetItem : category.getList_widgets()) {
                                 if (widgetItem.getId_theme() == id) {
                                     if (TextUtils.isEmpty(dlLink)) {
@@ -488,7 +488,7 @@ public class ThemeActivity extends SettingsBaseActivity {
                     }
                 });
                 setLoading(false);
-                pauseCurrentAd();
+                refreshCurrentPage();
             }
 
             @Override
@@ -532,7 +532,7 @@ public class ThemeActivity extends SettingsBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        pauseCurrentAd();
+        refreshCurrentPage();
     }
 
     @Override
@@ -554,7 +554,7 @@ public class ThemeActivity extends SettingsBaseActivity {
             public void run() {
                 try {
                     if (isActivityVisible())
-                        pauseCurrentAd();
+                        refreshCurrentPage();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
