@@ -280,7 +280,7 @@ public abstract class AppItemPopup {
                             // page and the current dock page only, matched by item id. Other pages
                             // are not scanned.
                             dialogView.findViewById(R.id.tvRemove).setOnClickListener(v -> {
-                                AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Delete);
+                                ItemStore.getInstance().setItemState(item, ItemStates.ItemVisibility.Delete);
                                 if (Home.instance != null) {
 
                                     for (View pageCell : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {
@@ -347,7 +347,7 @@ public abstract class AppItemPopup {
                         Toast.makeText(activity, R.string.shortcut_dialog_delete_success, Toast.LENGTH_SHORT).show();
 
                         // Deleted from the store first, since the desktop and dock rebuild from it.
-                        AppStringIds.getInstance().deleteItem(item, false);
+                        ItemStore.getInstance().deleteItem(item, false);
                         if (Home.instance != null) {
                             if (Home.instance.binding != null) {
                                 Home.instance.binding.desktop.removeShortcut(item);
@@ -383,7 +383,7 @@ public abstract class AppItemPopup {
                         }
 
 
-                        AppStringIds.getInstance().deleteItem(item, false);
+                        ItemStore.getInstance().deleteItem(item, false);
                     }
 
 
@@ -411,7 +411,7 @@ public abstract class AppItemPopup {
                 popupWindow.dismiss();
                 // The state becomes Visible before desktop.addItem, so the item is stored as shown
                 // when it is placed.
-                AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Visible);
+                ItemStore.getInstance().setItemState(item, ItemStates.ItemVisibility.Visible);
                 if (Home.instance != null) {
                     if (Home.instance.binding != null) {
                         Home.instance.binding.desktop.addItem(item);
@@ -439,7 +439,7 @@ public abstract class AppItemPopup {
                         // Hiding sets the state to Gone, then strips the current desktop and dock
                         // pages the same way as removal. It then reloads the app manager, drawer
                         // and home.
-                        AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Gone);
+                        ItemStore.getInstance().setItemState(item, ItemStates.ItemVisibility.Gone);
 
                         if (Home.instance != null) {
                             for (View pageCell : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {
@@ -490,7 +490,7 @@ public abstract class AppItemPopup {
                     GroupNameDialog.show(item, activity, newName -> {
                         item.setLabel(newName);
 
-                        AppStringIds.getInstance().updateItem(item, 0);
+                        ItemStore.getInstance().updateItem(item, 0);
                         if (Home.instance != null) Home.instance.updateItem(item);
 
 
@@ -500,7 +500,7 @@ public abstract class AppItemPopup {
 
                         item.setLabel(newName);
 
-                        AppStringIds.getInstance().updateItem(item, 0);
+                        ItemStore.getInstance().updateItem(item, 0);
                         if (Home.instance != null) Home.instance.updateItem(item);
 
                     });
@@ -518,7 +518,7 @@ public abstract class AppItemPopup {
                 // Same removal as the edit-mode "remove" button, but without a dialog or a
                 // listener call.
                 popupWindow.dismiss();
-                AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Delete);
+                ItemStore.getInstance().setItemState(item, ItemStates.ItemVisibility.Delete);
                 if (Home.instance != null) {
 
                     for (View pageCell : Home.instance.binding.desktop.getCurrentPage().getAllCells()) {

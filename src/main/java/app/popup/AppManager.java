@@ -54,7 +54,7 @@ public class AppManager {
      */
     public ArrayList<App> getApps() {
         ArrayList<App> apps = new ArrayList<>();
-        ArrayList<Item> hidden = AppStringIds.getInstance().getItems(ItemStates.ItemVisibility.Gone);
+        ArrayList<Item> hidden = ItemStore.getInstance().getItems(ItemStates.ItemVisibility.Gone);
         for (App app : allApps) {
             boolean isHidden = false;
             for (Item item : hidden) {

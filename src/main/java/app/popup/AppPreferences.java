@@ -932,7 +932,7 @@ public class AppPreferences extends BasePreferences {
         int i = getInt(R.string.pref_key_effect_desktop, 0);
         // Clamps a stored index beyond the effects table back to 0 and persists that, so a shrunk
         // table never causes an index error.
-        if (i >= ColumnOption.options.length) {
+        if (i >= PageEffect.options.length) {
             setEffectDesktop(0);
             i = 0;
         }

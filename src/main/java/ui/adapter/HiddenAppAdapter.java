@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.AppLogger;
 import app.popup.AppPreferences;
-import app.popup.ColumnOption;
+import app.popup.PageEffect;
 import ui.binding.HideAppSelectItemBinding;
 
 import com.ralrefen.openlauncher.model.HideAppItem;
@@ -64,7 +64,7 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
         try {
             // Hidden (Gone) apps get the check and selection background; others clear both, since
             // the holder may be reused.
-            if (hideAppItem.getCurrentState() == ColumnOption.State.Gone) {
+            if (hideAppItem.getCurrentState() == PageEffect.State.Gone) {
                 viewHolder.binding.check.setVisibility(View.VISIBLE);
                 viewHolder.binding.icon.setBackgroundResource(R.drawable.hide_app_select_bg);
             } else {
@@ -93,10 +93,10 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
                     if (getBindingAdapterPosition() < items.size()) {
                         HideAppItem item = items.get(getBindingAdapterPosition());
                         try {
-                            if (item.getCurrentState() == ColumnOption.State.Gone) {
+                            if (item.getCurrentState() == PageEffect.State.Gone) {
                                 item.changeToVisible();
                             } else {
-                                item.setCurrentState(ColumnOption.State.Gone);
+                                item.setCurrentState(PageEffect.State.Gone);
                             }
                         } catch (Exception e) {
                             AppLogger.error("AppSearchViewHolder", e);

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.AppPreferences;
-import app.popup.ColumnOption;
+import app.popup.PageEffect;
 import ui.binding.ActivitySettingsTransformerItemBinding;
 
 /**
- * Rows come from ColumnOption.options; the checked row is the one whose index matches the stored
+ * Rows come from PageEffect.options; the checked row is the one whose index matches the stored
  * desktop effect.
  */
 public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -28,13 +28,13 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return ColumnOption.options.length;
+        return PageEffect.options.length;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         OptionViewHolder viewHolder = (OptionViewHolder) holder;
-        viewHolder.binding.name.setText(ColumnOption.options[position].getLabel());
+        viewHolder.binding.name.setText(PageEffect.options[position].getLabel());
         // The stored value is compared with the row index, not with the option's value.
         if (AppPreferences.getInstance().getEffectDesktop() == position) {
             viewHolder.binding.checkBox.setChecked(true);
@@ -59,9 +59,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0) return;
-                    if (ColumnOption.options.length <= getBindingAdapterPosition()) return;
+                    if (PageEffect.options.length <= getBindingAdapterPosition()) return;
                     if (listener != null) {
-                        listener.onOptionSelected(ColumnOption.options[getBindingAdapterPosition()].getValue());
+                        listener.onOptionSelected(PageEffect.options[getBindingAdapterPosition()].getValue());
                     }
                     // The preference is saved and rows refreshed only when the clicked row was
                     // unchecked.
@@ -79,17 +79,17 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0) return;
-                    if (ColumnOption.options.length <= getBindingAdapterPosition()) return;
+                    if (PageEffect.options.length <= getBindingAdapterPosition()) return;
                     // Unchecking the selected row is undone, so one option always stays selected.
                     if (!binding.checkBox.isChecked()) {
                         binding.checkBox.setChecked(true);
                         if (listener != null) {
-                            listener.onOptionSelected(ColumnOption.options[getBindingAdapterPosition()].getValue());
+                            listener.onOptionSelected(PageEffect.options[getBindingAdapterPosition()].getValue());
                         }
                     } else {
                         AppPreferences.getInstance().setEffectDesktop(getBindingAdapterPosition());
                         if (listener != null) {
-                            listener.onOptionSelected(ColumnOption.options[getBindingAdapterPosition()].getValue());
+                            listener.onOptionSelected(PageEffect.options[getBindingAdapterPosition()].getValue());
                         }
                         notifyDataSetChanged();
                     }

@@ -64,7 +64,7 @@ public class AppItemPopupTest extends LauncherTestBase {
     /** The stored item of that label, in any state. */
     public static Item stored(String label) {
         for (ItemStates.ItemVisibility state : ItemStates.ItemVisibility.values()) {
-            for (Item item : AppStringIds.getInstance().getItems(state)) {
+            for (Item item : ItemStore.getInstance().getItems(state)) {
                 if (label.equals(item.getLabel())) return item;
             }
         }

@@ -36,10 +36,10 @@ public class AppPreferencesTest extends LauncherTestBase {
     @Test
     public void effectBeyondTheTableFallsBackToTheFirst() {
         AppPreferences prefs = AppPreferences.getInstance();
-        prefs.setEffectDesktop(ColumnOption.options.length);
+        prefs.setEffectDesktop(PageEffect.options.length);
         assertEquals(0, prefs.getEffectDesktop());
-        prefs.setEffectDesktop(ColumnOption.options.length - 1);
-        assertEquals(ColumnOption.options.length - 1, prefs.getEffectDesktop());
+        prefs.setEffectDesktop(PageEffect.options.length - 1);
+        assertEquals(PageEffect.options.length - 1, prefs.getEffectDesktop());
     }
 
     @Test

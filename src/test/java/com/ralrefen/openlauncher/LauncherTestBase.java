@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 
 import app.popup.AppManager;
 import app.popup.AppPreferences;
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.util.AppPrefs;
 import overlay.OverlayManager;
 
@@ -35,7 +35,7 @@ public abstract class LauncherTestBase {
 
     @Before
     public void clearSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{AppPreferences.class, AppManager.class, AppStringIds.class,
+        for (Class<?> type : new Class<?>[]{AppPreferences.class, AppManager.class, ItemStore.class,
                 IconPackManager.class, AppPrefs.class, OverlayManager.class, AccessibilityServiceExt.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);

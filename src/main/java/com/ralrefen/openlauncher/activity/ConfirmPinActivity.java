@@ -24,7 +24,7 @@ import databinding.ConfirmPinBinding;
 
 import util.AppLogger;
 
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.popup.AppUtils;
 
 /**
@@ -78,7 +78,7 @@ public class ConfirmPinActivity extends BaseActivity {
                 // The icon is saved under the new item's id, so the item must exist before the
                 // icon is stored.
                 Item item = Item.newShortcutItem(shortcutInfo, label);
-                AppStringIds.getInstance().addItem(item);
+                ItemStore.getInstance().addItem(item);
                 AppUtils.saveIcon(this, AppUtils.toBitmap(icon), item.getId() + "");
 
                 // The desktop is only updated when Home and its binding are alive; the toast and

@@ -17,9 +17,9 @@ import com.ralrefen.openlauncher.widget.PhotoWidgetProvider;
 
 import app.popup.AppManager;
 import app.popup.AppPreferences;
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.popup.AppUtils;
-import app.popup.ColumnOption;
+import app.popup.PageEffect;
 import base.BaseActivity;
 import overlay.GestureHelper;
 import ui.binding.ActivityHomeBinding;
@@ -55,7 +55,7 @@ public class Home extends BaseActivity {
 
         AppPreferences preferences = AppPreferences.getInstance();
         if (!preferences.isInitDone()) {
-            AppStringIds.getInstance().initItems(AppManager.getInstance(this).getApps(),
+            ItemStore.getInstance().initItems(AppManager.getInstance(this).getApps(),
                     preferences.getDockSize(), preferences.getGridCount(), preferences.getGridRows());
             preferences.setInitDone(true);
         }
@@ -73,7 +73,7 @@ public class Home extends BaseActivity {
             recreate();
             return;
         }
-        binding.desktop.setPageTransformer(true, ColumnOption.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
+        binding.desktop.setPageTransformer(true, PageEffect.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
         OverlayService.startServiceExt(this, "ACTION_DRAW_CC_EXT", 1, null);
     }
 

@@ -1,15 +1,15 @@
 package com.ralrefen.openlauncher.model;
 
-import app.popup.ColumnOption;
+import app.popup.PageEffect;
 
 /**
  * A row of the hidden-apps screen: the app's stored item and the state chosen for it.
  */
 public class HideAppItem {
     private final Item item;
-    private ColumnOption.State currentState;
+    private PageEffect.State currentState;
 
-    public HideAppItem(Item item, ColumnOption.State currentState) {
+    public HideAppItem(Item item, PageEffect.State currentState) {
         this.item = item;
         this.currentState = currentState;
     }
@@ -18,15 +18,15 @@ public class HideAppItem {
         return item;
     }
 
-    public ColumnOption.State getCurrentState() {
+    public PageEffect.State getCurrentState() {
         return currentState;
     }
 
-    public void setCurrentState(ColumnOption.State currentState) {
+    public void setCurrentState(PageEffect.State currentState) {
         this.currentState = currentState;
     }
 
     public void changeToVisible() {
-        currentState = ColumnOption.State.Visible;
+        currentState = PageEffect.State.Visible;
     }
 }

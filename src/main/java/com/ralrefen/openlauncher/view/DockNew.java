@@ -9,7 +9,7 @@ import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.CellContainer;
 
 import app.popup.AppPreferences;
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.views.AppItemView;
 
 /**
@@ -32,7 +32,7 @@ public class DockNew extends FrameLayout {
     public void updateDock() {
         removeAllViews();
         page = new CellContainer(getContext(), AppPreferences.getInstance().getDockSize(), 1);
-        for (Item item : AppStringIds.getInstance().getItems(Item.LOCATION_DOCK)) {
+        for (Item item : ItemStore.getInstance().getItems(Item.LOCATION_DOCK)) {
             page.addView(AppItemView.create(getContext(), item, false));
         }
         addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

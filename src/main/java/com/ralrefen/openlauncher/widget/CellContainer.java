@@ -9,7 +9,7 @@ import com.ralrefen.openlauncher.model.Item;
 
 import java.util.ArrayList;
 
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 
 /**
  * One page of cells, columns by rows; each child sits in the cell its item names.
@@ -73,7 +73,7 @@ public class CellContainer extends ViewGroup {
             item.setPage(page);
             item.setX(i % columns);
             item.setY(i / columns);
-            AppStringIds.getInstance().updateItem(item, 0);
+            ItemStore.getInstance().updateItem(item, 0);
         }
         requestLayout();
     }

@@ -16,7 +16,7 @@ import com.ralrefen.openlauncher.model.Item;
 import java.util.ArrayList;
 
 import app.popup.AppPreferences;
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.views.AppItemView;
 
 /**
@@ -70,7 +70,7 @@ public class Desktop extends ViewPager {
         int columns = AppPreferences.getInstance().getGridCount();
         int rows = AppPreferences.getInstance().getGridRows();
         pages.clear();
-        for (Item item : AppStringIds.getInstance().getItems(Item.LOCATION_DESKTOP)) {
+        for (Item item : ItemStore.getInstance().getItems(Item.LOCATION_DESKTOP)) {
             while (pages.size() <= item.getPage()) {
                 pages.add(new CellContainer(getContext(), columns, rows));
             }
@@ -101,9 +101,9 @@ public class Desktop extends ViewPager {
         item.setX(cell[0]);
         item.setY(cell[1]);
         if (item.getId() == null) {
-            AppStringIds.getInstance().addItem(item);
+            ItemStore.getInstance().addItem(item);
         } else {
-            AppStringIds.getInstance().updateItem(item, 0);
+            ItemStore.getInstance().updateItem(item, 0);
         }
         updatePages();
     }

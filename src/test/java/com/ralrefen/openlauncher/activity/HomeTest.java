@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import app.popup.AppPreferences;
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.views.AppItemView;
 
 public class HomeTest extends LauncherTestBase {
@@ -61,7 +61,7 @@ public class HomeTest extends LauncherTestBase {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
 
         assertEquals(2, home.binding.dock.getCurrentPage().getAllCells().size());
-        ArrayList<Item> desktop = AppStringIds.getInstance().getItems(Item.LOCATION_DESKTOP);
+        ArrayList<Item> desktop = ItemStore.getInstance().getItems(Item.LOCATION_DESKTOP);
         // The launcher's own entry counts too: one page full, the rest on the next.
         assertEquals(1, desktop.get(columns * 2).getPage());
         assertEquals(columns * 2, home.binding.desktop.getCurrentPage().getAllCells().size());

@@ -12,8 +12,8 @@ import com.ralrefen.openlauncher.model.Item;
 import java.util.ArrayList;
 
 import app.popup.AppManager;
-import app.popup.AppStringIds;
-import app.popup.ColumnOption;
+import app.popup.ItemStore;
+import app.popup.PageEffect;
 import app.popup.ItemStates;
 import app.settings.base.SettingsBaseActivity;
 import ui.adapter.HiddenAppAdapter;
@@ -33,13 +33,13 @@ public class SettingsHideApps extends SettingsBaseActivity {
         binding = HideAppsSelectBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
 
-        ArrayList<Item> hidden = AppStringIds.getInstance().getItems(ItemStates.ItemVisibility.Gone);
-        ArrayList<Item> shown = AppStringIds.getInstance().getItems(ItemStates.ItemVisibility.Visible);
+        ArrayList<Item> hidden = ItemStore.getInstance().getItems(ItemStates.ItemVisibility.Gone);
+        ArrayList<Item> shown = ItemStore.getInstance().getItems(ItemStates.ItemVisibility.Visible);
         for (App app : AppManager.getInstance(this).getAllApps()) {
             Item item = findItem(hidden, app);
             if (item == null) item = findItem(shown, app);
             if (item == null) item = Item.newAppItem(app);
-            items.add(new HideAppItem(item, item.getState() == ItemStates.ItemVisibility.Gone ? ColumnOption.State.Gone : ColumnOption.State.Visible));
+            items.add(new HideAppItem(item, item.getState() == ItemStates.ItemVisibility.Gone ? PageEffect.State.Gone : PageEffect.State.Visible));
         }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         binding.recyclerView.setAdapter(new HiddenAppAdapter(this, items));
@@ -60,15 +60,15 @@ public class SettingsHideApps extends SettingsBaseActivity {
     private void apply() {
         for (HideAppItem hideAppItem : items) {
             Item item = hideAppItem.getItem();
-            boolean hide = hideAppItem.getCurrentState() == ColumnOption.State.Gone;
+            boolean hide = hideAppItem.getCurrentState() == PageEffect.State.Gone;
             if (hide && item.getState() != ItemStates.ItemVisibility.Gone) {
-                AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Gone);
+                ItemStore.getInstance().setItemState(item, ItemStates.ItemVisibility.Gone);
             } else if (!hide && item.getState() == ItemStates.ItemVisibility.Gone) {
                 item.setState(ItemStates.ItemVisibility.Visible);
                 if (Home.instance != null) {
                     Home.instance.binding.desktop.addItem(item);
                 } else {
-                    AppStringIds.getInstance().setItemState(item, ItemStates.ItemVisibility.Visible);
+                    ItemStore.getInstance().setItemState(item, ItemStates.ItemVisibility.Visible);
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.popup.AppPreferences;
-import app.popup.ColumnOption;
+import app.popup.PageEffect;
 import app.settings.base.SettingsBaseActivity;
 import util.AppLogger;
 
@@ -126,9 +126,9 @@ public class SettingsTransformer extends SettingsBaseActivity {
 
         pagerAdapter = new TransformerPagerAdapter(this);
         binding.viewPager.setAdapter(pagerAdapter);
-        // The stored desktop effect is used as an index into ColumnOption.options, so it must be
+        // The stored desktop effect is used as an index into PageEffect.options, so it must be
         // within that array.
-        binding.viewPager.setPageTransformer(true, ColumnOption.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
+        binding.viewPager.setPageTransformer(true, PageEffect.options[AppPreferences.getInstance().getEffectDesktop()].getValue());
         onSetupDone();
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.popup.AppManager;
-import app.popup.AppStringIds;
+import app.popup.ItemStore;
 import app.popup.ItemStates;
 
 public class AppLibrarySettingsTest extends LauncherTestBase {
@@ -71,7 +71,7 @@ public class AppLibrarySettingsTest extends LauncherTestBase {
     }
 
     private static boolean onHome(String packageName) {
-        for (Item item : AppStringIds.getInstance().getItems(ItemStates.ItemVisibility.Visible)) {
+        for (Item item : ItemStore.getInstance().getItems(ItemStates.ItemVisibility.Visible)) {
             if (packageName.equals(item.getPackageName())) return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class AppLibrarySettingsTest extends LauncherTestBase {
         findApp("org.example.alpha").setCategoryId(4);
         findApp("org.example.beta").setCategoryId(4);
         Item hidden = Item.newAppItem(findApp("org.example.beta"));
-        AppStringIds.getInstance().setItemState(hidden, ItemStates.ItemVisibility.Gone);
+        ItemStore.getInstance().setItemState(hidden, ItemStates.ItemVisibility.Gone);
         assertEquals(1, database.getCategoryAppCount(4));
 
         for (int i = 0; i < 10; i++) database.recordLaunch("org.example.p" + i, "1");

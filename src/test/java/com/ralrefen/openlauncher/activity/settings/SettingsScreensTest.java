@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.popup.AppPreferences;
-import app.popup.ColumnOption;
+import app.popup.PageEffect;
 import app.popup.EventMessage;
 import app.views.AppItemView;
 import app.util.AppPrefs;
@@ -100,7 +100,7 @@ public class SettingsScreensTest extends LauncherTestBase {
         assertEquals(1, AppPreferences.getInstance().getEffectDesktop());
         Field transformer = ViewPager.class.getDeclaredField("mPageTransformer");
         transformer.setAccessible(true);
-        assertSame(ColumnOption.options[1].getValue(), transformer.get(home.binding.desktop));
+        assertSame(PageEffect.options[1].getValue(), transformer.get(home.binding.desktop));
         SidePanelsTest.drag(home, width - 10, -width * 0.8f);
         SidePanelsTest.drag(home, 10, width * 0.8f);
 

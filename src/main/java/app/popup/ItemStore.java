@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * The store of home-screen items, over the items table of the database.
  */
-public class AppStringIds {
-    private static AppStringIds instance;
+public class ItemStore {
+    private static ItemStore instance;
 
-    public static AppStringIds getInstance() {
+    public static ItemStore getInstance() {
         if (instance == null) {
-            instance = new AppStringIds();
+            instance = new ItemStore();
         }
         return instance;
     }
