@@ -59,8 +59,7 @@ public class ThemeFragment extends Fragment {
     public void initView() {
         try {
             adapter = new ThemeAdapter((ThemeActivity) getActivity());
-            // The fragment's position is passed as the column count.
-            adapter.setColumnCount(position);
+            adapter.setPagePosition(position);
             adapter.setListener(listener);
             adapter.clear();
             adapter.addItems(category.getList_themes());

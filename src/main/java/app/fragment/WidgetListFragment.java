@@ -51,8 +51,7 @@ public class WidgetListFragment extends Fragment {
         try {
             adapter = new ThemeWidgetAdapter((ThemeActivity) getActivity());
             adapter.setListener(listener);
-            // The value given to setPosition is used as the adapter's column count.
-            adapter.setColumnCount(position);
+            adapter.setPagePosition(position);
             adapter.clearItems();
             adapter.addWidgets(category.getList_widgets());
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

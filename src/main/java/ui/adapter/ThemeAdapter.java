@@ -25,7 +25,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     private ArrayList<ThemeCategory.ThemeItem> items = new ArrayList<>();
     private ThemeListener listener;
     private ThemeActivity activity;
-    private int columnCount;
+    private int pagePosition;
 
     public ThemeAdapter(ThemeActivity activity) {
         this.activity = activity;
@@ -47,9 +47,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         }
 
         int delta = 0;
-        // The offset of the first ad slot depends on whether the column count is odd (4) or even
-        // (2); setColumnCount must be called before this.
-        if (columnCount % 2 == 1) {
+        // The offset of the first ad slot depends on whether the page position is odd (4) or even
+        // (2); setPagePosition must be called before this.
+        if (pagePosition % 2 == 1) {
             delta = 4;
         } else {
             delta = 2;
@@ -74,8 +74,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         items.clear();
     }
 
-    public void setColumnCount(int columnCount) {
-        this.columnCount = columnCount;
+    public void setPagePosition(int pagePosition) {
+        this.pagePosition = pagePosition;
     }
 
     @Override

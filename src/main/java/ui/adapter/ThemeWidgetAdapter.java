@@ -27,7 +27,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private ArrayList items = new ArrayList<>();
     private ThemeListener listener;
     private ThemeActivity activity;
-    private int columnCount;
+    private int pagePosition;
 
     public ThemeWidgetAdapter(ThemeActivity activity) {
         this.activity = activity;
@@ -35,7 +35,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * setColumnCount must be called before this, since the ad positions depend on columnCount.
+     * setPagePosition must be called before this, since the ad positions depend on the page position.
      */
     public void addWidgets(ArrayList list) {
         items.addAll(list);
@@ -49,7 +49,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         // an empty item marks an ad slot; one is inserted every 8 positions
-        int firstAllign = columnCount % 2 == 1 ? 4 : 2;
+        int firstAllign = pagePosition % 2 == 1 ? 4 : 2;
         int countBanner = 0;
         // The loop stops two short of the end, so no ad is placed among the last two items.
         for (int i = 0; i < items.size() - 2; i++) {
@@ -68,8 +68,8 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         items.clear();
     }
 
-    public void setColumnCount(int columnCount) {
-        this.columnCount = columnCount;
+    public void setPagePosition(int pagePosition) {
+        this.pagePosition = pagePosition;
     }
 
     public void setListener(ThemeListener listener) {
