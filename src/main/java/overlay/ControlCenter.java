@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.popup.AppPreferences;
 import app.popup.EventMessage;
-import recorder.HiddenApps;
+import recorder.ScreenRecorder;
 import util.AppLogger;
 import util.DimenUtils;
 
@@ -154,7 +154,7 @@ public class ControlCenter extends FrameLayout
             {
                 CCItemDb recorder = new CCItemDb(getContext(), null);
                 recorder.setType(2);
-                recorder.drawing.active = HiddenApps.recordState == 2;
+                recorder.drawing.active = ScreenRecorder.recordState == 2;
                 tile = recorder;
             }
             else

@@ -22,7 +22,7 @@ import databinding.FinishRecorderBinding;
 
 import util.AppLogger;
 
-import recorder.HiddenApps;
+import recorder.ScreenRecorder;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -66,7 +66,7 @@ public class FinishRecorderActivity extends BaseActivity{
                     // From Android Q the recording is reached through its MediaStore uri; older
                     // versions expose the file path through the app's FileProvider.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                        uri = HiddenApps.recordedUri;
+                        uri = ScreenRecorder.recordedUri;
                     } else {
                         AppLogger.verbose("filePath " + FinishRecorderActivity.this.filePath);
                         uri = FileProvider.getUriForFile(FinishRecorderActivity.this,
@@ -88,7 +88,7 @@ public class FinishRecorderActivity extends BaseActivity{
                 // From Android Q the recording is shared by its MediaStore uri, as open and delete
                 // use it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ShareCompat.IntentBuilder.from(FinishRecorderActivity.this).setStream(HiddenApps.recordedUri)
+                    ShareCompat.IntentBuilder.from(FinishRecorderActivity.this).setStream(ScreenRecorder.recordedUri)
                             .setType(URLConnection.guessContentTypeFromName(new File(filePath).getName())).startChooser();
                     return;
                 }
@@ -124,7 +124,7 @@ public class FinishRecorderActivity extends BaseActivity{
                         new File(filePath).delete();
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                FinishRecorderActivity.this.getContentResolver().delete(HiddenApps.recordedUri, null, null);
+                                FinishRecorderActivity.this.getContentResolver().delete(ScreenRecorder.recordedUri, null, null);
                             }
                         } catch (Exception e) {
 
@@ -168,7 +168,7 @@ public class FinishRecorderActivity extends BaseActivity{
             AppLogger.info("filePath "+ filePath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 Glide.with(this)
-                        .load(HiddenApps.recordedUri)
+                        .load(ScreenRecorder.recordedUri)
                         .into(binding.openButton);
             } else {
                 Glide.with(this)

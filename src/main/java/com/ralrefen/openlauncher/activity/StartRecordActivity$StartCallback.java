@@ -2,13 +2,13 @@ package com.ralrefen.openlauncher.activity;
 
 import com.launcher.launcher2022.R;
 
-import recorder.HiddenApps;
+import recorder.ScreenRecorder;
 
 /**
  * Told by the recorder once recording runs: the start button turns into stop and the recorder
  * tile lights up.
  */
-public class StartRecordActivity$StartCallback implements HiddenApps.StartCallback {
+public class StartRecordActivity$StartCallback implements ScreenRecorder.StartCallback {
     private final StartRecordActivity activity;
 
     public StartRecordActivity$StartCallback(StartRecordActivity activity) {

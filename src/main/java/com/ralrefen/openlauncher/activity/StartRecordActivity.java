@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.widget.CCItemDb;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import recorder.HiddenApps;
+import recorder.ScreenRecorder;
 
 import app.popup.AppPreferences;
 
@@ -34,20 +34,20 @@ public class StartRecordActivity extends BaseActivity{
 
     private void toggleRecording(View view) {
         // recorder state: 2 while recording, 0 while idle
-        if (HiddenApps.recordState == 2){
+        if (ScreenRecorder.recordState == 2){
             startButton.setText(R.string.screen_start_recorder_start);
             recorderItem.invalidate();
             recorderItem.reset();
-            HiddenApps.stopRecording(this, false);
-        } else if (HiddenApps.recordState == 0){
+            ScreenRecorder.stopRecording(this, false);
+        } else if (ScreenRecorder.recordState == 0){
             // Recording can start only from the idle state; any other state is ignored.
-            HiddenApps.startRecording(this, 1, new StartRecordActivity$StartCallback(this));
+            ScreenRecorder.startRecording(this, 1, new StartRecordActivity$StartCallback(this));
         }
     }
 
     private void toggleMicrophone(View view) {
         // The microphone setting can change only while idle, never during a recording.
-        if (HiddenApps.recordState == 0){
+        if (ScreenRecorder.recordState == 0){
             AppPreferences.getInstance().setEnableAudioRecorder(!AppPreferences.getInstance().isEnableAudioRecorder());
             updateMicrophoneState();
         }
@@ -105,7 +105,7 @@ public class StartRecordActivity extends BaseActivity{
         }
         // If recording is already running when the screen opens, the button shows stop and the
         // recorder view refreshes after 200 ms.
-        if (HiddenApps.recordState != 0){
+        if (ScreenRecorder.recordState != 0){
             recorderItem.postDelayed(this::refreshRecorder, 200);
             startButton.setText(R.string.screen_start_recorder_stop);
         }

@@ -45,7 +45,7 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import app.popup.AppPreferences;
-import recorder.HiddenApps;
+import recorder.ScreenRecorder;
 
 public class RecorderTest extends LauncherTestBase {
     private static final Uri ROW = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 7);
@@ -65,8 +65,8 @@ public class RecorderTest extends LauncherTestBase {
 
     @Before
     public void idle() {
-        HiddenApps.recordState = 0;
-        HiddenApps.recordedUri = ROW;
+        ScreenRecorder.recordState = 0;
+        ScreenRecorder.recordedUri = ROW;
     }
 
     /** The consent screen's answer: a projection the system would hand over. */
@@ -92,7 +92,7 @@ public class RecorderTest extends LauncherTestBase {
         assertEquals(activity.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent(),
                 consent.intent.getComponent());
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, projectionGrant());
-        assertEquals(2, HiddenApps.recordState);
+        assertEquals(2, ScreenRecorder.recordState);
         assertEquals(activity.getString(R.string.screen_start_recorder_stop), start.getText().toString());
         assertTrue(activity.recorderItem.drawing.active);
         // The microphone stays as it is during a recording.
@@ -100,14 +100,14 @@ public class RecorderTest extends LauncherTestBase {
         assertTrue(AppPreferences.getInstance().isEnableAudioRecorder());
 
         start.performClick();
-        assertEquals(0, HiddenApps.recordState);
+        assertEquals(0, ScreenRecorder.recordState);
         assertFalse(activity.recorderItem.drawing.active);
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinishRecorderActivity.class.getName(), finish.getComponent().getClassName());
         File video = new File(finish.getStringExtra("filePath"));
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), video.getParentFile());
         assertTrue(video.getName().endsWith(".mp4"));
-        assertEquals(ROW, HiddenApps.recordedUri);
+        assertEquals(ROW, ScreenRecorder.recordedUri);
     }
 
     @Test

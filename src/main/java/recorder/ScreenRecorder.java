@@ -38,7 +38,7 @@ import util.AppLogger;
  * The screen recorder: asks for media-projection consent, records the screen (and the microphone
  * when it is enabled) with MediaRecorder, and shows FinishRecorderActivity once stopped.
  */
-public class HiddenApps {
+public class ScreenRecorder {
     /** 0 while idle, 2 while recording. */
     public static int recordState = 0;
     /** The recording's MediaStore row, from Android Q. */
