@@ -36,7 +36,7 @@ public class WeatherRepository {
         void onFailure(String e);
     }
 
-    public static class WeatherCallback2 {
+    public static class LoadCallback {
         public void onFailure(String e, Exception exception) {
         }
 
@@ -108,7 +108,7 @@ public class WeatherRepository {
 
     /** Asks the API, keeps a good answer in the cache, then hands it on. */
     private static <T> void load(Context context, String path, LocationWeather location, Class<T> type,
-                                 WeatherCallback2 callback, Consumer<T> deliver) {
+                                 LoadCallback callback, Consumer<T> deliver) {
         get(baseUrl() + path + "?lat=" + location.getLatitude() + "&lon=" + location.getLongitude()
                 + "&units=" + UNITS[AppPreferences.getInstance().getWeatherUnits()], new Callback() {
             @Override
@@ -135,22 +135,22 @@ public class WeatherRepository {
         });
     }
 
-    public static void loadCurrent(Context context, LocationWeather location, WeatherCallback2 callback) {
+    public static void loadCurrent(Context context, LocationWeather location, LoadCallback callback) {
         load(context, "/data/2.5/weather", location, WeatherData.CurrentData.class, callback, data -> {
             callback.onCurrent(data);
             callback.onWeatherLoaded(data);
         });
     }
 
-    public static void fetchWeather(Context context, LocationWeather location, WeatherCallback2 callback) {
+    public static void fetchWeather(Context context, LocationWeather location, LoadCallback callback) {
         loadCurrent(context, location, callback);
     }
 
-    public static void loadForecast(Context context, LocationWeather location, WeatherCallback2 callback) {
+    public static void loadForecast(Context context, LocationWeather location, LoadCallback callback) {
         load(context, "/data/2.5/forecast", location, WeatherData.Forecast.class, callback, callback::onForecast);
     }
 
-    public static void loadAir(Context context, LocationWeather location, WeatherCallback2 callback) {
+    public static void loadAir(Context context, LocationWeather location, LoadCallback callback) {
         load(context, "/data/2.5/air_pollution", location, WeatherData.Air.class, callback, callback::onAir);
     }
 

@@ -64,7 +64,7 @@ public class WeatherFragment extends Fragment {
             this.currentData = currentData;
             updateCurrent();
         } else {
-            WeatherRepository.loadCurrent(getContext(), location, new WeatherRepository.WeatherCallback2() {
+            WeatherRepository.loadCurrent(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
                 public void onFailure(String e, Exception exception) {
                     if (exception != null)
@@ -96,7 +96,7 @@ public class WeatherFragment extends Fragment {
         if (forecast != null) {
             updateForecast(forecast);
         } else {
-            WeatherRepository.loadForecast(getContext(), location, new WeatherRepository.WeatherCallback2() {
+            WeatherRepository.loadForecast(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
                 public void onFailure(String e, Exception exception) {
                     if (exception != null)
@@ -124,7 +124,7 @@ public class WeatherFragment extends Fragment {
         } else {
             // No onFailure override here, so an air failure leaves the progress bar and air views
             // as they were.
-            WeatherRepository.loadAir(getContext(), location, new WeatherRepository.WeatherCallback2() {
+            WeatherRepository.loadAir(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
                 public void onAir(WeatherData.Air air) {
                     super.onAir(air);

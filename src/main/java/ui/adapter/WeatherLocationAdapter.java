@@ -97,7 +97,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
             viewHolder.binding.icon.setBackgroundResource(R.drawable.weather_bg_small);
             // Missing weather starts a fetch on every bind; when it loads, the whole list is
             // rebound on the UI thread so it can read the cached result.
-            WeatherRepository.fetchWeather(activity, item, new WeatherRepository.WeatherCallback2() {
+            WeatherRepository.fetchWeather(activity, item, new WeatherRepository.LoadCallback() {
                 @Override
                 public void onWeatherLoaded(WeatherData.CurrentData newWeather) {
                     // Weather data loaded
