@@ -51,7 +51,7 @@ public abstract class GestureHelper
      * 1.2 minus travel over width: with width 1080 and travel 540 it is about 0.7, and it stays
      * above 1 until travel passes a fifth of the width.
      */
-    public static void moveAppLibrary(AppLibrary ro, float dx)
+    public static void moveAppLibrary(AppLibrary appLibrary, float dx)
     {
         if (dx <= MIN_MOVE_DISTANCE)
         {
@@ -63,12 +63,12 @@ public abstract class GestureHelper
         }
         try
         {
-            ro.setTranslationX(dx);
+            appLibrary.setTranslationX(dx);
             if (Home.instance == null)
             {
                 return;
             }
-            float alpha = Math.max(1.2f - Math.abs(dx) / ro.getWidth(), 0);
+            float alpha = Math.max(1.2f - Math.abs(dx) / appLibrary.getWidth(), 0);
             Home.instance.binding.panelBackground.setAlpha(alpha);
             Home.instance.binding.contentLayout.setAlpha(1 - alpha);
         }
@@ -115,7 +115,7 @@ public abstract class GestureHelper
      * This mirrors moveAppLibrary for leftward drags: positive dx is dropped, and dx -100 becomes
      * -64.
      */
-    public static void moveSlideMenu(SlideMenuNew smn, float dx)
+    public static void moveSlideMenu(SlideMenuNew slideMenu, float dx)
     {
         try
         {
@@ -128,12 +128,12 @@ public abstract class GestureHelper
             {
                 dx += MIN_MOVE_DISTANCE;
             }
-            smn.setTranslationX(dx);
+            slideMenu.setTranslationX(dx);
             if (Home.instance == null)
             {
                 return;
             }
-            float alpha = Math.max(1.2f - Math.abs(dx) / smn.getWidth(), 0);
+            float alpha = Math.max(1.2f - Math.abs(dx) / slideMenu.getWidth(), 0);
             Home.instance.binding.panelBackground.setAlpha(alpha);
             Home.instance.binding.contentLayout.setAlpha(1 - alpha);
         }

@@ -427,14 +427,14 @@ public class OverlayManager
 	}
 
 
-	public void showHelp(int flag)
+	public void showHelp(int step)
 	{
-		AppLogger.log("drawHelpExt " + flag);
+		AppLogger.log("drawHelpExt " + step);
 		try
 		{
 			dismissAll();
 			helpView = new SetupStepView(context);
-			helpView.setUp(flag);
+			helpView.setUp(step);
 			int LAYOUT_FLAG;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			{
