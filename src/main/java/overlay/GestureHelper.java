@@ -308,9 +308,7 @@ public abstract class GestureHelper
     {
         try
         {
-            int lineAnimId = R.anim.ls_bottom_line;
-            int tvAnimId = R.anim.ls_bottom_tv;
-            Animation bottomLine = AnimationUtils.loadAnimation(context, lineAnimId);
+            Animation bottomLine = AnimationUtils.loadAnimation(context, R.anim.ls_bottom_line);
             bottomLine.setAnimationListener(new Animation.AnimationListener()
             {
                 @Override
@@ -335,7 +333,7 @@ public abstract class GestureHelper
             });
             line.startAnimation(bottomLine);
 
-            Animation bottomTv = AnimationUtils.loadAnimation(context, tvAnimId);
+            Animation bottomTv = AnimationUtils.loadAnimation(context, R.anim.ls_bottom_tv);
             bottomTv.setAnimationListener(new Animation.AnimationListener()
             {
                 @Override
