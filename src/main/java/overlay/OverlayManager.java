@@ -475,8 +475,9 @@ public class OverlayManager
 			{
 				LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
 			}
-			// A width and height of -1 equal MATCH_PARENT. The view is attached 2000 ms later.
-			WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, LAYOUT_FLAG, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+			// The view is attached 2000 ms later.
+			WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, LAYOUT_FLAG,
+					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
 			fullScreenView.setLayoutParams(params);
 			handler.removeCallbacks(fullScreenRunnable);
