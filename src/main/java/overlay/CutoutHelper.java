@@ -9,8 +9,7 @@ import android.view.WindowManager;
 public class CutoutHelper
 {
 	/**
-	 * The mode is one of WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_*; 1 is
-	 * SHORT_EDGES.
+	 * The mode is one of WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_*.
 	 */
 	public static void setCutoutMode(WindowManager.LayoutParams params, int mode)
 	{

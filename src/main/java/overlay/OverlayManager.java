@@ -350,7 +350,7 @@ public class OverlayManager
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 			{
-				CutoutHelper.setCutoutMode(params, 1);
+				CutoutHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
 			}
 			dialogView.setLayoutParams(params);
 

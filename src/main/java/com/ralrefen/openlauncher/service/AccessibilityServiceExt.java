@@ -72,7 +72,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
                 WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP;
-        CutoutHelper.setCutoutMode(params, 1);
+        CutoutHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         windowManager.addView(centerExtAccBinding.getRoot(), params);
 
         if (AppPreferences.getInstance().consumeHelpCenterExtAcc()) {

@@ -209,7 +209,7 @@ public class OverlayService extends Service {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(DimenUtils.dpToPx(this, 160), DimenUtils.dpToPx(this, 30), windowType(),
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-            CutoutHelper.setCutoutMode(params, 1);
+            CutoutHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             addOverlay(taiTho, params);
         }
     }
