@@ -2,6 +2,7 @@ package overlay;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.camera2.CameraManager;
 import android.os.BatteryManager;
@@ -70,7 +71,7 @@ public class ControlCenter extends FrameLayout
         panel.setPadding(padding, padding, padding, padding);
         panel.setBackground(shape(0xE6303030, padding));
         batteryText = new TextViewExt(context);
-        batteryText.setTextColor(0xFFFFFFFF);
+        batteryText.setTextColor(Color.WHITE);
         batteryText.setGravity(Gravity.CENTER_VERTICAL);
         batteryText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.control_center_ic_battery, 0, 0, 0);
         panel.addView(batteryText);
@@ -176,7 +177,7 @@ public class ControlCenter extends FrameLayout
             cell.addView(tile);
             TextViewExt name = new TextViewExt(getContext());
             name.setText(item.getName());
-            name.setTextColor(0xFFFFFFFF);
+            name.setTextColor(Color.WHITE);
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             name.setGravity(Gravity.CENTER);
             name.setMaxLines(2);
