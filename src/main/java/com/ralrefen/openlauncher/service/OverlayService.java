@@ -41,7 +41,7 @@ public class OverlayService extends Service {
     public ControlCenter controlCenter;
     public LockScreen lockScreen;
     private TouchButton touchButton;
-    private View taiTho;
+    private View notch;
     private ControlCenterHandle ccExt;
     private WindowManager windowManager;
 
@@ -99,7 +99,7 @@ public class OverlayService extends Service {
                 drawCenter();
                 break;
             case "ACTION_DRAW_TAI_THO":
-                drawTaiTho();
+                drawNotch();
                 break;
             case "ACTION_DRAW_CC_EXT":
                 drawCcExt(intent.getIntExtra("type", 0) == 1);
@@ -117,7 +117,7 @@ public class OverlayService extends Service {
                 AppPreferences.getInstance().skipHelpCc = askDefault;
                 drawTouch();
                 drawCenter();
-                drawTaiTho();
+                drawNotch();
                 drawCcExt(false);
                 if (askDefault) {
                     OverlayManager.getInstance(this).showFullScreen();
@@ -136,7 +136,7 @@ public class OverlayService extends Service {
         removeOverlay(notificationCenter);
         removeOverlay(controlCenter);
         removeOverlay(lockScreen);
-        removeOverlay(taiTho);
+        removeOverlay(notch);
         removeOverlay(ccExt);
         OverlayManager.getInstance(this).dismissAll();
         OverlayManager.clearInstance();
@@ -200,17 +200,17 @@ public class OverlayService extends Service {
      * The notch: a black shape at the top middle of the screen, drawn while "on_off_annoying" is
      * on. Touches pass through it.
      */
-    private void drawTaiTho() {
-        removeOverlay(taiTho);
-        taiTho = null;
+    private void drawNotch() {
+        removeOverlay(notch);
+        notch = null;
         if (AppPreferences.getInstance().isOnOffAnnoying()) {
-            taiTho = new View(this);
-            taiTho.setBackgroundResource(R.drawable.tai_tho);
+            notch = new View(this);
+            notch.setBackgroundResource(R.drawable.tai_tho);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(DimenUtils.dpToPx(this, 160), DimenUtils.dpToPx(this, 30), windowType(),
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             CutoutHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
-            addOverlay(taiTho, params);
+            addOverlay(notch, params);
         }
     }
 
