@@ -531,19 +531,17 @@ public class OverlayManager
 	{
 		try
 		{
-			View tmp = topToast;
-			if (tmp != null)
+			if (topToast != null)
 			{
 				// Setting GONE hides the view even if the removeView after it throws.
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				topToast.setVisibility(View.GONE);
+				if (topToast.getParent() != null) windowManager.removeView(topToast);
 				topToast = null;
 			}
-			tmp = sideHint;
-			if (tmp != null)
+			if (sideHint != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				sideHint.setVisibility(View.GONE);
+				if (sideHint.getParent() != null) windowManager.removeView(sideHint);
 				sideHint = null;
 			}
 			// The accessibility service may show its own help, which is removed together with
@@ -552,35 +550,31 @@ public class OverlayManager
 			{
 				AccessibilityServiceExt.instance.removeHelp();
 			}
-			tmp = helpView;
-			if (tmp != null)
+			if (helpView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				helpView.setVisibility(View.GONE);
+				if (helpView.getParent() != null) windowManager.removeView(helpView);
 				helpView = null;
 			}
-			tmp = fullScreenView;
-			if (tmp != null)
+			if (fullScreenView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				fullScreenView.setVisibility(View.GONE);
+				if (fullScreenView.getParent() != null) windowManager.removeView(fullScreenView);
 				fullScreenView = null;
 			}
-			tmp = dialogView;
-			if (tmp != null)
+			if (dialogView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				dialogView.setVisibility(View.GONE);
+				if (dialogView.getParent() != null) windowManager.removeView(dialogView);
 				dialogView = null;
 			}
 
 			// This is cleared even when no notification view is attached.
 			NotificationView.pendingIntent = null;
-			tmp = notificationView;
-			if (tmp != null)
+			if (notificationView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				notificationView.setVisibility(View.GONE);
+				if (notificationView.getParent() != null) windowManager.removeView(notificationView);
 				notificationView = null;
 			}
 		}
