@@ -58,7 +58,7 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        viewHolder.binding.icon.setImageDrawable(item.getIconIT());
+        viewHolder.binding.icon.setImageDrawable(item.getIcon());
         viewHolder.binding.label.setText(item.getLabel());
 
         try {

@@ -139,7 +139,7 @@ public class Item {
     /**
      * The icon of the item's app, or null when the app is not installed.
      */
-    public Drawable getIconIT() {
+    public Drawable getIcon() {
         App app = AppManager.getInstance(Application.getInstance()).findApp(this);
         return app == null ? null : app.getIconApp();
     }
