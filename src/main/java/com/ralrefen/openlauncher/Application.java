@@ -2,6 +2,8 @@ package com.ralrefen.openlauncher;
 
 import android.graphics.Bitmap;
 
+import com.launcher.launcher2022.R;
+
 import app.core.BaseApplication;
 
 /**
@@ -46,7 +48,7 @@ public class Application extends BaseApplication {
 
     /** Whether highlights follow the iOS look rather than the Android one. */
     public boolean isIosStyle() {
-        return getResources().getBoolean(com.launcher.launcher2022.R.bool.ios_style);
+        return getResources().getBoolean(R.bool.ios_style);
     }
 
     /** The letter spacing of icon labels, in ems. */
