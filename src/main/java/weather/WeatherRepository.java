@@ -33,11 +33,11 @@ public class WeatherRepository {
     public interface WeatherCallback {
         void onSuccess(ArrayList<SearchLocation> locations);
 
-        void onFailure(String e);
+        void onFailure(String message);
     }
 
     public static class LoadCallback {
-        public void onFailure(String e, Exception exception) {
+        public void onFailure(String message, Exception exception) {
         }
 
         public void onCurrent(WeatherData.CurrentData data) {
