@@ -2,6 +2,7 @@ package overlay;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.camera2.CameraManager;
 import android.os.BatteryManager;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.popup.AppPreferences;
 import app.popup.EventMessage;
-import recorder.HiddenApps;
+import recorder.ScreenRecorder;
 import util.AppLogger;
 import util.DimenUtils;
 
@@ -70,7 +71,7 @@ public class ControlCenter extends FrameLayout
         panel.setPadding(padding, padding, padding, padding);
         panel.setBackground(shape(0xE6303030, padding));
         batteryText = new TextViewExt(context);
-        batteryText.setTextColor(0xFFFFFFFF);
+        batteryText.setTextColor(Color.WHITE);
         batteryText.setGravity(Gravity.CENTER_VERTICAL);
         batteryText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.control_center_ic_battery, 0, 0, 0);
         panel.addView(batteryText);
@@ -154,7 +155,7 @@ public class ControlCenter extends FrameLayout
             {
                 CCItemDb recorder = new CCItemDb(getContext(), null);
                 recorder.setType(2);
-                recorder.drawing.active = HiddenApps.recordState == 2;
+                recorder.drawing.active = ScreenRecorder.recordState == 2;
                 tile = recorder;
             }
             else
@@ -176,7 +177,7 @@ public class ControlCenter extends FrameLayout
             cell.addView(tile);
             TextViewExt name = new TextViewExt(getContext());
             name.setText(item.getName());
-            name.setTextColor(0xFFFFFFFF);
+            name.setTextColor(Color.WHITE);
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             name.setGravity(Gravity.CENTER);
             name.setMaxLines(2);

@@ -350,7 +350,7 @@ public class OverlayManager
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 			{
-				CutoutHelper.setCutoutMode(params, 1);
+				CutoutHelper.setCutoutMode(params, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
 			}
 			dialogView.setLayoutParams(params);
 
@@ -427,14 +427,14 @@ public class OverlayManager
 	}
 
 
-	public void showHelp(int flag)
+	public void showHelp(int step)
 	{
-		AppLogger.log("drawHelpExt " + flag);
+		AppLogger.log("drawHelpExt " + step);
 		try
 		{
 			dismissAll();
 			helpView = new SetupStepView(context);
-			helpView.setUp(flag);
+			helpView.setUp(step);
 			int LAYOUT_FLAG;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			{
@@ -475,8 +475,9 @@ public class OverlayManager
 			{
 				LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
 			}
-			// A width and height of -1 equal MATCH_PARENT. The view is attached 2000 ms later.
-			WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, LAYOUT_FLAG, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+			// The view is attached 2000 ms later.
+			WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, LAYOUT_FLAG,
+					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
 			fullScreenView.setLayoutParams(params);
 			handler.removeCallbacks(fullScreenRunnable);
@@ -530,19 +531,17 @@ public class OverlayManager
 	{
 		try
 		{
-			View tmp = topToast;
-			if (tmp != null)
+			if (topToast != null)
 			{
 				// Setting GONE hides the view even if the removeView after it throws.
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				topToast.setVisibility(View.GONE);
+				if (topToast.getParent() != null) windowManager.removeView(topToast);
 				topToast = null;
 			}
-			tmp = sideHint;
-			if (tmp != null)
+			if (sideHint != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				sideHint.setVisibility(View.GONE);
+				if (sideHint.getParent() != null) windowManager.removeView(sideHint);
 				sideHint = null;
 			}
 			// The accessibility service may show its own help, which is removed together with
@@ -551,35 +550,31 @@ public class OverlayManager
 			{
 				AccessibilityServiceExt.instance.removeHelp();
 			}
-			tmp = helpView;
-			if (tmp != null)
+			if (helpView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				helpView.setVisibility(View.GONE);
+				if (helpView.getParent() != null) windowManager.removeView(helpView);
 				helpView = null;
 			}
-			tmp = fullScreenView;
-			if (tmp != null)
+			if (fullScreenView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				fullScreenView.setVisibility(View.GONE);
+				if (fullScreenView.getParent() != null) windowManager.removeView(fullScreenView);
 				fullScreenView = null;
 			}
-			tmp = dialogView;
-			if (tmp != null)
+			if (dialogView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				dialogView.setVisibility(View.GONE);
+				if (dialogView.getParent() != null) windowManager.removeView(dialogView);
 				dialogView = null;
 			}
 
 			// This is cleared even when no notification view is attached.
 			NotificationView.pendingIntent = null;
-			tmp = notificationView;
-			if (tmp != null)
+			if (notificationView != null)
 			{
-				tmp.setVisibility(View.GONE);
-				if (tmp.getParent() != null) windowManager.removeView(tmp);
+				notificationView.setVisibility(View.GONE);
+				if (notificationView.getParent() != null) windowManager.removeView(notificationView);
 				notificationView = null;
 			}
 		}
