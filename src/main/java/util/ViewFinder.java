@@ -5,24 +5,12 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Looks up a descendant by id for the view bindings; every name hands on to ViewBindings.
+ * Looks up a descendant by id for the view bindings; hands on to ViewBindings.
  */
 public final class ViewFinder {
     private ViewFinder() {}
 
     public static <T extends View> T findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findChildView(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T find(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
-
-    public static <T extends View> T findView(View rootView, int id) {
-        return findChildViewById(rootView, id);
     }
 }

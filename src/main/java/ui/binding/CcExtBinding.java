@@ -40,19 +40,19 @@ public final class CcExtBinding {
     int id;
     missingId: {
       id = R.id.ivMove;
-      ImageView ivMove = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView ivMove = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (ivMove == null) {
         break missingId;
       }
 
       id = R.id.line0;
-      View topLine = util.ViewFinder.findChildView(rootView, id);
+      View topLine = util.ViewFinder.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View bottomLine = util.ViewFinder.findChildView(rootView, id);
+      View bottomLine = util.ViewFinder.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }

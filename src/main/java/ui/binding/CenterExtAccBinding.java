@@ -35,13 +35,13 @@ public final class CenterExtAccBinding {
     int id;
     missingId: {
       id = R.id.left;
-      View leftView = util.ViewFinder.findChildView(rootView, id);
+      View leftView = util.ViewFinder.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.right;
-      View rightView = util.ViewFinder.findChildView(rootView, id);
+      View rightView = util.ViewFinder.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class ControlCenterItemBinding {
     int id;
     missingId: {
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView ivAction = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView ivIcon = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMove;
-      ImageView ivMove = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView ivMove = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (ivMove == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class ControlCenterItemBinding {
       // The field name differs from the layout ID. When changing the layout, search by the ID
       // line0, not by divider.
       id = R.id.line0;
-      View divider = util.ViewFinder.findChildView(rootView, id);
+      View divider = util.ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt tvName = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt tvName = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

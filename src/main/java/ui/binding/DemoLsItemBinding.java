@@ -83,7 +83,7 @@ public final class DemoLsItemBinding {
     // not found.
     missingId: {
       id = R.id.flContent;
-      FrameLayout content = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout content = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class DemoLsItemBinding {
       id = R.id.header;
       // The header is first checked for presence here, so a missing header is reported under its
       // own ID.
-      View headerSecond = ViewFinder.findChildView(rootView, id);
+      View headerSecond = ViewFinder.findChildViewById(rootView, id);
       if (headerSecond == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class DemoLsItemBinding {
       HeaderBinding header_ = HeaderBinding.bind(headerSecond);
 
       id = R.id.ivAdd;
-      ImageView addButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView addButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.ivRemove;
-      ImageView removeButton = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView removeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextViewExt type = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt type = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
       id = R.id.viewBg;
-      RoundedImageView background = (RoundedImageView) ViewFinder.findChildView(rootView, id);
+      RoundedImageView background = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

@@ -59,19 +59,19 @@ public final class HideAppSelectItemBinding {
         // yielding a partly filled binding.
         missingId: {
             id = R.id.ivCheck;
-            ImageView check = (ImageView) ViewFinder.find(rootView, id);
+            ImageView check = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextViewExt label = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

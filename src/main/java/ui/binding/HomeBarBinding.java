@@ -98,37 +98,37 @@ public final class HomeBarBinding {
     missingId: {
       id = R.id.ivContent0;
       // The content and shadow views are kept as plain View, so no type cast can fail for them.
-      View content0 = ViewFinder.findChildView(rootView, id);
+      View content0 = ViewFinder.findChildViewById(rootView, id);
       if (content0 == null) {
         break missingId;
       }
 
       id = R.id.ivContent1;
-      View content1 = ViewFinder.findChildView(rootView, id);
+      View content1 = ViewFinder.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = R.id.ivContent2;
-      View content2 = ViewFinder.findChildView(rootView, id);
+      View content2 = ViewFinder.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
       id = R.id.ivShadow0;
-      View shadow0 = ViewFinder.findChildView(rootView, id);
+      View shadow0 = ViewFinder.findChildViewById(rootView, id);
       if (shadow0 == null) {
         break missingId;
       }
 
       id = R.id.ivShadow1;
-      View shadow1 = ViewFinder.findChildView(rootView, id);
+      View shadow1 = ViewFinder.findChildViewById(rootView, id);
       if (shadow1 == null) {
         break missingId;
       }
 
       id = R.id.ivShadow2;
-      View shadow2 = ViewFinder.findChildView(rootView, id);
+      View shadow2 = ViewFinder.findChildViewById(rootView, id);
       if (shadow2 == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class HomeBarBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.rl0;
-      RelativeLayout item0 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout item0 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout item1 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout item1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.rl2;
-      RelativeLayout item2 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout item2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }

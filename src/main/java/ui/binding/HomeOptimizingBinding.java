@@ -64,13 +64,13 @@ public final class HomeOptimizingBinding {
     // the ID of the view that was not found. The code after the block relies on that.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView ivClose = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivIconApp;
-      ImageView ivIconApp = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView ivIconApp = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (ivIconApp == null) {
         break missingId;
       }
@@ -80,25 +80,25 @@ public final class HomeOptimizingBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.nativeOptimizing;
-      TemplateView nativeOptimizing = (TemplateView) util.ViewFinder.findChildView(rootView, id);
+      TemplateView nativeOptimizing = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
       if (nativeOptimizing == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) util.ViewFinder.findChildView(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) util.ViewFinder.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextViewExt tvAppName = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt tvAppName = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvOptimizing;
-      TextViewExt tvOptimizing = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt tvOptimizing = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (tvOptimizing == null) {
         break missingId;
       }

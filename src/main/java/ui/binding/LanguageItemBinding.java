@@ -62,19 +62,19 @@ public final class LanguageItemBinding {
     // the one named in the exception.
     missingId: {
       id = R.id.ivCheck;
-      ImageView check = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView check = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildView(rootView, id);
+      View line = ViewFinder.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildView(rootView, id);
+      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -102,31 +102,31 @@ public final class NotificationGroupBinding {
         // names that view.
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.ivIconSmall;
-            RoundedImageView iconSmall = (RoundedImageView) ViewFinder.find(rootView, id);
+            RoundedImageView iconSmall = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
             if (iconSmall == null) {
                 break missingId;
             }
 
             id = R.id.llRight;
-            LinearLayout rightLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
             id = R.id.llText;
-            LinearLayout textLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
 
             id = R.id.notification_group_content;
-            LinearLayout notificationContentLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout notificationContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (notificationContentLayout == null) {
                 break missingId;
             }
@@ -134,7 +134,7 @@ public final class NotificationGroupBinding {
             id = R.id.notificationMenu;
             // The include is looked up as a plain View first so a missing include is reported
             // under the group's own error before any nested binding runs.
-            View notificationMenuView = ViewFinder.find(rootView, id);
+            View notificationMenuView = ViewFinder.findChildViewById(rootView, id);
             if (notificationMenuView == null) {
                 break missingId;
             }
@@ -143,38 +143,38 @@ public final class NotificationGroupBinding {
             NotificationMenuBinding notificationMenu = NotificationMenuBinding.bind(notificationMenuView);
 
             id = R.id.rlAll;
-            RelativeLayout allLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout allLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (allLayout == null) {
                 break missingId;
             }
 
             id = R.id.themeBgGroup;
-            ThemeBackground themeBackground = (ThemeBackground) ViewFinder.find(rootView, id);
+            ThemeBackground themeBackground = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
             if (themeBackground == null) {
                 break missingId;
             }
 
             id = R.id.themePaddingTopGroup;
             // Kept as a plain View; only its presence is required here.
-            View paddingTopView = ViewFinder.find(rootView, id);
+            View paddingTopView = ViewFinder.findChildViewById(rootView, id);
             if (paddingTopView == null) {
                 break missingId;
             }
 
             id = R.id.tvMsg;
-            TextViewExt msg = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt msg = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (msg == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextViewExt time = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt time = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextViewExt title = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

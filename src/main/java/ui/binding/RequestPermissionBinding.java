@@ -66,37 +66,37 @@ public final class RequestPermissionBinding {
       // The layout ID ivIconApp is stored as appIcon. The same ID is also used by
       // HomeOptimizingBinding, so a rename affects both layouts.
       id = R.id.ivIconApp;
-      ImageView appIcon = (ImageView) util.ViewFinder.findChildView(rootView, id);
+      ImageView appIcon = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout content = (LinearLayout) util.ViewFinder.findChildView(rootView, id);
+      LinearLayout content = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.nativeRequestPermission;
-      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildView(rootView, id);
+      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = R.id.tvAgree;
-      TextViewExt agreeButton = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt agreeButton = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextViewExt cancelButton = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt cancelButton = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextViewExt message = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt message = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class RequestPermissionBinding {
       // tvTitle is shared with the settings bindings. Each lookup searches only below this root,
       // so the same ID in another layout does not clash.
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt title = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -83,13 +83,13 @@ public final class SettingsDarkmodeBinding {
     int id;
     missingId: {
       id = R.id.cbDark;
-      AppCompatCheckBox darkCheckBox = (AppCompatCheckBox) util.ViewFinder.findChildView(rootView, id);
+      AppCompatCheckBox darkCheckBox = (AppCompatCheckBox) util.ViewFinder.findChildViewById(rootView, id);
       if (darkCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbLight;
-      AppCompatCheckBox lightCheckBox = (AppCompatCheckBox) util.ViewFinder.findChildView(rootView, id);
+      AppCompatCheckBox lightCheckBox = (AppCompatCheckBox) util.ViewFinder.findChildViewById(rootView, id);
       if (lightCheckBox == null) {
         break missingId;
       }
@@ -97,49 +97,49 @@ public final class SettingsDarkmodeBinding {
       // The ID line is distinct from line0 in the other bindings. The field is called divider here
       // too, so match by ID, not by field name.
       id = R.id.line;
-      View divider = util.ViewFinder.findChildView(rootView, id);
+      View divider = util.ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) util.ViewFinder.findChildView(rootView, id);
+      LinearLayout backLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout contentLayout = (LinearLayout) util.ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.llDark;
-      LinearLayout darkLayout = (LinearLayout) util.ViewFinder.findChildView(rootView, id);
+      LinearLayout darkLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (darkLayout == null) {
         break missingId;
       }
 
       id = R.id.llLight;
-      LinearLayout lightLayout = (LinearLayout) util.ViewFinder.findChildView(rootView, id);
+      LinearLayout lightLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (lightLayout == null) {
         break missingId;
       }
 
       id = R.id.nativeTemplateView_medium;
-      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildView(rootView, id);
+      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) util.ViewFinder.findChildView(rootView, id);
+      RelativeLayout actionBar = (RelativeLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout contentArea = (RelativeLayout) util.ViewFinder.findChildView(rootView, id);
+      RelativeLayout contentArea = (RelativeLayout) util.ViewFinder.findChildViewById(rootView, id);
       if (contentArea == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class SettingsDarkmodeBinding {
       // This is a framework Switch, not an AppCompat one. Changing the layout to a compat switch
       // class still passes the cast only if it extends android.widget.Switch.
       id = R.id.swAuto;
-      Switch autoSwitch = (Switch) util.ViewFinder.findChildView(rootView, id);
+      Switch autoSwitch = (Switch) util.ViewFinder.findChildViewById(rootView, id);
       if (autoSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvAuto;
-      TextViewExt autoLabel = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt autoLabel = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (autoLabel == null) {
         break missingId;
       }
 
       id = R.id.tvAutoMsg;
-      TextViewExt autoMessage = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt autoMessage = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (autoMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) util.ViewFinder.findChildView(rootView, id);
+      TextViewExt title = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -89,49 +89,49 @@ public final class SettingsLanguageBinding {
         missingId: {
             id = R.id.line0;
             // The divider is held as a plain View, so any view type under this id is accepted.
-            View divider = ViewFinder.findView(rootView, id);
+            View divider = ViewFinder.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = R.id.llBack;
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
             id = R.id.nativeTemplateView_medium;
-            TemplateView nativeTemplateView = (TemplateView) ViewFinder.findView(rootView, id);
+            TemplateView nativeTemplateView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
             if (nativeTemplateView == null) {
                 break missingId;
             }
             id = R.id.rcView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
             id = R.id.rlContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.tvContinue;
             // Unlike the other text fields, this one is cast to TextView, so a plain TextView in
             // the layout is enough.
-            TextView continueText = (TextView) ViewFinder.findView(rootView, id);
+            TextView continueText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (continueText == null) {
                 break missingId;
             }
             id = R.id.tvMsg;
-            TextViewExt messageText = (TextViewExt) ViewFinder.findView(rootView, id);
+            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt titleText = (TextViewExt) ViewFinder.findView(rootView, id);
+            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -98,62 +98,62 @@ public final class TransformerDemoBinding {
         // Leaving the block early means the view with the current id is missing.
         missingId: {
             id = R.id.view_demo_0;
-            View demoView0 = ViewFinder.findView(rootView, id);
+            View demoView0 = ViewFinder.findChildViewById(rootView, id);
             if (demoView0 == null) {
                 break missingId;
             }
             id = R.id.view_demo_1;
-            View demoView1 = ViewFinder.findView(rootView, id);
+            View demoView1 = ViewFinder.findChildViewById(rootView, id);
             if (demoView1 == null) {
                 break missingId;
             }
             id = R.id.view_demo_10;
-            View demoView10 = ViewFinder.findView(rootView, id);
+            View demoView10 = ViewFinder.findChildViewById(rootView, id);
             if (demoView10 == null) {
                 break missingId;
             }
             id = R.id.view_demo_11;
-            View demoView11 = ViewFinder.findView(rootView, id);
+            View demoView11 = ViewFinder.findChildViewById(rootView, id);
             if (demoView11 == null) {
                 break missingId;
             }
             id = R.id.view_demo_2;
-            View demoView2 = ViewFinder.findView(rootView, id);
+            View demoView2 = ViewFinder.findChildViewById(rootView, id);
             if (demoView2 == null) {
                 break missingId;
             }
             id = R.id.view_demo_3;
-            View demoView3 = ViewFinder.findView(rootView, id);
+            View demoView3 = ViewFinder.findChildViewById(rootView, id);
             if (demoView3 == null) {
                 break missingId;
             }
             id = R.id.view_demo_4;
-            View demoView4 = ViewFinder.findView(rootView, id);
+            View demoView4 = ViewFinder.findChildViewById(rootView, id);
             if (demoView4 == null) {
                 break missingId;
             }
             id = R.id.view_demo_5;
-            View demoView5 = ViewFinder.findView(rootView, id);
+            View demoView5 = ViewFinder.findChildViewById(rootView, id);
             if (demoView5 == null) {
                 break missingId;
             }
             id = R.id.view_demo_6;
-            View demoView6 = ViewFinder.findView(rootView, id);
+            View demoView6 = ViewFinder.findChildViewById(rootView, id);
             if (demoView6 == null) {
                 break missingId;
             }
             id = R.id.view_demo_7;
-            View demoView7 = ViewFinder.findView(rootView, id);
+            View demoView7 = ViewFinder.findChildViewById(rootView, id);
             if (demoView7 == null) {
                 break missingId;
             }
             id = R.id.view_demo_8;
-            View demoView8 = ViewFinder.findView(rootView, id);
+            View demoView8 = ViewFinder.findChildViewById(rootView, id);
             if (demoView8 == null) {
                 break missingId;
             }
             id = R.id.view_demo_9;
-            View demoView9 = ViewFinder.findView(rootView, id);
+            View demoView9 = ViewFinder.findChildViewById(rootView, id);
             if (demoView9 == null) {
                 break missingId;
             }

@@ -50,7 +50,7 @@ public final class ViewAppLibraryItemSearchBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView icon = (ImageView) ViewFinder.findView(rootView, R.id.ivIcon);
+      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivIcon);
       if (icon == null) {
         break missingId;
       }
@@ -58,25 +58,25 @@ public final class ViewAppLibraryItemSearchBinding {
       id = R.id.line0;
       // No cast is needed here because the field is a plain View; any view type carrying this id
       // is accepted.
-      View line = ViewFinder.findView(rootView, R.id.line0);
+      View line = ViewFinder.findChildViewById(rootView, R.id.line0);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.rlApp;
-      RelativeLayout appLayout = (RelativeLayout) ViewFinder.findView(rootView, R.id.rlApp);
+      RelativeLayout appLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlApp);
       if (appLayout == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      TextViewExt header = (TextViewExt) ViewFinder.findView(rootView, R.id.tvHeader);
+      TextViewExt header = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvHeader);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findView(rootView, R.id.tvLabel);
+      TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLabel);
       if (label == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ViewBannerThemeBinding {
     int id;
     missingId: {
       id = R.id.bannerIvClose;
-      ImageView bannerClose = (ImageView) ViewFinder.findView(rootView, R.id.bannerIvClose);
+      ImageView bannerClose = (ImageView) ViewFinder.findChildViewById(rootView, R.id.bannerIvClose);
       if (bannerClose == null) {
         break missingId;
       }
@@ -64,25 +64,25 @@ public final class ViewBannerThemeBinding {
       id = R.id.bannerLine0;
       // Both divider lines are kept as plain Views, so their concrete type in the layout may
       // change without touching this code.
-      View topLine = ViewFinder.findView(rootView, R.id.bannerLine0);
+      View topLine = ViewFinder.findChildViewById(rootView, R.id.bannerLine0);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.bannerLine1;
-      View bottomLine = ViewFinder.findView(rootView, R.id.bannerLine1);
+      View bottomLine = ViewFinder.findChildViewById(rootView, R.id.bannerLine1);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.bannerTvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findView(rootView, R.id.bannerTvTitle);
+      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.bannerTvTitle);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.bannerTvTry;
-      TextViewExt tryText = (TextViewExt) ViewFinder.findView(rootView, R.id.bannerTvTry);
+      TextViewExt tryText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.bannerTvTry);
       if (tryText == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ViewBannerThemeBinding {
       RelativeLayout bannerRoot = (RelativeLayout) rootView;
 
       id = R.id.vpBanner;
-      ViewPagerSMBanner bannerPager = (ViewPagerSMBanner) ViewFinder.findView(rootView, R.id.vpBanner);
+      ViewPagerSMBanner bannerPager = (ViewPagerSMBanner) ViewFinder.findChildViewById(rootView, R.id.vpBanner);
       if (bannerPager == null) {
         break missingId;
       }

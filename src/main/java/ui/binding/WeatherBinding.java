@@ -79,37 +79,37 @@ public final class WeatherBinding {
         // binding is never built with a missing view.
         missingId: {
             id = R.id.ivBg;
-            ImageView bgImage = (ImageView) ViewFinder.find(rootView, id);
+            ImageView bgImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
 
             id = R.id.ivLocation;
-            ImageView locationImage = (ImageView) ViewFinder.find(rootView, id);
+            ImageView locationImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (locationImage == null) {
                 break missingId;
             }
 
             id = R.id.ivSettings;
-            ImageView settingsImage = (ImageView) ViewFinder.find(rootView, id);
+            ImageView settingsImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (settingsImage == null) {
                 break missingId;
             }
 
             id = R.id.pagerIndicator;
-            PagerIndicatorWeather pagerIndicator = (PagerIndicatorWeather) ViewFinder.find(rootView, id);
+            PagerIndicatorWeather pagerIndicator = (PagerIndicatorWeather) ViewFinder.findChildViewById(rootView, id);
             if (pagerIndicator == null) {
                 break missingId;
             }
 
             id = R.id.rlBottomBar;
-            RelativeLayout bottomBar = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout bottomBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.find(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -71,37 +71,37 @@ public final class WeatherDailyItemBinding {
         // only under this row's root and cannot pick up a view from another item.
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.llIcon;
-            LinearLayout iconLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout iconLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (iconLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvDate;
-            TextViewExt date = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt date = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
             id = R.id.tvPop;
-            TextViewExt pop = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt pop = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (pop == null) {
                 break missingId;
             }
 
             id = R.id.tvStatus;
-            TextViewExt status = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt status = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = R.id.tvTemp;
-            TextViewExt temp = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt temp = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (temp == null) {
                 break missingId;
             }

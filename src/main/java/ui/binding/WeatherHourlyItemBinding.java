@@ -62,25 +62,25 @@ public final class WeatherHourlyItemBinding {
         // Lookups stop at the first null, so only the earliest missing id is reported.
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvPop;
-            TextViewExt pop = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt pop = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (pop == null) {
                 break missingId;
             }
 
             id = R.id.tvTemp;
-            TextViewExt temp = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt temp = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (temp == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextViewExt time = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt time = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

@@ -56,19 +56,19 @@ public final class WidgetChooseItemBinding {
             id = R.id.headerLine;
             // headerLine is kept as a plain View, so its layout type can change without touching
             // this cast.
-            View headerLine = ViewFinder.find(rootView, id);
+            View headerLine = ViewFinder.findChildViewById(rootView, id);
             if (headerLine == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextViewExt label = (TextViewExt) ViewFinder.find(rootView, id);
+            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
