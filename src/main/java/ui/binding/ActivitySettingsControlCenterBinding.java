@@ -113,68 +113,68 @@ public final class ActivitySettingsControlCenterBinding {
     // A single labelled block collects every failed lookup into the one throw at the end.
     missingId: {
       id = R.id.accessibility_ivIcon;
-      ImageView accessibilityIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.accessibility_ivIcon);
+      ImageView accessibilityIcon = ViewFinder.findChildViewById(rootView, R.id.accessibility_ivIcon);
       if (accessibilityIcon == null) {
         break missingId;
       }
 
       id = R.id.accessibilityTvAgree;
-      TextViewExt accessibilityAgree = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.accessibilityTvAgree);
+      TextViewExt accessibilityAgree = ViewFinder.findChildViewById(rootView, R.id.accessibilityTvAgree);
       if (accessibilityAgree == null) {
         break missingId;
       }
 
       id = R.id.accessibility_tvMsg;
-      TextViewExt accessibilityMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.accessibility_tvMsg);
+      TextViewExt accessibilityMessage = ViewFinder.findChildViewById(rootView, R.id.accessibility_tvMsg);
       if (accessibilityMessage == null) {
         break missingId;
       }
 
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, R.id.cardView);
+      CardView cardView = ViewFinder.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
+      LinearLayout backLayout = ViewFinder.findChildViewById(rootView, R.id.llBack);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.rcMore;
-      RecyclerView moreRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcMore);
+      RecyclerView moreRecycler = ViewFinder.findChildViewById(rootView, R.id.rcMore);
       if (moreRecycler == null) {
         break missingId;
       }
 
       id = R.id.rcView;
       // rcView and rcMore are separate lists; each must be found under its own id.
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.rcView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlAccessibility;
-      RelativeLayout accessibilityLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlAccessibility);
+      RelativeLayout accessibilityLayout = ViewFinder.findChildViewById(rootView, R.id.rlAccessibility);
       if (accessibilityLayout == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
+      RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlCCExtHome;
-      RelativeLayout ccExtHome = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlCCExtHome);
+      RelativeLayout ccExtHome = ViewFinder.findChildViewById(rootView, R.id.rlCCExtHome);
       if (ccExtHome == null) {
         break missingId;
       }
@@ -182,43 +182,43 @@ public final class ActivitySettingsControlCenterBinding {
       id = R.id.rlCCExtHomeCb;
       // Each row layout and its checkbox are checked separately, so a row that is present but
       // lacks its checkbox still fails bind.
-      AppCompatCheckBox ccExtHomeCheck = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.rlCCExtHomeCb);
+      AppCompatCheckBox ccExtHomeCheck = ViewFinder.findChildViewById(rootView, R.id.rlCCExtHomeCb);
       if (ccExtHomeCheck == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlContent);
+      RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, R.id.rlContent);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.rlEnableCCExt;
-      RelativeLayout enableCcExt = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlEnableCCExt);
+      RelativeLayout enableCcExt = ViewFinder.findChildViewById(rootView, R.id.rlEnableCCExt);
       if (enableCcExt == null) {
         break missingId;
       }
 
       id = R.id.rlEnableCCExtCb;
-      AppCompatCheckBox enableCcExtCheck = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.rlEnableCCExtCb);
+      AppCompatCheckBox enableCcExtCheck = ViewFinder.findChildViewById(rootView, R.id.rlEnableCCExtCb);
       if (enableCcExtCheck == null) {
         break missingId;
       }
 
       id = R.id.rlEnableCenterExtAcc;
-      RelativeLayout enableCenterExtAcc = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlEnableCenterExtAcc);
+      RelativeLayout enableCenterExtAcc = ViewFinder.findChildViewById(rootView, R.id.rlEnableCenterExtAcc);
       if (enableCenterExtAcc == null) {
         break missingId;
       }
 
       id = R.id.rlEnableCenterExtAccCb;
-      AppCompatCheckBox enableCenterExtAccCheck = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.rlEnableCenterExtAccCb);
+      AppCompatCheckBox enableCenterExtAccCheck = ViewFinder.findChildViewById(rootView, R.id.rlEnableCenterExtAccCb);
       if (enableCenterExtAccCheck == null) {
         break missingId;
       }
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
+      BannerAdsLayout adBanner = ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
       if (adBanner == null) {
         break missingId;
       }
@@ -226,13 +226,13 @@ public final class ActivitySettingsControlCenterBinding {
       id = R.id.swEnable;
       // Cast to the framework Switch, so the layout must use that class or a subclass, or this
       // throws ClassCastException.
-      Switch enableSwitch = (Switch) ViewFinder.findChildViewById(rootView, R.id.swEnable);
+      Switch enableSwitch = ViewFinder.findChildViewById(rootView, R.id.swEnable);
       if (enableSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvMore;
-      TextViewExt moreText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMore);
+      TextViewExt moreText = ViewFinder.findChildViewById(rootView, R.id.tvMore);
       if (moreText == null) {
         break missingId;
       }

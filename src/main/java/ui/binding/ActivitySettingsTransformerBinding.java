@@ -77,31 +77,31 @@ public final class ActivitySettingsTransformerBinding {
     // the throw.
     missingId: {
       id = R.id.activity_settings_transformer_cvDemo;
-      CardView cvDemo = (CardView) ViewFinder.findChildViewById(rootView, R.id.activity_settings_transformer_cvDemo);
+      CardView cvDemo = ViewFinder.findChildViewById(rootView, R.id.activity_settings_transformer_cvDemo);
       if (cvDemo == null) {
         break missingId;
       }
 
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
+      LinearLayout llBack = ViewFinder.findChildViewById(rootView, R.id.llBack);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView rcView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcView);
+      RecyclerView rcView = ViewFinder.findChildViewById(rootView, R.id.rcView);
       if (rcView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
+      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class ActivitySettingsTransformerBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlContent);
+      RelativeLayout rlContent = ViewFinder.findChildViewById(rootView, R.id.rlContent);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
+      BannerAdsLayout rootAdBanner = ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
       if (rootAdBanner == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, R.id.vp);
+      ViewPager viewPager = ViewFinder.findChildViewById(rootView, R.id.vp);
       if (viewPager == null) {
         break missingId;
       }

@@ -40,13 +40,13 @@ public final class ActivitySettingsTransformerItemBinding {
     int id;
     missingId: {
       id = R.id.cb;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.cb);
+      AppCompatCheckBox checkBox = ViewFinder.findChildViewById(rootView, R.id.cb);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt name = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvName);
+      TextViewExt name = ViewFinder.findChildViewById(rootView, R.id.tvName);
       if (name == null) {
         break missingId;
       }

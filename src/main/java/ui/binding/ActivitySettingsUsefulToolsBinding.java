@@ -52,32 +52,32 @@ public final class ActivitySettingsUsefulToolsBinding {
     int id;
     missingId: {
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
+      LinearLayout backLayout = ViewFinder.findChildViewById(rootView, R.id.llBack);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llMoreToolsItem;
       // llMoreToolsItem must be a LinearLayout, or the cast throws ClassCastException.
-      LinearLayout moreToolsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llMoreToolsItem);
+      LinearLayout moreToolsLayout = ViewFinder.findChildViewById(rootView, R.id.llMoreToolsItem);
       if (moreToolsLayout == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
+      RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      ScrollView contentScroll = (ScrollView) ViewFinder.findChildViewById(rootView, R.id.svContent);
+      ScrollView contentScroll = ViewFinder.findChildViewById(rootView, R.id.svContent);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, R.id.tvTitle);
       if (title == null) {
         break missingId;
       }

@@ -108,13 +108,13 @@ public final class AppDefaultSettingsBinding {
     // missing id is reported even if several are absent.
     missingId: {
       id = R.id.activity_settings_app_default_rlChoose_tvTitle;
-      TextViewExt rlChooseTvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt rlChooseTvTitle = ViewFinder.findChildViewById(rootView, id);
       if (rlChooseTvTitle == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
@@ -122,25 +122,25 @@ public final class AppDefaultSettingsBinding {
       // The field is named nativeTemplateView, but the lookup uses the nativeTemplateView_medium
       // id. Renaming the id in the layout must be matched here.
       id = R.id.nativeTemplateView_medium;
-      TemplateView nativeTemplateView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+      TemplateView nativeTemplateView = ViewFinder.findChildViewById(rootView, id);
       if (nativeTemplateView == null) {
         break missingId;
       }
 
       id = R.id.rcChoose;
-      RecyclerView rcChoose = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rcChoose = ViewFinder.findChildViewById(rootView, id);
       if (rcChoose == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView rcView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewFinder.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class AppDefaultSettingsBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rlChoose;
-      RelativeLayout rlChoose = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlChoose = ViewFinder.findChildViewById(rootView, id);
       if (rlChoose == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewFinder.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.tvNull;
-      TextViewExt tvNull = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvNull = ViewFinder.findChildViewById(rootView, id);
       if (tvNull == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

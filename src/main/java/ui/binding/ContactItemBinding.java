@@ -71,19 +71,19 @@ public final class ContactItemBinding {
     int id;
     missingId: {
       id = R.id.ivCall;
-      ImageView callImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView callImage = ViewFinder.findChildViewById(rootView, id);
       if (callImage == null) {
         break missingId;
       }
 
       id = R.id.ivSms;
-      ImageView smsImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView smsImage = ViewFinder.findChildViewById(rootView, id);
       if (smsImage == null) {
         break missingId;
       }
 
       id = R.id.ivThumbnail;
-      ImageView thumbnailImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView thumbnailImage = ViewFinder.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class ContactItemBinding {
       }
 
       id = R.id.tvName;
-      TextViewExt nameText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt nameText = ViewFinder.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNumber;
-      TextViewExt phoneNumberText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt phoneNumberText = ViewFinder.findChildViewById(rootView, id);
       if (phoneNumberText == null) {
         break missingId;
       }
 
       id = R.id.tvThumbnail;
-      TextViewExt thumbnailText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt thumbnailText = ViewFinder.findChildViewById(rootView, id);
       if (thumbnailText == null) {
         break missingId;
       }

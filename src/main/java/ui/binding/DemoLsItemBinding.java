@@ -83,7 +83,7 @@ public final class DemoLsItemBinding {
     // not found.
     missingId: {
       id = R.id.flContent;
-      FrameLayout content = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class DemoLsItemBinding {
       HeaderBinding header_ = HeaderBinding.bind(headerSecond);
 
       id = R.id.ivAdd;
-      ImageView addButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView addButton = ViewFinder.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.ivRemove;
-      ImageView removeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeButton = ViewFinder.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextViewExt type = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt type = ViewFinder.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
       id = R.id.viewBg;
-      RoundedImageView background = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView background = ViewFinder.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }

@@ -68,37 +68,37 @@ public final class FloatingViewDialogBinding {
         // The first absent id in this order is the one named in the exception; later views are not
         // checked once one is missing.
         missingId: {
-            CardView contentCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.cvContent);
+            CardView contentCard = ViewFinder.findChildViewById(rootView, R.id.cvContent);
             if (contentCard == null) {
                 id = R.id.cvContent;
                 break missingId;
             }
 
-            TextViewExt disableText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvDisable);
+            TextViewExt disableText = ViewFinder.findChildViewById(rootView, R.id.tvDisable);
             if (disableText == null) {
                 id = R.id.tvDisable;
                 break missingId;
             }
 
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMsg);
+            TextViewExt messageText = ViewFinder.findChildViewById(rootView, R.id.tvMsg);
             if (messageText == null) {
                 id = R.id.tvMsg;
                 break missingId;
             }
 
-            TextViewExt noText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvNo);
+            TextViewExt noText = ViewFinder.findChildViewById(rootView, R.id.tvNo);
             if (noText == null) {
                 id = R.id.tvNo;
                 break missingId;
             }
 
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, R.id.tvTitle);
             if (titleText == null) {
                 id = R.id.tvTitle;
                 break missingId;
             }
 
-            TextViewExt yesText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvYes);
+            TextViewExt yesText = ViewFinder.findChildViewById(rootView, R.id.tvYes);
             if (yesText == null) {
                 id = R.id.tvYes;
                 break missingId;

@@ -65,25 +65,25 @@ public final class FloatingViewHelpBinding {
         // The first missing id in this order is named in the exception, and later lookups are
         // skipped.
         missingId: {
-            ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.floating_view_help_ivIcon);
+            ImageView iconImage = ViewFinder.findChildViewById(rootView, R.id.floating_view_help_ivIcon);
             if (iconImage == null) {
                 id = R.id.floating_view_help_ivIcon;
                 break missingId;
             }
 
-            TextViewExt step1Text = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvStep1);
+            TextViewExt step1Text = ViewFinder.findChildViewById(rootView, R.id.tvStep1);
             if (step1Text == null) {
                 id = R.id.tvStep1;
                 break missingId;
             }
 
-            TextViewExt step1ExtText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvStep1Ext);
+            TextViewExt step1ExtText = ViewFinder.findChildViewById(rootView, R.id.tvStep1Ext);
             if (step1ExtText == null) {
                 id = R.id.tvStep1Ext;
                 break missingId;
             }
 
-            TextViewExt step2Text = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvStep2);
+            TextViewExt step2Text = ViewFinder.findChildViewById(rootView, R.id.tvStep2);
             if (step2Text == null) {
                 id = R.id.tvStep2;
                 break missingId;

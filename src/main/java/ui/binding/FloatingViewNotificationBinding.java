@@ -75,26 +75,26 @@ public final class FloatingViewNotificationBinding {
       // notificationItem is a child LinearLayout found by id, separate from the root. The root is
       // not exposed as a field here.
       id = R.id.floating_view_notification_item;
-      LinearLayout notificationItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout notificationItem = ViewFinder.findChildViewById(rootView, id);
       if (notificationItem == null) {
         break missingId;
       }
 
       // The short ids iv and tvMsg are exposed as icon and message.
       id = R.id.iv;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextViewExt message = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt message = ViewFinder.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ public final class FragmentWidgetCategoryItemBinding {
     int id;
     missingId: {
       id = R.id.ivThumb;
-      ImageView thumb = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivThumb);
+      ImageView thumb = ViewFinder.findChildViewById(rootView, R.id.ivThumb);
       if (thumb == null) {
         break missingId;
       }

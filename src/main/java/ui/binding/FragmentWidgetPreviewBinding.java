@@ -40,13 +40,13 @@ public final class FragmentWidgetPreviewBinding {
     int id;
     missingId: {
       id = R.id.ivPreview;
-      ImageView preview = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivPreview);
+      ImageView preview = ViewFinder.findChildViewById(rootView, R.id.ivPreview);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLabel);
+      TextViewExt label = ViewFinder.findChildViewById(rootView, R.id.tvLabel);
       if (label == null) {
         break missingId;
       }

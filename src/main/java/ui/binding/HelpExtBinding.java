@@ -58,19 +58,19 @@ public final class HelpExtBinding {
     int id;
     missingId: {
       id = R.id.tvStep1;
-      TextViewExt step1 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt step1 = ViewFinder.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
       id = R.id.tvStep2;
-      TextViewExt step2 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt step2 = ViewFinder.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
       id = R.id.tvStep3;
-      TextViewExt step3 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt step3 = ViewFinder.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;
       }

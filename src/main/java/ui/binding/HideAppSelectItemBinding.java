@@ -59,19 +59,19 @@ public final class HideAppSelectItemBinding {
         // yielding a partly filled binding.
         missingId: {
             id = R.id.ivCheck;
-            ImageView check = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView check = ViewFinder.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt label = ViewFinder.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

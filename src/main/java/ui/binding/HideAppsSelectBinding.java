@@ -87,43 +87,43 @@ public final class HideAppsSelectBinding {
         // missing, which the code below turns into a readable name.
         missingId: {
             id = R.id.activity_settings_hide_apps_select_tvMsg;
-            TextViewExt tvMsg = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tvMsg = ViewFinder.findChildViewById(rootView, id);
             if (tvMsg == null) break missingId;
 
             id = R.id.banner_bottom;
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
             if (bannerBottom == null) break missingId;
 
             id = R.id.flLoading;
-            FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout loadingLayout = ViewFinder.findChildViewById(rootView, id);
             if (loadingLayout == null) break missingId;
 
             id = R.id.llBack;
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
             if (backLayout == null) break missingId;
 
             id = R.id.rcView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) break missingId;
 
             id = R.id.rlActionbar;
-            RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, id);
             if (actionBar == null) break missingId;
 
             id = R.id.rlContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
 
             id = R.id.rootAdBanner;
-            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+            BannerAdsLayout adBanner = ViewFinder.findChildViewById(rootView, id);
             if (adBanner == null) break missingId;
 
             id = R.id.tvApply;
-            TextViewExt applyButton = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt applyButton = ViewFinder.findChildViewById(rootView, id);
             if (applyButton == null) break missingId;
 
             id = R.id.tvTitle;
-            TextViewExt titleView = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt titleView = ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) break missingId;
 
             // Reached only when all ten lookups returned non-null views.

@@ -138,19 +138,19 @@ public final class HomeBarBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.rl0;
-      RelativeLayout item0 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout item0 = ViewFinder.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout item1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout item1 = ViewFinder.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.rl2;
-      RelativeLayout item2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout item2 = ViewFinder.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }

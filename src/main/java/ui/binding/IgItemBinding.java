@@ -62,7 +62,7 @@ public final class IgItemBinding {
         // search.
         missingId: {
             id = R.id.iv;
-            RoundedImageView image = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView image = ViewFinder.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -72,7 +72,7 @@ public final class IgItemBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.tv;
-            TextViewExt text = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt text = ViewFinder.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -62,7 +62,7 @@ public final class LanguageItemBinding {
     // the one named in the exception.
     missingId: {
       id = R.id.ivCheck;
-      ImageView check = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView check = ViewFinder.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LanguageItemBinding {
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

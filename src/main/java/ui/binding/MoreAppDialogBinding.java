@@ -96,22 +96,22 @@ public final class MoreAppDialogBinding {
         // Leaving the block early means the view with the current id is missing.
         missingId: {
             id = R.id.draweeThumbnail;
-            ImageView thumbnailDrawee = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thumbnailDrawee = ViewFinder.findChildViewById(rootView, id);
             if (thumbnailDrawee == null) {
                 break missingId;
             }
             id = R.id.flThumbnail;
-            FrameLayout thumbnailFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout thumbnailFrame = ViewFinder.findChildViewById(rootView, id);
             if (thumbnailFrame == null) {
                 break missingId;
             }
             id = R.id.ivIcon;
-            ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImage = ViewFinder.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
             id = R.id.ivThumbnail;
-            ImageView thumbnailImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thumbnailImage = ViewFinder.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
@@ -120,32 +120,32 @@ public final class MoreAppDialogBinding {
             // RelativeLayout throws a ClassCastException here, before any later lookup runs.
             RelativeLayout contentRootLayout = (RelativeLayout) rootView;
             id = R.id.rlContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.searchIvClose;
-            ImageView closeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView closeImage = ViewFinder.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
             id = R.id.tvDes;
-            TextViewExt descriptionText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt descriptionText = ViewFinder.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
             id = R.id.tvDownload;
-            TextViewExt downloadText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt downloadText = ViewFinder.findChildViewById(rootView, id);
             if (downloadText == null) {
                 break missingId;
             }
             id = R.id.tvInstall;
-            TextViewExt installText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt installText = ViewFinder.findChildViewById(rootView, id);
             if (installText == null) {
                 break missingId;
             }
             id = R.id.tvLabel;
-            TextViewExt labelText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt labelText = ViewFinder.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

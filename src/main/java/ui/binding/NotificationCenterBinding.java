@@ -173,37 +173,37 @@ public final class NotificationCenterBinding {
     // checked later are never tried, so only one missing ID is reported per failure.
     missingId: {
       id = R.id.accessibility_ivIcon;
-      ImageView accessibilityIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView accessibilityIcon = ViewFinder.findChildViewById(rootView, id);
       if (accessibilityIcon == null) {
         break missingId;
       }
 
       id = R.id.accessibilityTvAgree;
-      TextViewExt accessibilityAgree = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt accessibilityAgree = ViewFinder.findChildViewById(rootView, id);
       if (accessibilityAgree == null) {
         break missingId;
       }
 
       id = R.id.accessibility_tvMsg;
-      TextViewExt accessibilityMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt accessibilityMessage = ViewFinder.findChildViewById(rootView, id);
       if (accessibilityMessage == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_notification_center_manager;
-      RelativeLayout managerContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout managerContainer = ViewFinder.findChildViewById(rootView, id);
       if (managerContainer == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_notification_center_manager_tv;
-      TextViewExt managerTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt managerTitle = ViewFinder.findChildViewById(rootView, id);
       if (managerTitle == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_notification_center_manager_tvMsg;
-      TextViewExt managerMessage = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt managerMessage = ViewFinder.findChildViewById(rootView, id);
       if (managerMessage == null) {
         break missingId;
       }
@@ -211,25 +211,25 @@ public final class NotificationCenterBinding {
       // Two separate CardViews are required; a layout that drops either one fails here instead of
       // later.
       id = R.id.cardView;
-      CardView card = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView card = ViewFinder.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView secondaryCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView secondaryCard = ViewFinder.findChildViewById(rootView, id);
       if (secondaryCard == null) {
         break missingId;
       }
 
       id = R.id.cbManager;
-      AppCompatCheckBox managerCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox managerCheckBox = ViewFinder.findChildViewById(rootView, id);
       if (managerCheckBox == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backButton = ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -241,13 +241,13 @@ public final class NotificationCenterBinding {
       }
 
       id = R.id.msg_tvMsg;
-      TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt messageText = ViewFinder.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.msg_tvTitle;
-      TextViewExt messageTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt messageTitle = ViewFinder.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
@@ -255,61 +255,61 @@ public final class NotificationCenterBinding {
       // The ad template is required like any other view. A layout without it cannot be bound at
       // all.
       id = R.id.nativeTemplateView_medium;
-      TemplateView nativeAdView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+      TemplateView nativeAdView = ViewFinder.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.rlAccessibility;
-      RelativeLayout accessibilityContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout accessibilityContainer = ViewFinder.findChildViewById(rootView, id);
       if (accessibilityContainer == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.rlEnableCenterExtAcc;
-      RelativeLayout enableExtContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout enableExtContainer = ViewFinder.findChildViewById(rootView, id);
       if (enableExtContainer == null) {
         break missingId;
       }
 
       id = R.id.rlEnableCenterExtAccCb;
-      AppCompatCheckBox enableExtCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox enableExtCheckBox = ViewFinder.findChildViewById(rootView, id);
       if (enableExtCheckBox == null) {
         break missingId;
       }
 
       id = R.id.rlMsg;
-      RelativeLayout messageContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout messageContainer = ViewFinder.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.rlTime;
-      RelativeLayout timeContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout timeContainer = ViewFinder.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
       id = R.id.rlTitle;
-      RelativeLayout titleContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout titleContainer = ViewFinder.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.svAll;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -317,7 +317,7 @@ public final class NotificationCenterBinding {
       // The cast assumes the platform Switch class. A different switch widget under this ID would
       // throw ClassCastException, not report a missing view.
       id = R.id.swEnable;
-      Switch enableSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch enableSwitch = ViewFinder.findChildViewById(rootView, id);
       if (enableSwitch == null) {
         break missingId;
       }
@@ -329,13 +329,13 @@ public final class NotificationCenterBinding {
       }
 
       id = R.id.time_tvMsg;
-      TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt timeText = ViewFinder.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.time_tvTitle;
-      TextViewExt timeTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt timeTitle = ViewFinder.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
@@ -347,19 +347,19 @@ public final class NotificationCenterBinding {
       }
 
       id = R.id.title_tvMsg;
-      TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.title_tvTitle;
-      TextViewExt titleTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleTitle = ViewFinder.findChildViewById(rootView, id);
       if (titleTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -102,31 +102,31 @@ public final class NotificationGroupBinding {
         // names that view.
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.ivIconSmall;
-            RoundedImageView iconSmall = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView iconSmall = ViewFinder.findChildViewById(rootView, id);
             if (iconSmall == null) {
                 break missingId;
             }
 
             id = R.id.llRight;
-            LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rightLayout = ViewFinder.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
             id = R.id.llText;
-            LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout textLayout = ViewFinder.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
 
             id = R.id.notification_group_content;
-            LinearLayout notificationContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout notificationContentLayout = ViewFinder.findChildViewById(rootView, id);
             if (notificationContentLayout == null) {
                 break missingId;
             }
@@ -143,13 +143,13 @@ public final class NotificationGroupBinding {
             NotificationMenuBinding notificationMenu = NotificationMenuBinding.bind(notificationMenuView);
 
             id = R.id.rlAll;
-            RelativeLayout allLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout allLayout = ViewFinder.findChildViewById(rootView, id);
             if (allLayout == null) {
                 break missingId;
             }
 
             id = R.id.themeBgGroup;
-            ThemeBackground themeBackground = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
+            ThemeBackground themeBackground = ViewFinder.findChildViewById(rootView, id);
             if (themeBackground == null) {
                 break missingId;
             }
@@ -162,19 +162,19 @@ public final class NotificationGroupBinding {
             }
 
             id = R.id.tvMsg;
-            TextViewExt msg = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt msg = ViewFinder.findChildViewById(rootView, id);
             if (msg == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextViewExt time = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt time = ViewFinder.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt title = ViewFinder.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -84,23 +84,23 @@ public final class NotificationItemBinding {
         int id;
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) break missingId;
 
             id = R.id.ivIconSmall;
-            RoundedImageView smallIcon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView smallIcon = ViewFinder.findChildViewById(rootView, id);
             if (smallIcon == null) break missingId;
 
             id = R.id.llRight;
-            LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rightLayout = ViewFinder.findChildViewById(rootView, id);
             if (rightLayout == null) break missingId;
 
             id = R.id.llText;
-            LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout textLayout = ViewFinder.findChildViewById(rootView, id);
             if (textLayout == null) break missingId;
 
             id = R.id.notification_item_content;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) break missingId;
 
             // The menu is found as a plain View and handed to NotificationMenuBinding, which does
@@ -113,11 +113,11 @@ public final class NotificationItemBinding {
             NotificationMenuBinding menu = NotificationMenuBinding.bind(menuView);
 
             id = R.id.rlAll;
-            RelativeLayout allLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout allLayout = ViewFinder.findChildViewById(rootView, id);
             if (allLayout == null) break missingId;
 
             id = R.id.themeBgItem;
-            ThemeBackground themeBackground = (ThemeBackground) ViewFinder.findChildViewById(rootView, id);
+            ThemeBackground themeBackground = ViewFinder.findChildViewById(rootView, id);
             if (themeBackground == null) break missingId;
 
             // Fetched without a cast, so any view type is accepted for this ID.
@@ -126,15 +126,15 @@ public final class NotificationItemBinding {
             if (themePaddingTop == null) break missingId;
 
             id = R.id.tvMsg;
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt messageText = ViewFinder.findChildViewById(rootView, id);
             if (messageText == null) break missingId;
 
             id = R.id.tvTime;
-            TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt timeText = ViewFinder.findChildViewById(rootView, id);
             if (timeText == null) break missingId;
 
             id = R.id.tvTitle;
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             return new NotificationItemBinding(rootView, icon, smallIcon, rightLayout, textLayout,

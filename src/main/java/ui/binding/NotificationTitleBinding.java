@@ -54,12 +54,12 @@ public final class NotificationTitleBinding {
         // Leaving the block early means the view with the current id is missing.
         missingId: {
             id = R.id.ivDelete;
-            ImageView deleteImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView deleteImage = ViewFinder.findChildViewById(rootView, id);
             if (deleteImage == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -252,7 +252,7 @@ public final class OthersSettingsBinding {
       // Ids with the activity_settings_ prefix are looked up first, so one of these is reported
       // before any short id when several are missing.
       id = R.id.activity_settings_font_size_cv;
-      CardView fontSizeCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView fontSizeCard = ViewFinder.findChildViewById(rootView, id);
       if (fontSizeCard == null) {
         break missingId;
       }
@@ -260,7 +260,7 @@ public final class OthersSettingsBinding {
       // The field iconSizeTv comes from activity_settings_icon_size_tv, while tvIconSize below
       // comes from the separate tvIconSize id. The two names point at different views.
       id = R.id.activity_settings_icon_size_tv;
-      TextViewExt iconSizeTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt iconSizeTv = ViewFinder.findChildViewById(rootView, id);
       if (iconSizeTv == null) {
         break missingId;
       }
@@ -268,49 +268,49 @@ public final class OthersSettingsBinding {
       // Each setting here has a pair of views, a _tv and a _tvExt, looked up one after the other.
       // Either one missing stops the bind.
       id = R.id.activity_settings_others_annoying_tv;
-      TextViewExt annoyingTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt annoyingTv = ViewFinder.findChildViewById(rootView, id);
       if (annoyingTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_annoying_tvExt;
-      TextViewExt annoyingTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt annoyingTvExt = ViewFinder.findChildViewById(rootView, id);
       if (annoyingTvExt == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_audio_recorder_tv;
-      TextViewExt audioRecorderTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt audioRecorderTv = ViewFinder.findChildViewById(rootView, id);
       if (audioRecorderTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_audio_recorder_tvExt;
-      TextViewExt audioRecorderTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt audioRecorderTvExt = ViewFinder.findChildViewById(rootView, id);
       if (audioRecorderTvExt == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_battery_percent_tv;
-      TextViewExt batteryPercentTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt batteryPercentTv = ViewFinder.findChildViewById(rootView, id);
       if (batteryPercentTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_battery_percent_tvExt;
-      TextViewExt batteryPercentTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt batteryPercentTvExt = ViewFinder.findChildViewById(rootView, id);
       if (batteryPercentTvExt == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_time_format_tv;
-      TextViewExt timeFormatTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt timeFormatTv = ViewFinder.findChildViewById(rootView, id);
       if (timeFormatTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_others_time_format_tvExt;
-      TextViewExt timeFormatTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt timeFormatTvExt = ViewFinder.findChildViewById(rootView, id);
       if (timeFormatTvExt == null) {
         break missingId;
       }
@@ -318,19 +318,19 @@ public final class OthersSettingsBinding {
       // The fields are named swipeSearchBar..., but the check box and row for the same setting are
       // bound below under the cbSearchBar and rlSearchBar ids.
       id = R.id.activity_settings_swipe_search_bar_tv;
-      TextViewExt swipeSearchBarTv = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt swipeSearchBarTv = ViewFinder.findChildViewById(rootView, id);
       if (swipeSearchBarTv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_swipe_search_bar_tvExt;
-      TextViewExt swipeSearchBarTvExt = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt swipeSearchBarTvExt = ViewFinder.findChildViewById(rootView, id);
       if (swipeSearchBarTvExt == null) {
         break missingId;
       }
 
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
@@ -338,37 +338,37 @@ public final class OthersSettingsBinding {
       // The six cards are found by the indexed ids cardView0 to cardView5. All six are required,
       // so removing any card from the layout makes bind throw.
       id = R.id.cardView0;
-      CardView cardView0 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView0 = ViewFinder.findChildViewById(rootView, id);
       if (cardView0 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView cardView1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView1 = ViewFinder.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView2 = ViewFinder.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardView3;
-      CardView cardView3 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView3 = ViewFinder.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      CardView cardView4 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView4 = ViewFinder.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.id.cardView5;
-      CardView cardView5 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView5 = ViewFinder.findChildViewById(rootView, id);
       if (cardView5 == null) {
         break missingId;
       }
@@ -377,35 +377,35 @@ public final class OthersSettingsBinding {
       // annoyingCheckBox. Look up the id here, not the field name, when matching the layout.
       id = R.id.cbAnnoying;
       AppCompatCheckBox annoyingCheckBox =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+          ViewFinder.findChildViewById(rootView, id);
       if (annoyingCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbAudioRecorder;
       AppCompatCheckBox audioRecorderCheckBox =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+          ViewFinder.findChildViewById(rootView, id);
       if (audioRecorderCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbBatteryPercent;
       AppCompatCheckBox batteryPercentCheckBox =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+          ViewFinder.findChildViewById(rootView, id);
       if (batteryPercentCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbSearchBar;
       AppCompatCheckBox searchBarCheckBox =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+          ViewFinder.findChildViewById(rootView, id);
       if (searchBarCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbTimeFormat;
       AppCompatCheckBox timeFormatCheckBox =
-          (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+          ViewFinder.findChildViewById(rootView, id);
       if (timeFormatCheckBox == null) {
         break missingId;
       }
@@ -413,86 +413,86 @@ public final class OthersSettingsBinding {
       // cvIconPack is exposed as iconPackCard, while fontSizeCard above comes from
       // activity_settings_font_size_cv.
       id = R.id.cvIconPack;
-      CardView iconPackCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView iconPackCard = ViewFinder.findChildViewById(rootView, id);
       if (iconPackCard == null) {
         break missingId;
       }
 
       id = R.id.iconPackName;
-      TextViewExt iconPackName = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt iconPackName = ViewFinder.findChildViewById(rootView, id);
       if (iconPackName == null) {
         break missingId;
       }
 
       id = R.id.llAll;
-      LinearLayout llAll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAll = ViewFinder.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.llIconPack;
-      LinearLayout llIconPack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llIconPack = ViewFinder.findChildViewById(rootView, id);
       if (llIconPack == null) {
         break missingId;
       }
 
       id = R.id.llIconSize;
-      LinearLayout llIconSize = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llIconSize = ViewFinder.findChildViewById(rootView, id);
       if (llIconSize == null) {
         break missingId;
       }
 
       // The short pb id is exposed as progressBar.
       id = R.id.pb;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.rlAnnoying;
-      RelativeLayout rlAnnoying = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlAnnoying = ViewFinder.findChildViewById(rootView, id);
       if (rlAnnoying == null) {
         break missingId;
       }
 
       id = R.id.rlAudioRecorder;
-      RelativeLayout rlAudioRecorder = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlAudioRecorder = ViewFinder.findChildViewById(rootView, id);
       if (rlAudioRecorder == null) {
         break missingId;
       }
 
       id = R.id.rlBatteryPercent;
-      RelativeLayout rlBatteryPercent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlBatteryPercent = ViewFinder.findChildViewById(rootView, id);
       if (rlBatteryPercent == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewFinder.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rlSearchBar;
-      RelativeLayout rlSearchBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSearchBar = ViewFinder.findChildViewById(rootView, id);
       if (rlSearchBar == null) {
         break missingId;
       }
 
       id = R.id.rlTimeFormat;
-      RelativeLayout rlTimeFormat = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlTimeFormat = ViewFinder.findChildViewById(rootView, id);
       if (rlTimeFormat == null) {
         break missingId;
       }
@@ -500,19 +500,19 @@ public final class OthersSettingsBinding {
       // rootAdBanner is the BannerAdsLayout found by id. The cast throws ClassCastException if the
       // layout declares a different view type under this id.
       id = R.id.rootAdBanner;
-      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+      BannerAdsLayout rootAdBanner = ViewFinder.findChildViewById(rootView, id);
       if (rootAdBanner == null) {
         break missingId;
       }
 
       id = R.id.tvIconSize;
-      TextViewExt tvIconSize = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvIconSize = ViewFinder.findChildViewById(rootView, id);
       if (tvIconSize == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class PopupAppItemRowBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewFinder.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class PopupAppItemRowBinding {
       }
 
       id = R.id.tvLabel;
-      TextViewExt tvLabel = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvLabel = ViewFinder.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -98,61 +98,61 @@ public final class SHAppsBinding {
       id = R.id.item0;
       // Each cast requires the layout to declare this id as an SHAppsItem. Any other view type
       // throws ClassCastException here.
-      SHAppsItem item0 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item0 = ViewFinder.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
 
       id = R.id.item1;
-      SHAppsItem item1 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item1 = ViewFinder.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
 
       id = R.id.item2;
-      SHAppsItem item2 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item2 = ViewFinder.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
 
       id = R.id.item3;
-      SHAppsItem item3 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item3 = ViewFinder.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }
 
       id = R.id.item4;
-      SHAppsItem item4 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item4 = ViewFinder.findChildViewById(rootView, id);
       if (item4 == null) {
         break missingId;
       }
 
       id = R.id.item5;
-      SHAppsItem item5 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item5 = ViewFinder.findChildViewById(rootView, id);
       if (item5 == null) {
         break missingId;
       }
 
       id = R.id.item6;
-      SHAppsItem item6 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item6 = ViewFinder.findChildViewById(rootView, id);
       if (item6 == null) {
         break missingId;
       }
 
       id = R.id.item7;
-      SHAppsItem item7 = (SHAppsItem) ViewFinder.findChildViewById(rootView, id);
+      SHAppsItem item7 = ViewFinder.findChildViewById(rootView, id);
       if (item7 == null) {
         break missingId;
       }
 
       id = R.id.llContent0;
-      LinearLayout llContent0 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContent0 = ViewFinder.findChildViewById(rootView, id);
       if (llContent0 == null) {
         break missingId;
       }
 
       id = R.id.llContent1;
-      LinearLayout llContent1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llContent1 = ViewFinder.findChildViewById(rootView, id);
       if (llContent1 == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class SearchLocationItemBinding {
     // exception.
     missingId: {
       id = R.id.tvDes;
-      TextViewExt description = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt description = ViewFinder.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt name = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt name = ViewFinder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -98,52 +98,52 @@ public final class SelectThemeV3Binding {
         // Leaving the block early means the view with the current id is missing.
         missingId: {
             id = R.id.banner_bottom;
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
             if (bannerBottom == null) {
                 break missingId;
             }
             id = R.id.cbFullscreen;
-            AppCompatCheckBox fullscreenCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox fullscreenCheckBox = ViewFinder.findChildViewById(rootView, id);
             if (fullscreenCheckBox == null) {
                 break missingId;
             }
             id = R.id.llBack;
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
             id = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout actionBarLayout = ViewFinder.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
             id = R.id.rootAdBanner;
-            BannerAdsLayout adBannerLayout = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+            BannerAdsLayout adBannerLayout = ViewFinder.findChildViewById(rootView, id);
             if (adBannerLayout == null) {
                 break missingId;
             }
             id = R.id.tvMsg;
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt messageText = ViewFinder.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.tvStart;
-            TextViewExt startText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt startText = ViewFinder.findChildViewById(rootView, id);
             if (startText == null) {
                 break missingId;
             }
             id = R.id.tvTitleSwipe;
-            TextViewExt swipeTitleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt swipeTitleText = ViewFinder.findChildViewById(rootView, id);
             if (swipeTitleText == null) {
                 break missingId;
             }
             id = R.id.vp;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager viewPager = ViewFinder.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -87,42 +87,42 @@ public final class SettingsAlBinding {
         // Leaving the block early means the view with the current id is missing.
         missingId: {
             id = R.id.banner_bottom;
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
             if (bannerBottom == null) {
                 break missingId;
             }
             id = R.id.llBack;
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
             id = R.id.rcView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout actionBarLayout = ViewFinder.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
             id = R.id.rlContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.rootAdBanner;
-            BannerAdsLayout adBannerLayout = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+            BannerAdsLayout adBannerLayout = ViewFinder.findChildViewById(rootView, id);
             if (adBannerLayout == null) {
                 break missingId;
             }
             id = R.id.tvMsg;
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt messageText = ViewFinder.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.tvSave;
-            TextViewExt saveText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt saveText = ViewFinder.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;
             }

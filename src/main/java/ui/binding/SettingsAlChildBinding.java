@@ -97,13 +97,13 @@ public final class SettingsAlChildBinding {
     int id;
     missingId: {
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
@@ -111,20 +111,20 @@ public final class SettingsAlChildBinding {
       // The field is named progressBar but is looked up by the id pb. Renaming either side would
       // break the lookup.
       id = R.id.pb;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The field is named recyclerView but is found under the id rcView.
       id = R.id.rcView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class SettingsAlChildBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewFinder.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+      BannerAdsLayout rootAdBanner = ViewFinder.findChildViewById(rootView, id);
       if (rootAdBanner == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -54,19 +54,19 @@ public final class SettingsAlChildItemBinding {
         // Each failed lookup records its id and breaks out of this block to the throw below. The
         // return at the end is the only normal exit.
         missingId: {
-            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivDelete);
+            ImageView deleteIcon = ViewFinder.findChildViewById(rootView, R.id.ivDelete);
             if (deleteIcon == null) {
                 id = R.id.ivDelete;
                 break missingId;
             }
 
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivIcon);
+            ImageView icon = ViewFinder.findChildViewById(rootView, R.id.ivIcon);
             if (icon == null) {
                 id = R.id.ivIcon;
                 break missingId;
             }
 
-            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLabel);
+            TextViewExt label = ViewFinder.findChildViewById(rootView, R.id.tvLabel);
             if (label == null) {
                 id = R.id.tvLabel;
                 break missingId;

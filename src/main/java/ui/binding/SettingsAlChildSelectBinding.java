@@ -90,61 +90,61 @@ public final class SettingsAlChildSelectBinding {
         // exception. Adding a view to the layout means adding a lookup here and a constructor
         // argument.
         missingId: {
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
+            RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
             if (bannerBottom == null) {
                 id = R.id.banner_bottom;
                 break missingId;
             }
 
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
+            LinearLayout backLayout = ViewFinder.findChildViewById(rootView, R.id.llBack);
             if (backLayout == null) {
                 id = R.id.llBack;
                 break missingId;
             }
 
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.pb);
+            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, R.id.pb);
             if (progressBar == null) {
                 id = R.id.pb;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.rcView);
             if (recyclerView == null) {
                 id = R.id.rcView;
                 break missingId;
             }
 
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
+            RelativeLayout actionBarLayout = ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
             if (actionBarLayout == null) {
                 id = R.id.rlActionbar;
                 break missingId;
             }
 
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlContent);
+            RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, R.id.rlContent);
             if (contentLayout == null) {
                 id = R.id.rlContent;
                 break missingId;
             }
 
-            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
+            BannerAdsLayout adBanner = ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
             if (adBanner == null) {
                 id = R.id.rootAdBanner;
                 break missingId;
             }
 
-            TextViewExt doneText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvDone);
+            TextViewExt doneText = ViewFinder.findChildViewById(rootView, R.id.tvDone);
             if (doneText == null) {
                 id = R.id.tvDone;
                 break missingId;
             }
 
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMsg);
+            TextViewExt messageText = ViewFinder.findChildViewById(rootView, R.id.tvMsg);
             if (messageText == null) {
                 id = R.id.tvMsg;
                 break missingId;
             }
 
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, R.id.tvTitle);
             if (titleText == null) {
                 id = R.id.tvTitle;
                 break missingId;

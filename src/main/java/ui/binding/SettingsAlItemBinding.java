@@ -62,19 +62,19 @@ public final class SettingsAlItemBinding {
     int id;
     missingId: {
       id = R.id.ivEdit;
-      ImageView edit = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView edit = ViewFinder.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivMove;
-      ImageView move = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView move = ViewFinder.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class SettingsAlItemBinding {
       }
 
       id = R.id.tvName;
-      TextViewExt name = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt name = ViewFinder.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

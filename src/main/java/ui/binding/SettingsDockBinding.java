@@ -126,73 +126,73 @@ public final class SettingsDockBinding {
     // was not found.
     missingId: {
       id = R.id.activity_settings_dock_all;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.cardView0;
-      CardView cardView0 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView0 = ViewFinder.findChildViewById(rootView, id);
       if (cardView0 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView cardView1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView1 = ViewFinder.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView2 = ViewFinder.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cbViewPager;
-      AppCompatCheckBox viewPagerCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox viewPagerCheckBox = ViewFinder.findChildViewById(rootView, id);
       if (viewPagerCheckBox == null) {
         break missingId;
       }
 
       id = R.id.llAlShortcut;
-      LinearLayout alShortcutLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout alShortcutLayout = ViewFinder.findChildViewById(rootView, id);
       if (alShortcutLayout == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llSize;
-      LinearLayout sizeLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sizeLayout = ViewFinder.findChildViewById(rootView, id);
       if (sizeLayout == null) {
         break missingId;
       }
 
       id = R.id.nativeTemplateView_medium;
-      TemplateView nativeTemplateView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+      TemplateView nativeTemplateView = ViewFinder.findChildViewById(rootView, id);
       if (nativeTemplateView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBarLayout = ViewFinder.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.rlViewPager;
-      RelativeLayout viewPagerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout viewPagerLayout = ViewFinder.findChildViewById(rootView, id);
       if (viewPagerLayout == null) {
         break missingId;
       }
@@ -200,25 +200,25 @@ public final class SettingsDockBinding {
       // The field named sizeExtText is bound to sizeTvTitle and sizeTitleText below to tvSizeExt;
       // keep this pairing when editing callers.
       id = R.id.sizeTvTitle;
-      TextViewExt sizeExtText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt sizeExtText = ViewFinder.findChildViewById(rootView, id);
       if (sizeExtText == null) {
         break missingId;
       }
 
       id = R.id.tvSizeExt;
-      TextViewExt sizeTitleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt sizeTitleText = ViewFinder.findChildViewById(rootView, id);
       if (sizeTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleViewPager;
-      TextViewExt viewPagerTitleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt viewPagerTitleText = ViewFinder.findChildViewById(rootView, id);
       if (viewPagerTitleText == null) {
         break missingId;
       }

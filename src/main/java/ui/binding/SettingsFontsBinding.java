@@ -104,7 +104,7 @@ public final class SettingsFontsBinding {
     // first view that was not found. Later views are never looked up.
     missingId: {
       id = R.id.activity_settings_fonts_actionbar_tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -120,43 +120,43 @@ public final class SettingsFontsBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.ivFavorite;
-      ImageView favorite = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView favorite = ViewFinder.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout back = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout back = ViewFinder.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionbar = ViewFinder.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+      BannerAdsLayout adBanner = ViewFinder.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }

@@ -116,19 +116,19 @@ public final class SettingsFontsDetailBinding {
     // search, and the exception names it from the recorded ID.
     missingId: {
       id = R.id.llBack;
-      LinearLayout back = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout back = ViewFinder.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.llSource;
-      LinearLayout source = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout source = ViewFinder.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionbar = ViewFinder.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
@@ -136,43 +136,43 @@ public final class SettingsFontsDetailBinding {
       // The sample texts are bound by ID one to one, tv0 to text0 through tv6 to text6, so the
       // field index matches the ID suffix.
       id = R.id.tv0;
-      TextView text0 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text0 = ViewFinder.findChildViewById(rootView, id);
       if (text0 == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView text1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text1 = ViewFinder.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView text2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text2 = ViewFinder.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView text3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text3 = ViewFinder.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      TextView text4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text4 = ViewFinder.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.tv5;
-      TextView text5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text5 = ViewFinder.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.tv6;
-      TextView text6 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text6 = ViewFinder.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
@@ -180,25 +180,25 @@ public final class SettingsFontsDetailBinding {
       // tvSource0 and tvSource1 follow the same pattern as the sample texts, each mapping to the
       // field with the same suffix.
       id = R.id.tvSource0;
-      TextView sourceText0 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sourceText0 = ViewFinder.findChildViewById(rootView, id);
       if (sourceText0 == null) {
         break missingId;
       }
 
       id = R.id.tvSource1;
-      TextView sourceText1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sourceText1 = ViewFinder.findChildViewById(rootView, id);
       if (sourceText1 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvUse;
-      TextView use = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView use = ViewFinder.findChildViewById(rootView, id);
       if (use == null) {
         break missingId;
       }

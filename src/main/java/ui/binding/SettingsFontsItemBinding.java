@@ -71,32 +71,32 @@ public final class SettingsFontsItemBinding {
     // The recorded ID is the one named in the exception, so each lookup sets it first.
     missingId: {
       id = R.id.ivCheck;
-      ImageView check = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView check = ViewFinder.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.ivFavorite;
-      ImageView favorite = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView favorite = ViewFinder.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.rlAll;
       // Unlike the fonts screen, this container is a child found by its own ID, not the root.
-      RelativeLayout container = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout container = ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.tvDemo;
-      TextView demo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView demo = ViewFinder.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -93,61 +93,61 @@ public final class SettingsHelpDisableBinding {
             // This id carries a layout-specific prefix, unlike the other short ids, so a rename in
             // the layout must be matched here.
             id = R.id.activity_settings_help_disable_tvGo;
-            TextViewExt goButton = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt goButton = ViewFinder.findChildViewById(rootView, id);
             if (goButton == null) {
                 break missingId;
             }
 
             id = R.id.llBack;
-            LinearLayout backButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout backButton = ViewFinder.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.rlActionbar;
-            RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = R.id.tvStep1;
-            TextViewExt step1 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt step1 = ViewFinder.findChildViewById(rootView, id);
             if (step1 == null) {
                 break missingId;
             }
 
             id = R.id.tvStep2;
-            TextViewExt step2 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt step2 = ViewFinder.findChildViewById(rootView, id);
             if (step2 == null) {
                 break missingId;
             }
 
             id = R.id.tvStep3;
-            TextViewExt step3 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt step3 = ViewFinder.findChildViewById(rootView, id);
             if (step3 == null) {
                 break missingId;
             }
 
             id = R.id.tvStep4;
-            TextViewExt step4 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt step4 = ViewFinder.findChildViewById(rootView, id);
             if (step4 == null) {
                 break missingId;
             }
 
             id = R.id.tvStep5;
-            TextViewExt step5 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt step5 = ViewFinder.findChildViewById(rootView, id);
             if (step5 == null) {
                 break missingId;
             }
 
             id = R.id.tvStep6;
-            TextViewExt step6 = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt step6 = ViewFinder.findChildViewById(rootView, id);
             if (step6 == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt title = ViewFinder.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -94,44 +94,44 @@ public final class SettingsLanguageBinding {
                 break missingId;
             }
             id = R.id.llBack;
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
             id = R.id.nativeTemplateView_medium;
-            TemplateView nativeTemplateView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+            TemplateView nativeTemplateView = ViewFinder.findChildViewById(rootView, id);
             if (nativeTemplateView == null) {
                 break missingId;
             }
             id = R.id.rcView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.rlActionbar;
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout actionBarLayout = ViewFinder.findChildViewById(rootView, id);
             if (actionBarLayout == null) {
                 break missingId;
             }
             id = R.id.rlContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.tvContinue;
             // Unlike the other text fields, this one is cast to TextView, so a plain TextView in
             // the layout is enough.
-            TextView continueText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView continueText = ViewFinder.findChildViewById(rootView, id);
             if (continueText == null) {
                 break missingId;
             }
             id = R.id.tvMsg;
-            TextViewExt messageText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt messageText = ViewFinder.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -168,139 +168,139 @@ public final class SettingsLockScreenBinding {
       id = R.id.activity_settings_lock_screen_pattern_iv;
       // Each cast assumes the layout declares this id with a matching view type. A different type
       // fails with ClassCastException instead of the missing-view error.
-      ImageView patternIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView patternIv = ViewFinder.findChildViewById(rootView, id);
       if (patternIv == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_lock_screen_pin_iv;
-      ImageView pinIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView pinIv = ViewFinder.findChildViewById(rootView, id);
       if (pinIv == null) {
         break missingId;
       }
 
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.cardView0;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewFinder.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cbPIN;
-      AppCompatCheckBox cbPin = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox cbPin = ViewFinder.findChildViewById(rootView, id);
       if (cbPin == null) {
         break missingId;
       }
 
       id = R.id.cbPattern;
-      AppCompatCheckBox cbPattern = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox cbPattern = ViewFinder.findChildViewById(rootView, id);
       if (cbPattern == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlContent = ViewFinder.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.rlEnable;
-      RelativeLayout rlEnable = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlEnable = ViewFinder.findChildViewById(rootView, id);
       if (rlEnable == null) {
         break missingId;
       }
 
       id = R.id.rlPIN;
-      RelativeLayout rlPin = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPin = ViewFinder.findChildViewById(rootView, id);
       if (rlPin == null) {
         break missingId;
       }
 
       id = R.id.rlPattern;
-      RelativeLayout rlPattern = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPattern = ViewFinder.findChildViewById(rootView, id);
       if (rlPattern == null) {
         break missingId;
       }
 
       id = R.id.rlSecurity;
-      RelativeLayout rlSecurity = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSecurity = ViewFinder.findChildViewById(rootView, id);
       if (rlSecurity == null) {
         break missingId;
       }
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+      BannerAdsLayout rootAdBanner = ViewFinder.findChildViewById(rootView, id);
       if (rootAdBanner == null) {
         break missingId;
       }
 
       id = R.id.svAll;
-      ScrollView svAll = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView svAll = ViewFinder.findChildViewById(rootView, id);
       if (svAll == null) {
         break missingId;
       }
 
       id = R.id.swEnable;
-      Switch swEnable = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch swEnable = ViewFinder.findChildViewById(rootView, id);
       if (swEnable == null) {
         break missingId;
       }
 
       id = R.id.swSecurity;
-      Switch swSecurity = (Switch) ViewFinder.findChildViewById(rootView, id);
+      Switch swSecurity = ViewFinder.findChildViewById(rootView, id);
       if (swSecurity == null) {
         break missingId;
       }
 
       id = R.id.tutorialView;
-      TutorialView tutorialView = (TutorialView) ViewFinder.findChildViewById(rootView, id);
+      TutorialView tutorialView = ViewFinder.findChildViewById(rootView, id);
       if (tutorialView == null) {
         break missingId;
       }
 
       id = R.id.tvChangeWallpaper;
-      TextViewExt tvChangeWallpaper = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvChangeWallpaper = ViewFinder.findChildViewById(rootView, id);
       if (tvChangeWallpaper == null) {
         break missingId;
       }
 
       id = R.id.tvCustomLayout;
-      TextViewExt tvCustomLayout = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvCustomLayout = ViewFinder.findChildViewById(rootView, id);
       if (tvCustomLayout == null) {
         break missingId;
       }
 
       id = R.id.tvEnable;
-      TextViewExt tvEnable = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvEnable = ViewFinder.findChildViewById(rootView, id);
       if (tvEnable == null) {
         break missingId;
       }
 
       id = R.id.tvSecurity;
-      TextViewExt tvSecurity = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvSecurity = ViewFinder.findChildViewById(rootView, id);
       if (tvSecurity == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

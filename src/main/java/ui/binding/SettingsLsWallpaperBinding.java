@@ -102,85 +102,85 @@ public final class SettingsLsWallpaperBinding {
         // Lookups run in this fixed order. If several ids are missing, only the first one in this
         // order is reported, so reordering changes the error message, not the outcome.
         missingId: {
-            RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
+            RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, R.id.banner_bottom);
             if (bannerBottom == null) {
                 id = R.id.banner_bottom;
                 break missingId;
             }
 
-            TextViewExt cancelText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.dialogTvCancel);
+            TextViewExt cancelText = ViewFinder.findChildViewById(rootView, R.id.dialogTvCancel);
             if (cancelText == null) {
                 id = R.id.dialogTvCancel;
                 break missingId;
             }
 
-            LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llBack);
+            LinearLayout backLayout = ViewFinder.findChildViewById(rootView, R.id.llBack);
             if (backLayout == null) {
                 id = R.id.llBack;
                 break missingId;
             }
 
-            LinearLayout dialogLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llDialog);
+            LinearLayout dialogLayout = ViewFinder.findChildViewById(rootView, R.id.llDialog);
             if (dialogLayout == null) {
                 id = R.id.llDialog;
                 break missingId;
             }
 
-            LinearLayout dialogContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llDialogContent);
+            LinearLayout dialogContentLayout = ViewFinder.findChildViewById(rootView, R.id.llDialogContent);
             if (dialogContentLayout == null) {
                 id = R.id.llDialogContent;
                 break missingId;
             }
 
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.pb);
+            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, R.id.pb);
             if (progressBar == null) {
                 id = R.id.pb;
                 break missingId;
             }
 
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rcView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.rcView);
             if (recyclerView == null) {
                 id = R.id.rcView;
                 break missingId;
             }
 
-            RelativeLayout actionBarLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
+            RelativeLayout actionBarLayout = ViewFinder.findChildViewById(rootView, R.id.rlActionbar);
             if (actionBarLayout == null) {
                 id = R.id.rlActionbar;
                 break missingId;
             }
 
-            BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
+            BannerAdsLayout adBanner = ViewFinder.findChildViewById(rootView, R.id.rootAdBanner);
             if (adBanner == null) {
                 id = R.id.rootAdBanner;
                 break missingId;
             }
 
-            TextViewExt bothText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvBoth);
+            TextViewExt bothText = ViewFinder.findChildViewById(rootView, R.id.tvBoth);
             if (bothText == null) {
                 id = R.id.tvBoth;
                 break missingId;
             }
 
-            TextViewExt editText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvEdit);
+            TextViewExt editText = ViewFinder.findChildViewById(rootView, R.id.tvEdit);
             if (editText == null) {
                 id = R.id.tvEdit;
                 break missingId;
             }
 
-            TextViewExt hsText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvHS);
+            TextViewExt hsText = ViewFinder.findChildViewById(rootView, R.id.tvHS);
             if (hsText == null) {
                 id = R.id.tvHS;
                 break missingId;
             }
 
-            TextViewExt lsText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLS);
+            TextViewExt lsText = ViewFinder.findChildViewById(rootView, R.id.tvLS);
             if (lsText == null) {
                 id = R.id.tvLS;
                 break missingId;
             }
 
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, R.id.tvTitle);
             if (titleText == null) {
                 id = R.id.tvTitle;
                 break missingId;

@@ -65,37 +65,37 @@ public final class SettingsLsWallpaperItemBinding {
         // Views are checked in this order, and the first missing id is the one reported.
         // deleteIcon shares the ivDelete id with another item layout.
         missingId: {
-            CardView allCard = (CardView) ViewFinder.findChildViewById(rootView, R.id.cvAll);
+            CardView allCard = ViewFinder.findChildViewById(rootView, R.id.cvAll);
             if (allCard == null) {
                 id = R.id.cvAll;
                 break missingId;
             }
 
-            ImageView addIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAdd);
+            ImageView addIcon = ViewFinder.findChildViewById(rootView, R.id.ivAdd);
             if (addIcon == null) {
                 id = R.id.ivAdd;
                 break missingId;
             }
 
-            ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBg);
+            ImageView backgroundImage = ViewFinder.findChildViewById(rootView, R.id.ivBg);
             if (backgroundImage == null) {
                 id = R.id.ivBg;
                 break missingId;
             }
 
-            ImageView checkIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivCheck);
+            ImageView checkIcon = ViewFinder.findChildViewById(rootView, R.id.ivCheck);
             if (checkIcon == null) {
                 id = R.id.ivCheck;
                 break missingId;
             }
 
-            ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivDelete);
+            ImageView deleteIcon = ViewFinder.findChildViewById(rootView, R.id.ivDelete);
             if (deleteIcon == null) {
                 id = R.id.ivDelete;
                 break missingId;
             }
 
-            TextViewExt typeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvType);
+            TextViewExt typeText = ViewFinder.findChildViewById(rootView, R.id.tvType);
             if (typeText == null) {
                 id = R.id.tvType;
                 break missingId;

@@ -45,7 +45,7 @@ public final class SignalItemBinding {
     int id;
     missingId: {
       id = R.id.ivSignal;
-      ImageView signalImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView signalImage = ViewFinder.findChildViewById(rootView, id);
       if (signalImage == null) {
         break missingId;
       }
@@ -55,13 +55,13 @@ public final class SignalItemBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tvMobileData;
-      TextViewExt mobileDataText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt mobileDataText = ViewFinder.findChildViewById(rootView, id);
       if (mobileDataText == null) {
         break missingId;
       }
 
       id = R.id.tvNetwork;
-      TextViewExt networkText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt networkText = ViewFinder.findChildViewById(rootView, id);
       if (networkText == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class SmBannerItemBinding {
     public static SmBannerItemBinding bind(View rootView) {
         // With only one required view there is nothing to order, so the check throws directly
         // instead of using a labeled block.
-        ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBanner);
+        ImageView bannerImage = ViewFinder.findChildViewById(rootView, R.id.ivBanner);
         if (bannerImage == null) {
             String missingId = rootView.getResources().getResourceName(R.id.ivBanner);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

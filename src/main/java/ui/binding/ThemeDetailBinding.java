@@ -104,31 +104,31 @@ public final class ThemeDetailBinding {
     // was not found.
     missingId: {
       id = R.id.ivBanner;
-      ImageView bannerImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bannerImage = ViewFinder.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = ViewFinder.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llDownload;
-      LinearLayout downloadLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout downloadLayout = ViewFinder.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = R.id.llIcon;
-      LinearLayout iconLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout iconLayout = ViewFinder.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
@@ -136,43 +136,43 @@ public final class ThemeDetailBinding {
       // This screen uses the small native template id, unlike the medium one in the dock settings
       // layout.
       id = R.id.nativeTemplateView_small;
-      TemplateView nativeTemplateView = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+      TemplateView nativeTemplateView = ViewFinder.findChildViewById(rootView, id);
       if (nativeTemplateView == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextViewExt descriptionText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt descriptionText = ViewFinder.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvDownload;
-      TextViewExt downloadText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt downloadText = ViewFinder.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadExt;
-      TextViewExt downloadExtText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt downloadExtText = ViewFinder.findChildViewById(rootView, id);
       if (downloadExtText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt nameText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt nameText = ViewFinder.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ThemeDetailItemBinding {
     // The ID is kept in a local so the exception can name the view that was missing.
     missingId: {
       id = R.id.ivPreview;
-      ImageView preview = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView preview = ViewFinder.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }

@@ -91,43 +91,43 @@ public final class ThemeGiftBinding {
     // found. The cards are checked before their inner items.
     missingId: {
       id = R.id.cvMoreApps;
-      CardView moreAppsCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView moreAppsCard = ViewFinder.findChildViewById(rootView, id);
       if (moreAppsCard == null) {
         break missingId;
       }
 
       id = R.id.cvMoreTools;
-      CardView moreToolsCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView moreToolsCard = ViewFinder.findChildViewById(rootView, id);
       if (moreToolsCard == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = ViewFinder.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.llMoreAppsItem;
-      LinearLayout moreAppsItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout moreAppsItem = ViewFinder.findChildViewById(rootView, id);
       if (moreAppsItem == null) {
         break missingId;
       }
 
       id = R.id.llMoreToolsItem;
-      LinearLayout moreToolsItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout moreToolsItem = ViewFinder.findChildViewById(rootView, id);
       if (moreToolsItem == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionbar = ViewFinder.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

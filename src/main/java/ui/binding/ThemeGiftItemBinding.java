@@ -65,7 +65,7 @@ public final class ThemeGiftItemBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      RoundedImageView icon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ThemeGiftItemBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tvDes;
-      TextViewExt description = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt description = ViewFinder.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt label = ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

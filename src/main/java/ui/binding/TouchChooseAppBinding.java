@@ -95,55 +95,55 @@ public final class TouchChooseAppBinding {
     // first missing ID is reported.
     missingId: {
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditTextExt searchInput = (EditTextExt) ViewFinder.findChildViewById(rootView, id);
+      EditTextExt searchInput = ViewFinder.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewFinder.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backButton = ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView appList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView appList = ViewFinder.findChildViewById(rootView, id);
       if (appList == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout adBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+      BannerAdsLayout adBanner = ViewFinder.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

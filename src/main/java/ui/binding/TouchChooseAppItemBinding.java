@@ -54,7 +54,7 @@ public final class TouchChooseAppItemBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class TouchChooseAppItemBinding {
       }
 
       id = R.id.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt label = ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

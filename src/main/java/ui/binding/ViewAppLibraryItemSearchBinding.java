@@ -50,7 +50,7 @@ public final class ViewAppLibraryItemSearchBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivIcon);
+      ImageView icon = ViewFinder.findChildViewById(rootView, R.id.ivIcon);
       if (icon == null) {
         break missingId;
       }
@@ -64,19 +64,19 @@ public final class ViewAppLibraryItemSearchBinding {
       }
 
       id = R.id.rlApp;
-      RelativeLayout appLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlApp);
+      RelativeLayout appLayout = ViewFinder.findChildViewById(rootView, R.id.rlApp);
       if (appLayout == null) {
         break missingId;
       }
 
       id = R.id.tvHeader;
-      TextViewExt header = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvHeader);
+      TextViewExt header = ViewFinder.findChildViewById(rootView, R.id.tvHeader);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvLabel);
+      TextViewExt label = ViewFinder.findChildViewById(rootView, R.id.tvLabel);
       if (label == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ViewBannerThemeBinding {
     int id;
     missingId: {
       id = R.id.bannerIvClose;
-      ImageView bannerClose = (ImageView) ViewFinder.findChildViewById(rootView, R.id.bannerIvClose);
+      ImageView bannerClose = ViewFinder.findChildViewById(rootView, R.id.bannerIvClose);
       if (bannerClose == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ViewBannerThemeBinding {
       }
 
       id = R.id.bannerTvTitle;
-      TextViewExt title = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.bannerTvTitle);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, R.id.bannerTvTitle);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.bannerTvTry;
-      TextViewExt tryText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.bannerTvTry);
+      TextViewExt tryText = ViewFinder.findChildViewById(rootView, R.id.bannerTvTry);
       if (tryText == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ViewBannerThemeBinding {
       RelativeLayout bannerRoot = (RelativeLayout) rootView;
 
       id = R.id.vpBanner;
-      ViewPagerSMBanner bannerPager = (ViewPagerSMBanner) ViewFinder.findChildViewById(rootView, R.id.vpBanner);
+      ViewPagerSMBanner bannerPager = ViewFinder.findChildViewById(rootView, R.id.vpBanner);
       if (bannerPager == null) {
         break missingId;
       }

@@ -70,11 +70,11 @@ public final class ViewMoreToolsItemBinding {
         int id;
         missingId: {
             id = R.id.iv;
-            RoundedImageView icon = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) break missingId;
 
             id = R.id.ivArrow;
-            ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView arrowIcon = ViewFinder.findChildViewById(rootView, id);
             if (arrowIcon == null) break missingId;
 
             // The divider is accepted as any View type, so no cast can fail here.
@@ -83,7 +83,7 @@ public final class ViewMoreToolsItemBinding {
             if (divider == null) break missingId;
 
             id = R.id.llText;
-            LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout textLayout = ViewFinder.findChildViewById(rootView, id);
             if (textLayout == null) break missingId;
 
             // itemLayout is the root itself, not a child; a root that is not a RelativeLayout
@@ -91,11 +91,11 @@ public final class ViewMoreToolsItemBinding {
             RelativeLayout itemLayout = (RelativeLayout) rootView;
 
             id = R.id.tv;
-            TextViewExt titleText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt titleText = ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
 
             id = R.id.tvDes;
-            TextViewExt descriptionText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt descriptionText = ViewFinder.findChildViewById(rootView, id);
             if (descriptionText == null) break missingId;
 
             return new ViewMoreToolsItemBinding((RelativeLayout) rootView, icon, arrowIcon, divider,

@@ -85,49 +85,49 @@ public final class ViewStatusBarBinding {
         // Lookups stop at the first missing id, which is the one reported. ivAirPlane is checked
         // first, so it wins if several are absent.
         missingId: {
-            ImageView airplaneIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAirPlane);
+            ImageView airplaneIcon = ViewFinder.findChildViewById(rootView, R.id.ivAirPlane);
             if (airplaneIcon == null) {
                 id = R.id.ivAirPlane;
                 break missingId;
             }
 
-            ImageView batteryIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBattery);
+            ImageView batteryIcon = ViewFinder.findChildViewById(rootView, R.id.ivBattery);
             if (batteryIcon == null) {
                 id = R.id.ivBattery;
                 break missingId;
             }
 
-            ImageView bluetoothIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBluetooth);
+            ImageView bluetoothIcon = ViewFinder.findChildViewById(rootView, R.id.ivBluetooth);
             if (bluetoothIcon == null) {
                 id = R.id.ivBluetooth;
                 break missingId;
             }
 
-            ImageView headphoneIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivHeadphone);
+            ImageView headphoneIcon = ViewFinder.findChildViewById(rootView, R.id.ivHeadphone);
             if (headphoneIcon == null) {
                 id = R.id.ivHeadphone;
                 break missingId;
             }
 
-            ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivLocation);
+            ImageView locationIcon = ViewFinder.findChildViewById(rootView, R.id.ivLocation);
             if (locationIcon == null) {
                 id = R.id.ivLocation;
                 break missingId;
             }
 
-            ImageView signalIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivSignal);
+            ImageView signalIcon = ViewFinder.findChildViewById(rootView, R.id.ivSignal);
             if (signalIcon == null) {
                 id = R.id.ivSignal;
                 break missingId;
             }
 
-            ImageView wifiIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivWifi);
+            ImageView wifiIcon = ViewFinder.findChildViewById(rootView, R.id.ivWifi);
             if (wifiIcon == null) {
                 id = R.id.ivWifi;
                 break missingId;
             }
 
-            StatusBarRecorder recorder = (StatusBarRecorder) ViewFinder.findChildViewById(rootView, R.id.recorder);
+            StatusBarRecorder recorder = ViewFinder.findChildViewById(rootView, R.id.recorder);
             if (recorder == null) {
                 id = R.id.recorder;
                 break missingId;
@@ -137,13 +137,13 @@ public final class ViewStatusBarBinding {
             // null check, but the cast requires a RelativeLayout root.
             RelativeLayout statusBar = (RelativeLayout) rootView;
 
-            TextViewExt mobileDataText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvMobileData);
+            TextViewExt mobileDataText = ViewFinder.findChildViewById(rootView, R.id.tvMobileData);
             if (mobileDataText == null) {
                 id = R.id.tvMobileData;
                 break missingId;
             }
 
-            TextViewExt timeText = (TextViewExt) ViewFinder.findChildViewById(rootView, R.id.tvTime);
+            TextViewExt timeText = ViewFinder.findChildViewById(rootView, R.id.tvTime);
             if (timeText == null) {
                 id = R.id.tvTime;
                 break missingId;

@@ -99,25 +99,25 @@ public final class WallpaperActivityBinding {
     // reports.
     missingId: {
       id = R.id.banner_bottom;
-      RelativeLayout bannerBottom = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bannerBottom = ViewFinder.findChildViewById(rootView, id);
       if (bannerBottom == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout llBack = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBack = ViewFinder.findChildViewById(rootView, id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.rcView;
-      RecyclerView rcView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rcView = ViewFinder.findChildViewById(rootView, id);
       if (rcView == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout rlActionbar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActionbar = ViewFinder.findChildViewById(rootView, id);
       if (rlActionbar == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class WallpaperActivityBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.rootAdBanner;
-      BannerAdsLayout rootAdBanner = (BannerAdsLayout) ViewFinder.findChildViewById(rootView, id);
+      BannerAdsLayout rootAdBanner = ViewFinder.findChildViewById(rootView, id);
       if (rootAdBanner == null) {
         break missingId;
       }
 
       id = R.id.tvGetFree;
-      TextViewExt tvGetFree = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvGetFree = ViewFinder.findChildViewById(rootView, id);
       if (tvGetFree == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt tvTitle = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

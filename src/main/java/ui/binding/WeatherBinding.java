@@ -79,37 +79,37 @@ public final class WeatherBinding {
         // binding is never built with a missing view.
         missingId: {
             id = R.id.ivBg;
-            ImageView bgImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView bgImage = ViewFinder.findChildViewById(rootView, id);
             if (bgImage == null) {
                 break missingId;
             }
 
             id = R.id.ivLocation;
-            ImageView locationImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView locationImage = ViewFinder.findChildViewById(rootView, id);
             if (locationImage == null) {
                 break missingId;
             }
 
             id = R.id.ivSettings;
-            ImageView settingsImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView settingsImage = ViewFinder.findChildViewById(rootView, id);
             if (settingsImage == null) {
                 break missingId;
             }
 
             id = R.id.pagerIndicator;
-            PagerIndicatorWeather pagerIndicator = (PagerIndicatorWeather) ViewFinder.findChildViewById(rootView, id);
+            PagerIndicatorWeather pagerIndicator = ViewFinder.findChildViewById(rootView, id);
             if (pagerIndicator == null) {
                 break missingId;
             }
 
             id = R.id.rlBottomBar;
-            RelativeLayout bottomBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout bottomBar = ViewFinder.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager viewPager = ViewFinder.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -71,37 +71,37 @@ public final class WeatherDailyItemBinding {
         // only under this row's root and cannot pick up a view from another item.
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.llIcon;
-            LinearLayout iconLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout iconLayout = ViewFinder.findChildViewById(rootView, id);
             if (iconLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvDate;
-            TextViewExt date = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt date = ViewFinder.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
             id = R.id.tvPop;
-            TextViewExt pop = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt pop = ViewFinder.findChildViewById(rootView, id);
             if (pop == null) {
                 break missingId;
             }
 
             id = R.id.tvStatus;
-            TextViewExt status = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt status = ViewFinder.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = R.id.tvTemp;
-            TextViewExt temp = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt temp = ViewFinder.findChildViewById(rootView, id);
             if (temp == null) {
                 break missingId;
             }

@@ -62,25 +62,25 @@ public final class WeatherHourlyItemBinding {
         // Lookups stop at the first null, so only the earliest missing id is reported.
         missingId: {
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvPop;
-            TextViewExt pop = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt pop = ViewFinder.findChildViewById(rootView, id);
             if (pop == null) {
                 break missingId;
             }
 
             id = R.id.tvTemp;
-            TextViewExt temp = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt temp = ViewFinder.findChildViewById(rootView, id);
             if (temp == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextViewExt time = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt time = ViewFinder.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }

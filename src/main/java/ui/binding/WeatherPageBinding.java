@@ -125,123 +125,123 @@ public final class WeatherPageBinding {
         // lookup that failed.
         missingId: {
             id = R.id.feelsLike_ivIcon;
-            ImageView feelsLikeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView feelsLikeIcon = ViewFinder.findChildViewById(rootView, id);
             if (feelsLikeIcon == null) break missingId;
 
             id = R.id.hum_ivIcon;
-            ImageView humIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView humIcon = ViewFinder.findChildViewById(rootView, id);
             if (humIcon == null) break missingId;
 
             // The native ad template is required like any other view, so a layout without it makes
             // bind throw rather than return a binding with a null field.
             id = R.id.nativeTemplateView_medium;
-            TemplateView nativeAd = (TemplateView) ViewFinder.findChildViewById(rootView, id);
+            TemplateView nativeAd = ViewFinder.findChildViewById(rootView, id);
             if (nativeAd == null) break missingId;
 
             // The casts assume the declared type of each view; a view with a matching ID but
             // another class throws ClassCastException, not the missing-view error.
             id = R.id.pb;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = R.id.press_ivIcon;
-            ImageView pressIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView pressIcon = ViewFinder.findChildViewById(rootView, id);
             if (pressIcon == null) break missingId;
 
             id = R.id.rcDaily;
-            RecyclerView dailyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView dailyList = ViewFinder.findChildViewById(rootView, id);
             if (dailyList == null) break missingId;
 
             id = R.id.rcHourly;
-            RecyclerView hourlyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView hourlyList = ViewFinder.findChildViewById(rootView, id);
             if (hourlyList == null) break missingId;
 
             id = R.id.rlAir;
-            RelativeLayout airLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout airLayout = ViewFinder.findChildViewById(rootView, id);
             if (airLayout == null) break missingId;
 
             id = R.id.rlFeelsLike;
-            RelativeLayout feelsLikeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout feelsLikeLayout = ViewFinder.findChildViewById(rootView, id);
             if (feelsLikeLayout == null) break missingId;
 
             id = R.id.rlHum;
-            RelativeLayout humLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout humLayout = ViewFinder.findChildViewById(rootView, id);
             if (humLayout == null) break missingId;
 
             id = R.id.rlPress;
-            RelativeLayout pressLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout pressLayout = ViewFinder.findChildViewById(rootView, id);
             if (pressLayout == null) break missingId;
 
             id = R.id.rlRain;
-            RelativeLayout rainLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rainLayout = ViewFinder.findChildViewById(rootView, id);
             if (rainLayout == null) break missingId;
 
             id = R.id.rlSun;
-            RelativeLayout sunLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout sunLayout = ViewFinder.findChildViewById(rootView, id);
             if (sunLayout == null) break missingId;
 
             id = R.id.rlVisibility;
-            RelativeLayout visibilityLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout visibilityLayout = ViewFinder.findChildViewById(rootView, id);
             if (visibilityLayout == null) break missingId;
 
             id = R.id.rlWind;
-            RelativeLayout windLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout windLayout = ViewFinder.findChildViewById(rootView, id);
             if (windLayout == null) break missingId;
 
             id = R.id.tvAir;
-            TextViewExt airText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt airText = ViewFinder.findChildViewById(rootView, id);
             if (airText == null) break missingId;
 
             id = R.id.tvAirMsg;
-            TextViewExt airMsgText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt airMsgText = ViewFinder.findChildViewById(rootView, id);
             if (airMsgText == null) break missingId;
 
             id = R.id.tvFeelsLike;
-            TextViewExt feelsLikeText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt feelsLikeText = ViewFinder.findChildViewById(rootView, id);
             if (feelsLikeText == null) break missingId;
 
             id = R.id.tvHum;
-            TextViewExt humText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt humText = ViewFinder.findChildViewById(rootView, id);
             if (humText == null) break missingId;
 
             id = R.id.tvLocation;
-            TextViewExt locationText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt locationText = ViewFinder.findChildViewById(rootView, id);
             if (locationText == null) break missingId;
 
             id = R.id.tvMaxMin;
-            TextViewExt maxMinText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt maxMinText = ViewFinder.findChildViewById(rootView, id);
             if (maxMinText == null) break missingId;
 
             id = R.id.tvPress;
-            TextViewExt pressText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt pressText = ViewFinder.findChildViewById(rootView, id);
             if (pressText == null) break missingId;
 
             id = R.id.tvRain;
-            TextViewExt rainText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt rainText = ViewFinder.findChildViewById(rootView, id);
             if (rainText == null) break missingId;
 
             id = R.id.tvStatus;
-            TextViewExt statusText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt statusText = ViewFinder.findChildViewById(rootView, id);
             if (statusText == null) break missingId;
 
             id = R.id.tvSunrise;
-            TextViewExt sunriseText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt sunriseText = ViewFinder.findChildViewById(rootView, id);
             if (sunriseText == null) break missingId;
 
             id = R.id.tvSunset;
-            TextViewExt sunsetText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt sunsetText = ViewFinder.findChildViewById(rootView, id);
             if (sunsetText == null) break missingId;
 
             id = R.id.tvTemp;
-            TextViewExt tempText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt tempText = ViewFinder.findChildViewById(rootView, id);
             if (tempText == null) break missingId;
 
             id = R.id.tvVisibility;
-            TextViewExt visibilityText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt visibilityText = ViewFinder.findChildViewById(rootView, id);
             if (visibilityText == null) break missingId;
 
             id = R.id.tvWind;
-            TextViewExt windText = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt windText = ViewFinder.findChildViewById(rootView, id);
             if (windText == null) break missingId;
 
             // The root cast is done last, so a root of the wrong type fails only after all

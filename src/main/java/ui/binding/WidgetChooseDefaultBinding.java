@@ -57,19 +57,19 @@ public final class WidgetChooseDefaultBinding {
         // id is reported.
         missingId: {
             id = R.id.llBattery;
-            LinearLayout batteryLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout batteryLayout = ViewFinder.findChildViewById(rootView, id);
             if (batteryLayout == null) {
                 break missingId;
             }
 
             id = R.id.llPhoto;
-            LinearLayout photoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout photoLayout = ViewFinder.findChildViewById(rootView, id);
             if (photoLayout == null) {
                 break missingId;
             }
 
             id = R.id.llWeather;
-            LinearLayout weatherLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout weatherLayout = ViewFinder.findChildViewById(rootView, id);
             if (weatherLayout == null) {
                 break missingId;
             }

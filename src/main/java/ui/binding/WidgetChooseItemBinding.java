@@ -62,13 +62,13 @@ public final class WidgetChooseItemBinding {
             }
 
             id = R.id.ivIcon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = ViewFinder.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextViewExt label = (TextViewExt) ViewFinder.findChildViewById(rootView, id);
+            TextViewExt label = ViewFinder.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
