@@ -59,7 +59,7 @@ public final class ConfirmPinBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

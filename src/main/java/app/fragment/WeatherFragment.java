@@ -331,7 +331,7 @@ public class WeatherFragment extends Fragment {
 
             bindCachedData();
         }
-        rootLayout.addView(binding.getRootView());
+        rootLayout.addView(binding.getRoot());
         return rootLayout;
     }
 }

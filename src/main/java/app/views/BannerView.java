@@ -29,7 +29,7 @@ public class BannerView extends FrameLayout {
     private void initLayout() {
         binding = SmBannerItemBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        this.addView(binding.getRootView(), params);
+        this.addView(binding.getRoot(), params);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ConfirmDialogView extends FrameLayout {
 
     private void initLayout() {
         binding = FloatingViewDialogBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        this.addView(binding.getRootView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // On tablets the card gets a fixed width instead of the layout's default; this assumes its
         // parent is a RelativeLayout.
         if (getResources().getBoolean(R.bool.isTablet)) {

@@ -27,7 +27,7 @@ public class GameItemView extends FrameLayout {
 
     private void initLayout() {
         binding = IgItemBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        this.addView(binding.getRootView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.addView(binding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setItem(final BaseConfig.ig_games game) {

@@ -72,9 +72,9 @@ public class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapter.AppS
         private SettingsAlChildItemBinding binding;
 
         public AppSearchViewHolder(SettingsAlChildItemBinding itemBinding) {
-            super(itemBinding.getRootView());
+            super(itemBinding.getRoot());
             binding = itemBinding;
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A negative position means the holder is no longer bound, for example during

@@ -74,9 +74,9 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppS
         private HideAppSelectItemBinding binding;
 
         public AppSelectViewHolder(HideAppSelectItemBinding itemBinding) {
-            super(itemBinding.getRootView());
+            super(itemBinding.getRoot());
             binding = itemBinding;
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only the position is passed on, so the listener reads the item from its own

@@ -81,7 +81,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
     class DailyViewHolder extends RecyclerView.ViewHolder {
         private WeatherDailyItemBinding binding;
         private DailyViewHolder(WeatherDailyItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -80,9 +80,9 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
         private HideAppSelectItemBinding binding;
 
         public HiddenAppViewHolder(HideAppSelectItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0) {

@@ -78,7 +78,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
     class HourlyViewHolder extends RecyclerView.ViewHolder {
         private WeatherHourlyItemBinding binding;
         private HourlyViewHolder(WeatherHourlyItemBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

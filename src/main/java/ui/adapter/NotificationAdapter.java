@@ -426,11 +426,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         private NotificationItemBinding binding;
 
         public NotificationViewHolder(NotificationItemBinding itemView) {
-            super(itemView.getRootView());
+            super(itemView.getRoot());
             this.binding = itemView;
             // click event
 
-            itemView.getRootView().setOnClickListener(new View.OnClickListener() {
+            itemView.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
@@ -675,11 +675,11 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         private NotificationGroupBinding binding;
 
         public GroupViewHolder(NotificationGroupBinding itemView) {
-            super(itemView.getRootView());
+            super(itemView.getRoot());
             this.binding = itemView;
             // click event
 
-            itemView.getRootView().setOnClickListener(new View.OnClickListener() {
+            itemView.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }

@@ -130,9 +130,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         private SettingsLsWallpaperItemBinding binding;
 
         public WallpaperViewHolder(@NonNull SettingsLsWallpaperItemBinding b) {
-            super(b.getRootView());
+            super(b.getRoot());
             this.binding = b;
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Accepts positions 0 to size inclusive; the upper bound is the add tile, and

@@ -101,9 +101,9 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private WidgetChooseItemBinding binding;
 
         public WidgetViewHolder(WidgetChooseItemBinding itemBinding) {
-            super(itemBinding.getRootView());
+            super(itemBinding.getRoot());
             binding = itemBinding;
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (noAddItem) {
@@ -131,10 +131,10 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private WidgetChooseDefaultBinding binding;
 
         public WidgetActionViewHolder(WidgetChooseDefaultBinding itemBinding) {
-            super(itemBinding.getRootView());
+            super(itemBinding.getRoot());
             binding = itemBinding;
             // consumes clicks on the header row itself
-            binding.getRootView().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

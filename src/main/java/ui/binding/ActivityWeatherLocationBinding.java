@@ -29,7 +29,7 @@ public final class ActivityWeatherLocationBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -44,7 +44,7 @@ public final class ActivityWeatherSearchLocationBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -43,7 +43,7 @@ public final class FloatingViewDialogBinding {
         this.yesText = yesText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -40,7 +40,7 @@ public final class FloatingViewHelpBinding {
         this.step2Text = step2Text;
     }
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

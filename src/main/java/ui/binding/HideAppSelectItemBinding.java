@@ -35,7 +35,7 @@ public final class HideAppSelectItemBinding {
         this.label = label;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

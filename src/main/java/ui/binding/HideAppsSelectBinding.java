@@ -52,7 +52,7 @@ public final class HideAppsSelectBinding {
         this.titleView = titleView;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

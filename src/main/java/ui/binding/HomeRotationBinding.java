@@ -21,7 +21,7 @@ public final class HomeRotationBinding {
         this.image = image;
     }
 
-    public ImageView getRootView() {
+    public ImageView getRoot() {
         return rootView;
     }
 

@@ -34,7 +34,7 @@ public final class IgItemBinding {
         this.text = text;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -68,7 +68,7 @@ public final class IgItemBinding {
             }
 
             // container comes from the root, so it has no id to check and cannot cause the
-            // missing-view error; it always equals getRootView().
+            // missing-view error; it always equals getRoot().
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.tv;

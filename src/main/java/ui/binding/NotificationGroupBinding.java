@@ -78,7 +78,7 @@ public final class NotificationGroupBinding {
         this.titleText = title;
     }
 
-    public View getRootView() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -58,7 +58,7 @@ public final class NotificationItemBinding {
         this.titleText = titleText;
     }
 
-    public View getRootView() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -32,7 +32,7 @@ public final class SettingsAlChildItemBinding {
         this.label = label;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -60,7 +60,7 @@ public final class SettingsAlChildSelectBinding {
         this.titleText = titleText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

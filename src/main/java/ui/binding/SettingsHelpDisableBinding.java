@@ -63,7 +63,7 @@ public final class SettingsHelpDisableBinding {
         this.title = title;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

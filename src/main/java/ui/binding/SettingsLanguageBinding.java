@@ -56,7 +56,7 @@ public final class SettingsLanguageBinding {
         this.titleText = titleText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -73,7 +73,7 @@ public final class SettingsLsWallpaperBinding {
         this.titleText = titleText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -44,7 +44,7 @@ public final class SettingsLsWallpaperItemBinding {
         this.typeText = typeText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -23,7 +23,7 @@ public final class SmBannerItemBinding {
         this.bannerImage = bannerImage;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

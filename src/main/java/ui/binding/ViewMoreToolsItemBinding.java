@@ -41,7 +41,7 @@ public final class ViewMoreToolsItemBinding {
         this.descriptionText = descriptionText;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

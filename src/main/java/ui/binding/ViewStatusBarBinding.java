@@ -60,7 +60,7 @@ public final class ViewStatusBarBinding {
         this.wifiIcon = wifiIcon;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -50,7 +50,7 @@ public final class WeatherBinding {
         this.viewPager = viewPager;
     }
 
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -47,7 +47,7 @@ public final class WeatherDailyItemBinding {
         this.temp = temp;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -39,7 +39,7 @@ public final class WeatherHourlyItemBinding {
         this.time = time;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -97,7 +97,7 @@ public final class WeatherPageBinding {
         this.windText = windText;
     }
 
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

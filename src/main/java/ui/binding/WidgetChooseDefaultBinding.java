@@ -33,7 +33,7 @@ public final class WidgetChooseDefaultBinding {
         this.weatherLayout = weatherLayout;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

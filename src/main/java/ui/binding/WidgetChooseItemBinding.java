@@ -34,7 +34,7 @@ public final class WidgetChooseItemBinding {
         this.label = label;
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

@@ -39,7 +39,7 @@ public class FinishRecorderActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = FinishRecorderBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // On tablets the content is held to a fixed width so it does not stretch across the
         // screen.

@@ -326,7 +326,7 @@ public class WeatherActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = WeatherBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
 
         findViewById(R.id.ivSettings).setOnClickListener(view -> startActivityForResult(new Intent(WeatherActivity.this, SettingsWeather.class), 1234));

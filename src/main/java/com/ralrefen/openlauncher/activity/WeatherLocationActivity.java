@@ -91,7 +91,7 @@ public class WeatherLocationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivityWeatherLocationBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         findViewById(R.id.llSearch).setOnClickListener(this::onSearchClicked);
 

@@ -40,7 +40,7 @@ public class WeatherSearchLocation extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivityWeatherSearchLocationBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         // Tapping outside the content or the back arrow both hide the keyboard first, so it does
         // not stay open over the previous screen.

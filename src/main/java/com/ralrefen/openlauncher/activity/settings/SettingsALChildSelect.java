@@ -26,7 +26,7 @@ public class SettingsALChildSelect extends SettingsBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SettingsAlChildSelectBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         int type = getIntent().getIntExtra("type", -1);
         binding.titleText.setText(Application.getInstance().getDatabase().getCategoryName(type));
 

@@ -31,7 +31,7 @@ public class SettingsHideApps extends SettingsBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = HideAppsSelectBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         ArrayList<Item> hidden = ItemStore.getInstance().getItems(ItemStates.ItemVisibility.Gone);
         ArrayList<Item> shown = ItemStore.getInstance().getItems(ItemStates.ItemVisibility.Visible);

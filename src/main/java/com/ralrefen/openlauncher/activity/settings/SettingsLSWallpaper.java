@@ -57,7 +57,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = SettingsLsWallpaperBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.recyclerView.setHasFixedSize(true);

@@ -155,7 +155,7 @@ public class SettingsLanguage extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = SettingsLanguageBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         if (fromSplash) {
             // In the splash flow, once setup is marked done, this jumps straight to the
