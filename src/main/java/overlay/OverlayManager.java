@@ -570,7 +570,7 @@ public class OverlayManager
 			}
 
 			// This is cleared even when no notification view is attached.
-			NotificationView.pendingIntent = null;
+			NotificationView.launchIntent = null;
 			if (notificationView != null)
 			{
 				notificationView.setVisibility(View.GONE);

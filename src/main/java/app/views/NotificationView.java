@@ -24,7 +24,7 @@ public class NotificationView extends FrameLayout {
      * Static and shared by every instance. It is cleared on either tap, so a stored intent is used
      * at most once.
      */
-    public static Intent pendingIntent;
+    public static Intent launchIntent;
     private FloatingViewNotificationBinding binding;
 
     public NotificationView(Context context) {
@@ -41,7 +41,7 @@ public class NotificationView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 OverlayService.startServiceExt(getContext(), "ACION_REMOVE_ALL_EXT");
-                pendingIntent = null;
+                launchIntent = null;
             }
         });
 
@@ -49,13 +49,13 @@ public class NotificationView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 OverlayService.startServiceExt(getContext(), "ACION_REMOVE_ALL_EXT");
-                if (pendingIntent != null) {
+                if (launchIntent != null) {
                     // The intent is started only if some activity resolves it, but it is cleared
                     // either way.
-                    if (pendingIntent.resolveActivity(getContext().getPackageManager()) != null) {
-                        getContext().startActivity(pendingIntent);
+                    if (launchIntent.resolveActivity(getContext().getPackageManager()) != null) {
+                        getContext().startActivity(launchIntent);
                     }
-                    pendingIntent = null;
+                    launchIntent = null;
                 }
 
                 // Also closes the control center, when the service and its control center exist.

@@ -44,7 +44,7 @@ public class NotificationServiceCustom extends NotificationListenerService {
         OverlayManager.getInstance(OverlayService.overlayService).showNotification(R.mipmap.ic_app_launcher, item.getTitle(), item.getMsg());
         Intent launch = getPackageManager().getLaunchIntentForPackage(sbn.getPackageName());
         if (launch != null) {
-            NotificationView.pendingIntent = launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            NotificationView.launchIntent = launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 

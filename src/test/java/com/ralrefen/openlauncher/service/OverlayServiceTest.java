@@ -234,7 +234,7 @@ public class OverlayServiceTest extends LauncherTestBase {
         OverlayService.startServiceExt(app, "ACION_REMOVE_ALL_EXT");
         deliver();
         OverlayManager.getInstance(app).showNotification(R.drawable.ic_app, "Title", "Message");
-        NotificationView.pendingIntent = target;
+        NotificationView.launchIntent = target;
         idle(0);
         window(NotificationView.class).findViewById(R.id.floating_view_notification_item).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
