@@ -18,10 +18,10 @@ import app.popup.AppPreferences;
  */
 public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private final ArrayList apps;
+    private final ArrayList<App> apps;
     private final OnIconSelectListener listener;
 
-    public AppIconAdapter(Context context, ArrayList apps, OnIconSelectListener listener) {
+    public AppIconAdapter(Context context, ArrayList<App> apps, OnIconSelectListener listener) {
         this.context = context;
         this.apps = apps;
         this.listener = listener;
@@ -48,6 +48,6 @@ public class AppIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((App) apps.get(position)).loadIconApp((ImageView) holder.itemView);
+        apps.get(position).loadIconApp((ImageView) holder.itemView);
     }
 }

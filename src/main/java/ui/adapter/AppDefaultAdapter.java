@@ -22,11 +22,11 @@ import java.util.ArrayList;
  */
 public class AppDefaultAdapter extends RecyclerView.Adapter<AppDefaultAdapter.AppDefaultViewHolder> {
     private AppDefaultListener listener;
-    private ArrayList items;
+    private ArrayList<AppDefaultItem> items;
 
     private Context context;
 
-    public AppDefaultAdapter(Context context, ArrayList items) {
+    public AppDefaultAdapter(Context context, ArrayList<AppDefaultItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -42,7 +42,7 @@ public class AppDefaultAdapter extends RecyclerView.Adapter<AppDefaultAdapter.Ap
 
     @Override
     public void onBindViewHolder(@NonNull AppDefaultViewHolder holder, int position) {
-        AppDefaultItem item = (AppDefaultItem) items.get(position);
+        AppDefaultItem item = items.get(position);
         holder.binding.title.setText(item.getName(context));
         // Assumes every item has an app; a null app throws here.
         holder.binding.appLabel.setText(item.getApp().getLabel());

@@ -14,15 +14,14 @@ import ui.binding.ActivitySettingsAppDefaultItemChooseBinding;
 import java.util.ArrayList;
 
 /**
- * Lists apps from a caller-supplied raw list; each element must be an App, or the cast in
- * onBindViewHolder throws.
+ * Lists apps from a caller-supplied list.
  */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
     private AppListListener listener;
-    private ArrayList apps = new ArrayList<>();
+    private ArrayList<App> apps = new ArrayList<>();
     private Context context;
 
-    public AppListAdapter(Context c, ArrayList list) {
+    public AppListAdapter(Context c, ArrayList<App> list) {
         this.context = c;
         // Keeps the caller's list object itself, so later changes to it show up only after the
         // caller notifies this adapter.
@@ -40,7 +39,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     @Override
     public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
-        App app = (App) apps.get(position);
+        App app = apps.get(position);
         app.loadIconApp(holder.binding.icon);
 
         holder.binding.text.setText(app.getLabel());

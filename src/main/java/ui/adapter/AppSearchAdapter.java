@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapter.AppSearchViewHolder> {
 
     private Context context;
-    private ArrayList apps;
+    private ArrayList<App> apps;
     private AppSearchListener listener;
 
-    public AppSearchAdapter(Context context, ArrayList apps, AppSearchListener listener) {
+    public AppSearchAdapter(Context context, ArrayList<App> apps, AppSearchListener listener) {
         this.apps = apps;
         this.context = context;
         this.listener = listener;
@@ -50,7 +50,7 @@ public class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapter.AppS
     public void onBindViewHolder(@NonNull AppSearchViewHolder holder, int position) {
         // Positions below apps.size() are apps; the last position is the add/remove row.
         if (position < apps.size()) {
-            App app = (App) apps.get(position);
+            App app = apps.get(position);
             app.loadIconApp(holder.binding.icon);
             holder.binding.label.setText(app.getLabel());
             // Rows are recycled, so visibility is set in both branches to clear the other branch's
@@ -85,7 +85,7 @@ public class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapter.AppS
                         if (listener != null) listener.onAddClick();
                     } else {
                         if (listener != null)
-                            listener.onAppClick((App) apps.get(getBindingAdapterPosition()));
+                            listener.onAppClick(apps.get(getBindingAdapterPosition()));
                     }
                 }
             });

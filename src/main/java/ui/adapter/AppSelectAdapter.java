@@ -23,11 +23,11 @@ import java.util.ArrayList;
  */
 public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppSelectViewHolder> {
 
-    private ArrayList apps;
+    private ArrayList<AlSelectItem> apps;
     private AppSelectListener listener;
     private int categoryId;
 
-    public AppSelectAdapter(ArrayList apps, int categoryId) {
+    public AppSelectAdapter(ArrayList<AlSelectItem> apps, int categoryId) {
         this.apps = apps;
         this.categoryId = categoryId;
     }
@@ -49,8 +49,7 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppS
 
     @Override
     public void onBindViewHolder(@NonNull AppSelectViewHolder holder, int position) {
-        // Each entry must be an AlSelectItem; another type throws ClassCastException here.
-        App app = ((AlSelectItem) apps.get(position)).getApp();
+        App app = apps.get(position).getApp();
         app.loadIconApp(holder.binding.icon);
         holder.binding.label.setText(app.getLabel());
 

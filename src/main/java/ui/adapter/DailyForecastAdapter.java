@@ -26,11 +26,11 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
 
     private Context context;
 
-    private ArrayList daily = new ArrayList<>();
+    private ArrayList<WeatherData.Daily> daily = new ArrayList<>();
 
     private int timezoneOffset;
 
-    public DailyForecastAdapter(Context context, ArrayList daily, int timezoneOffset) {
+    public DailyForecastAdapter(Context context, ArrayList<WeatherData.Daily> daily, int timezoneOffset) {
         this.context = context;
         this.daily = daily;
         this.timezoneOffset = timezoneOffset;
@@ -44,7 +44,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DailyViewHolder viewHolder = (DailyViewHolder) holder;
-        WeatherData.Daily daily = (WeatherData.Daily) this.daily.get(position);
+        WeatherData.Daily daily = this.daily.get(position);
         // Any failure in a row, such as an empty weather list or an empty description, is logged
         // and leaves that row partly bound instead of crashing the list.
         try {

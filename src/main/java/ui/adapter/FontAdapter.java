@@ -24,11 +24,11 @@ import java.util.ArrayList;
  */
 public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private FontSelectListener listener;
-    private ArrayList fonts;
+    private ArrayList<BaseTypeface.STYLE> fonts;
 
     private Context context;
 
-    public FontAdapter(Context context, ArrayList fonts, FontSelectListener listener) {
+    public FontAdapter(Context context, ArrayList<BaseTypeface.STYLE> fonts, FontSelectListener listener) {
         this.context = context;
         this.listener = listener;
         this.fonts = fonts;
@@ -42,7 +42,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FontAdapter.FontViewHolder viewHolder = (FontAdapter.FontViewHolder) holder;
-        BaseTypeface.STYLE item = (BaseTypeface.STYLE) fonts.get(position);
+        BaseTypeface.STYLE item = fonts.get(position);
         viewHolder.binding.title.setText(item.getRealName());
         viewHolder.binding.title.setTypeface(item.getRegular());
         viewHolder.binding.demo.setTypeface(item.getRegular());
@@ -89,7 +89,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (getBindingAdapterPosition() < 0) return;
                     if (fonts.size() <= getBindingAdapterPosition()) return;
                     if (listener != null) {
-                        listener.onFontSelected((BaseTypeface.STYLE) fonts.get(getBindingAdapterPosition()));
+                        listener.onFontSelected(fonts.get(getBindingAdapterPosition()));
                     }
                 }
             });
@@ -101,8 +101,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (fonts.size() <= getBindingAdapterPosition()) return;
                     // Toggles the stored favorite flag, then rebinds every row so all hearts
                     // follow preferences.
-                    boolean isFontFavorite = !AppPrefs.getInstance().isFontFavorite(((BaseTypeface.STYLE) fonts.get(getBindingAdapterPosition())).name());
-                    AppPrefs.getInstance().setFontFavorite(((BaseTypeface.STYLE) fonts.get(getBindingAdapterPosition())).name(), isFontFavorite);
+                    boolean isFontFavorite = !AppPrefs.getInstance().isFontFavorite(fonts.get(getBindingAdapterPosition()).name());
+                    AppPrefs.getInstance().setFontFavorite(fonts.get(getBindingAdapterPosition()).name(), isFontFavorite);
                     notifyDataSetChanged();
                 }
             });

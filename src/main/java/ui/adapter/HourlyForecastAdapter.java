@@ -25,11 +25,11 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
 
     private Context context;
 
-    public ArrayList hourly = new ArrayList<>();
+    public ArrayList<WeatherData.Hourly> hourly = new ArrayList<>();
 
     private int timezoneOffset;
 
-    public HourlyForecastAdapter(Context context, ArrayList hourly, int timezoneOffset) {
+    public HourlyForecastAdapter(Context context, ArrayList<WeatherData.Hourly> hourly, int timezoneOffset) {
         this.context = context;
         this.hourly = hourly;
         this.timezoneOffset = timezoneOffset;
@@ -43,7 +43,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HourlyViewHolder viewHolder = (HourlyViewHolder) holder;
-        WeatherData.Hourly hourly = (WeatherData.Hourly) this.hourly.get(position);
+        WeatherData.Hourly hourly = this.hourly.get(position);
         try {
             // A dt of 0 marks the current-hour entry, which shows the "now" label instead of a
             // time.

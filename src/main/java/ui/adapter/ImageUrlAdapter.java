@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ImageUrlAdapter extends RecyclerView.Adapter<ImageUrlAdapter.ImageUrlViewHolder> {
 
-    public ArrayList imageUrls = new ArrayList<>();
+    public ArrayList<String> imageUrls = new ArrayList<>();
 
     @NonNull
     @Override
@@ -35,7 +35,7 @@ public class ImageUrlAdapter extends RecyclerView.Adapter<ImageUrlAdapter.ImageU
     @Override
     public void onBindViewHolder(@NonNull ImageUrlViewHolder holder, int position) {
         // Uses the application context so a load is not bound to a single view's lifecycle.
-        Glide.with(BaseApplication.getInstance()).load((String) imageUrls.get(position)).into(holder.binding.thumb);
+        Glide.with(BaseApplication.getInstance()).load(imageUrls.get(position)).into(holder.binding.thumb);
     }
 
 

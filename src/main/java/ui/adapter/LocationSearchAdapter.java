@@ -21,7 +21,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
 
     private Context context;
 
-    public ArrayList items = new ArrayList<>();
+    public ArrayList<SearchLocation> items = new ArrayList<>();
 
     private SearchLocationListener listener;
 
@@ -41,7 +41,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LocationViewHolder viewHolder = (LocationViewHolder) holder;
-        SearchLocation location = (SearchLocation) this.items.get(position);
+        SearchLocation location = this.items.get(position);
         viewHolder.binding.name.setText(location.getName());
         viewHolder.binding.description.setText(" - " + location.getAddress());
     }
@@ -63,7 +63,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
                     // layout, so it is checked before use.
                     if(getBindingAdapterPosition() >= 0 && getBindingAdapterPosition() < items.size()) {
                         if(listener != null) {
-                            listener.onLocationSelected((SearchLocation) items.get(getBindingAdapterPosition()));
+                            listener.onLocationSelected(items.get(getBindingAdapterPosition()));
                         }
                     }
                 }

@@ -70,7 +70,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * the filter does not return 0 for are skipped. The rest become one entry per package, in
      * order of each package's newest notification.
      */
-    public static ArrayList groupNotifications(StatusBarNotification[] sbns) {
+    public static ArrayList<SbnExtNew> groupNotifications(StatusBarNotification[] sbns) {
         ArrayList<SbnExtNew> grouped = new ArrayList<>();
         // Negating the comparison gives descending post time. Each package's first entry is
         // therefore created from its newest notification.
@@ -111,7 +111,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Notifications posted in the last 15 minutes each get their own entry at the front. Older
      * ones are grouped per package after a TITLE_OLD separator.
      */
-    public static ArrayList groupNotificationsWithRecent(StatusBarNotification[] sbns) {
+    public static ArrayList<SbnExtNew> groupNotificationsWithRecent(StatusBarNotification[] sbns) {
         ArrayList<SbnExtNew> grouped = new ArrayList<>();
         Arrays.sort(sbns, new Comparator<StatusBarNotification>() {
             @Override
@@ -120,7 +120,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             }
         });
 
-        ArrayList recent = new ArrayList();
+        ArrayList<SbnExtNew> recent = new ArrayList<>();
         for (StatusBarNotification sbnn : sbns) {
             int which = DefaultLauncherHelper.checkNotificationFilter(BaseApplication.getInstance(), sbnn);
             if (which != 0) continue;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList items = new ArrayList<>();
+    private ArrayList<WidgetCategory.WidgetItem> items = new ArrayList<>();
     private ThemeListener listener;
     private ThemeActivity activity;
     private int pagePosition;
@@ -37,13 +37,13 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * setPagePosition must be called before this, since the ad positions depend on the page position.
      */
-    public void addWidgets(ArrayList list) {
+    public void addWidgets(ArrayList<WidgetCategory.WidgetItem> list) {
         items.addAll(list);
 
         // Drops null items from the whole list, including earlier batches, before new ad slots are
         // added.
         for (int i = 0; i < items.size(); i++) {
-            if (((WidgetCategory.WidgetItem) items.get(i)).isNull()) {
+            if (items.get(i).isNull()) {
                 items.remove(i);
                 i--;
             }
@@ -84,7 +84,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // Type 2 is an ad slot and type 1 a thumbnail; onCreateViewHolder uses the same values.
-        if (((WidgetCategory.WidgetItem) items.get(position)).isNull()) {
+        if (items.get(position).isNull()) {
             return 2;
         }
         return 1;
@@ -92,7 +92,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (((WidgetCategory.WidgetItem) items.get(position)).isNull()) {
+        if (items.get(position).isNull()) {
             NativeAdViewHolder viewHolder = (NativeAdViewHolder) holder;
             if (activity.isNativeAdEnabled()) {
                 NativeAds.showSingleNativeAd(activity, viewHolder.adView, "5");
@@ -103,7 +103,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         } else {
             ThemeItemViewHolder viewHolder = (ThemeItemViewHolder) holder;
-            Glide.with(BaseApplication.getInstance()).load(((WidgetCategory.WidgetItem) items.get(position)).getBg()).apply(new RequestOptions().placeholder(R.drawable.preview_widget_thumb)).into(viewHolder.binding.thumb);
+            Glide.with(BaseApplication.getInstance()).load(items.get(position).getBg()).apply(new RequestOptions().placeholder(R.drawable.preview_widget_thumb)).into(viewHolder.binding.thumb);
 
         }
     }
@@ -131,7 +131,7 @@ public class ThemeWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (items.size() <= getBindingAdapterPosition()) return;
                     if (getBindingAdapterPosition() < 0) return;
                     if (listener != null) {
-                        listener.onItemClick(((WidgetCategory.WidgetItem) items.get(getBindingAdapterPosition())).getId_theme());
+                        listener.onItemClick(items.get(getBindingAdapterPosition()).getId_theme());
                     }
                 }
             });

@@ -22,9 +22,9 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
      * Holds fragments by position so getItem returns the same fragment each time and
      * getBackgroundRes can read its loaded data.
      */
-    private HashMap fragments = new HashMap<>();
+    private HashMap<Integer, WeatherFragment> fragments = new HashMap<>();
 
-    private ArrayList locations = new ArrayList<>();
+    private ArrayList<LocationWeather> locations = new ArrayList<>();
 
     private WeatherActivity activity;
 
@@ -38,13 +38,13 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
         try {
             // Fails until the fragment at this position exists and has current data; the catch
             // then falls back to the default background.
-            WeatherData.Weather weather = ((WeatherFragment) fragments.get(position)).currentData.getWeather().get(0);
+            WeatherData.Weather weather = fragments.get(position).currentData.getWeather().get(0);
             return weather.getBGImage();
         } catch (Exception ignored) { }
         return R.drawable.weather_bg;
     }
 
-    public ArrayList getLocations() {
+    public ArrayList<LocationWeather> getLocations() {
         return locations;
     }
 
@@ -56,9 +56,9 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(final int position) {
         if(fragments.containsKey(position)) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
-        WeatherFragment fragment = WeatherFragment.newInstance((LocationWeather) locations.get(position));
+        WeatherFragment fragment = WeatherFragment.newInstance(locations.get(position));
         fragment.setListener(new WeatherListener() {
             @Override
             public void onCurrentData(WeatherData.CurrentData currentData) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private ArrayList widgets = new ArrayList<>();
+    private ArrayList<WidgetChooseItem> widgets = new ArrayList<>();
     private boolean noAddItem = false;
     private WidgetChooseListener listener;
 
@@ -33,7 +33,7 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
     }
 
-    public ArrayList getWidgets() {
+    public ArrayList<WidgetChooseItem> getWidgets() {
         return widgets;
     }
 
@@ -75,9 +75,9 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Only the first provider of each group supplies the icon; an empty group throws
                 // and is logged by the catch below.
-                AppWidgetProviderInfo appWidgetProviderInfo = ((WidgetChooseItem) widgets.get(position)).getList().get(0);
+                AppWidgetProviderInfo appWidgetProviderInfo = widgets.get(position).getList().get(0);
                 viewHolder.binding.icon.setImageDrawable(appWidgetProviderInfo.loadIcon(context, DisplayMetrics.DENSITY_XHIGH));
-                viewHolder.binding.label.setText(((WidgetChooseItem) widgets.get(position)).getLabel());
+                viewHolder.binding.label.setText(widgets.get(position).getLabel());
             }
         } catch (Exception e) {
             AppLogger.logError("onBindViewHolder WidgetChooseAdapter", e);
@@ -110,7 +110,7 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (getBindingAdapterPosition() < 0) return;
                         if (widgets.size() <= getBindingAdapterPosition()) return;
                         if (listener != null) {
-                            listener.onWidgetClick((WidgetChooseItem) widgets.get(getBindingAdapterPosition()));
+                            listener.onWidgetClick(widgets.get(getBindingAdapterPosition()));
                         }
                     } else {
                         // Position 0 is the header, so it is rejected here together with unbound
@@ -118,7 +118,7 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (getBindingAdapterPosition() <= 0) return;
                         if (widgets.size() <= getBindingAdapterPosition() - 1) return;
                         if (listener != null) {
-                            listener.onWidgetClick((WidgetChooseItem) widgets.get(getBindingAdapterPosition() - 1));
+                            listener.onWidgetClick(widgets.get(getBindingAdapterPosition() - 1));
                         }
                     }
 
