@@ -239,7 +239,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      */
     public void postMpState(final boolean mediaControllersActive) {
         if (header != null) {
-            header.post(() -> NotificationAdapter.this.updateMpState(mediaControllersActive));
+            header.post(() -> updateMpState(mediaControllersActive));
         }
     }
 
@@ -532,7 +532,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         private void onDismissClick(View view) {
             // Dismiss from the menu behaves like a swipe: every notification of the entry is
             // cancelled.
-            onItemSwiped(NotificationViewHolder.this);
+            onItemSwiped(this);
         }
 
     }
@@ -794,7 +794,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         private void onGroupDismissClick(View view) {
             // Clears every notification in the group, then refreshes the whole list.
-            onItemSwiped(GroupViewHolder.this);
+            onItemSwiped(this);
         }
     }
 
