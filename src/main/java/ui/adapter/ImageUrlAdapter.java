@@ -50,7 +50,6 @@ public class ImageUrlAdapter extends RecyclerView.Adapter<ImageUrlAdapter.ImageU
                 public void onClick(View v) {
                     // This check only guards the upper bound; the position is not passed anywhere.
                     if (imageUrls.size() <= getBindingAdapterPosition()) return;
-                    int position = getBindingAdapterPosition();
                 }
             });
         }
