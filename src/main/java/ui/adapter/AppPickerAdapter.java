@@ -41,8 +41,7 @@ public class AppPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Example: 3 apps give 4 rows, with rows 0 to 2 as apps and row 3 as the add entry; an
-        // empty list still shows the add row.
+        // The last row is the add entry; an empty list still shows it.
         return items.size() + 1;
     }
 

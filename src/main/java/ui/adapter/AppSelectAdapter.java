@@ -93,8 +93,7 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppS
                 parms.height = AppPreferences.getInstance().getBaseIconSize();
                 binding.icon.setLayoutParams(parms);
 
-                // The check mark is scaled to the icon, for example 100 px icons give a 40 px
-                // check.
+                // The check mark is scaled to the icon.
                 RelativeLayout.LayoutParams parms1 = (RelativeLayout.LayoutParams) binding.check.getLayoutParams();
                 parms1.width = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 parms1.height = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);

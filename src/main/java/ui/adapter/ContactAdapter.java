@@ -61,8 +61,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Contacts beyond the cap stay in the list but are never shown; e.g. 10 contacts give 3
-        // rows, or 6 once expanded.
+        // Contacts beyond the cap stay in the list but are never shown.
         return expanded ? Math.min(contacts.size(), 6) : Math.min(contacts.size(), 3);
     }
 

@@ -48,8 +48,8 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
         // Any failure in a row, such as an empty weather list or an empty description, is logged
         // and leaves that row partly bound instead of crashing the list.
         try {
-            // timezoneOffset is in seconds and SimpleTimeZone wants milliseconds, so an offset of
-            // 3600 becomes a fixed UTC+1 zone with no daylight saving.
+            // timezoneOffset is in seconds and SimpleTimeZone wants milliseconds; the zone has no
+            // daylight saving.
             Calendar current = Calendar.getInstance(new SimpleTimeZone(timezoneOffset*1000, "GMT"));
             // getDt() is in epoch seconds; the 1000L keeps the multiplication in long so it cannot
             // overflow int.
@@ -57,8 +57,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
             viewHolder.binding.date.setText(current.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
             Glide.with(context).load(daily.getWeather().get(0).getIcon()).into(viewHolder.binding.icon);
             viewHolder.binding.temp.setText(daily.getTemp().getMin() + "° - " + daily.getTemp().getMax() + "°");
-            // Capitalises only the first character of the description, so "light rain" shows as
-            // "Light rain".
+            // Capitalises only the first character of the description.
             viewHolder.binding.status.setText(daily.getWeather().get(0).getDescription().substring(0, 1).toUpperCase() + daily.getWeather().get(0).getDescription().substring(1));
             // A zero pop hides the field entirely; recycled holders need it made visible again in
             // the other branch.

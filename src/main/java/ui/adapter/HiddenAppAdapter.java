@@ -114,7 +114,7 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
                 binding.icon.setLayoutParams(p);
 
                 RelativeLayout.LayoutParams pc = (RelativeLayout.LayoutParams) binding.check.getLayoutParams();
-                // The check badge is 40% of the icon size; e.g. a 120 px icon gives a 48 px badge.
+                // The check badge is 40% of the icon size.
                 pc.width = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 pc.height = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 binding.check.setLayoutParams(pc);

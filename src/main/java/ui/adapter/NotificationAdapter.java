@@ -126,9 +126,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             if (which != 0) continue;
 
 
-            // 15 * 60 * 1000L = 900000 ms, i.e. 15 minutes. The long suffix keeps the product in
-            // long arithmetic. A post time in the future also counts as recent, because the
-            // difference is negative.
+            // Posted in the last 15 minutes. A post time in the future also counts as recent,
+            // because the difference is negative.
             if ((System.currentTimeMillis() - sbnn.getPostTime()) <= 15 * 60 * 1000L) {
                 recent.add(new SbnExtNew(sbnn));
             } else {
@@ -592,8 +591,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     }
                     items.set(index, groupItem);
 
-                    // Number of removed rows. For example, a title with 3 rows below it: 10 items
-                    // before, 7 after, d = 3.
+                    // Number of removed rows.
                     int d = s_size - items.size();
 
 
@@ -761,8 +759,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // after it.
                 items.set(index, titleNew);
                 items.addAll(position, item.getListSbnExtNew());
-                // The inserted range is sized by the number of notifications in the group. For
-                // example, a group of 4 notifies 4 new rows.
+                // The inserted range is sized by the number of notifications in the group.
                 int s = item.getList().size();
                 notifyItemChanged(position);
                 notifyItemRangeInserted(position + 1, s);

@@ -58,8 +58,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         // Insert an empty item as an ad slot every 8 positions
         int numberAdded = 0;
         for (int i = 0; i < this.items.size() - 2; i++) {
-            // Example with delta 2: slots go at 2, then 11, then 20; each insert shifts later
-            // items, and numberAdded offsets that shift.
+            // Each insert shifts later items, and numberAdded offsets that shift.
             if ((i - numberAdded - delta) % 8 == 0) {
                 ThemeCategory.ThemeItem nullItem = new ThemeCategory.ThemeItem();
                 this.items.add(i, nullItem);

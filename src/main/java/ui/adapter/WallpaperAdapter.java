@@ -151,8 +151,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
                 }
             });
             binding.deleteIcon.setOnClickListener(this::onDeleteClicked);
-            // Card size is a fraction of the screen: on a 1080 by 2340 screen, 1080 / 3.2 gives
-            // 337 and 2340 / 3.2 gives 731.
+            // Card size is a fraction of the screen's short and long sides.
             binding.allCard.getLayoutParams().width = (int) (Application.getInstance().getScreenShortSide() / 3.2f);
             binding.allCard.getLayoutParams().height = (int) (Application.getInstance().getScreenLongSide() / 3.2f);
         }

@@ -59,8 +59,7 @@ public class WallpaperPreviewAdapter extends RecyclerView.Adapter<WallpaperPrevi
                 }
             });
             b.image.getLayoutParams().width = Application.getInstance().getScreenShortSide() / 2;
-            // Tiles keep a 9:16 aspect at half the short side: for 1080, the width is 540 and the
-            // height is 1080 * 16 / 9 / 2 = 960.
+            // Tiles keep a 9:16 aspect at half the short side.
             b.image.getLayoutParams().height = (Application.getInstance().getScreenShortSide() * 16) / 9 / 2;
         }
     }

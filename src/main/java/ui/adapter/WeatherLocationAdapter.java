@@ -100,7 +100,6 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
             WeatherRepository.fetchWeather(activity, item, new WeatherRepository.LoadCallback() {
                 @Override
                 public void onWeatherLoaded(WeatherData.CurrentData newWeather) {
-                    // Weather data loaded
                     activity.runOnUiThread(this::notifyChanged);
                 }
 
