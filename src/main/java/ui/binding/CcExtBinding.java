@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for the view_ccext layout. The root must be a RelativeLayout, or the final cast
  * throws.
@@ -40,19 +42,19 @@ public final class CcExtBinding {
     int id;
     missingId: {
       id = R.id.ivMove;
-      ImageView ivMove = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMove = ViewFinder.findChildViewById(rootView, id);
       if (ivMove == null) {
         break missingId;
       }
 
       id = R.id.line0;
-      View topLine = util.ViewFinder.findChildViewById(rootView, id);
+      View topLine = ViewFinder.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View bottomLine = util.ViewFinder.findChildViewById(rootView, id);
+      View bottomLine = ViewFinder.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for view_center_ext_acc.
  */
@@ -35,13 +37,13 @@ public final class CenterExtAccBinding {
     int id;
     missingId: {
       id = R.id.left;
-      View leftView = util.ViewFinder.findChildViewById(rootView, id);
+      View leftView = ViewFinder.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.right;
-      View rightView = util.ViewFinder.findChildViewById(rootView, id);
+      View rightView = ViewFinder.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for the control center settings item layout. Unlike the other bindings here, it has
  * only the three-argument inflate, so callers must always pass a parent and a flag.
@@ -48,19 +50,19 @@ public final class ControlCenterItemBinding {
     int id;
     missingId: {
       id = R.id.ivAction;
-      ImageView ivAction = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAction = ViewFinder.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = ViewFinder.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMove;
-      ImageView ivMove = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMove = ViewFinder.findChildViewById(rootView, id);
       if (ivMove == null) {
         break missingId;
       }
@@ -68,13 +70,13 @@ public final class ControlCenterItemBinding {
       // The field name differs from the layout ID. When changing the layout, search by the ID
       // line0, not by divider.
       id = R.id.line0;
-      View divider = util.ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextViewExt tvName = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvName = ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

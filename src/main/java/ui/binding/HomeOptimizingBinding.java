@@ -11,6 +11,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for the home_optimizing layout. The fields are resolved once in bind and never
  * change, so the object is only valid for the view tree it was built from.
@@ -64,13 +66,13 @@ public final class HomeOptimizingBinding {
     // the ID of the view that was not found. The code after the block relies on that.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = ViewFinder.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivIconApp;
-      ImageView ivIconApp = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIconApp = ViewFinder.findChildViewById(rootView, id);
       if (ivIconApp == null) {
         break missingId;
       }
@@ -80,25 +82,25 @@ public final class HomeOptimizingBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.nativeOptimizing;
-      TemplateView nativeOptimizing = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
+      TemplateView nativeOptimizing = ViewFinder.findChildViewById(rootView, id);
       if (nativeOptimizing == null) {
         break missingId;
       }
 
       id = R.id.pbLoading;
-      ProgressBar pbLoading = (ProgressBar) util.ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbLoading = ViewFinder.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextViewExt tvAppName = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvAppName = ViewFinder.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvOptimizing;
-      TextViewExt tvOptimizing = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt tvOptimizing = ViewFinder.findChildViewById(rootView, id);
       if (tvOptimizing == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for home_request_permission. frame and the private root refer to the same
  * FrameLayout instance.
@@ -66,37 +68,37 @@ public final class RequestPermissionBinding {
       // The layout ID ivIconApp is stored as appIcon. The same ID is also used by
       // HomeOptimizingBinding, so a rename affects both layouts.
       id = R.id.ivIconApp;
-      ImageView appIcon = (ImageView) util.ViewFinder.findChildViewById(rootView, id);
+      ImageView appIcon = ViewFinder.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout content = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.nativeRequestPermission;
-      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
+      TemplateView adTemplate = ViewFinder.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = R.id.tvAgree;
-      TextViewExt agreeButton = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt agreeButton = ViewFinder.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextViewExt cancelButton = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt cancelButton = ViewFinder.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextViewExt message = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt message = ViewFinder.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -104,7 +106,7 @@ public final class RequestPermissionBinding {
       // tvTitle is shared with the settings bindings. Each lookup searches only below this root,
       // so the same ID in another layout does not clash.
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

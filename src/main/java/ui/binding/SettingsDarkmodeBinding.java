@@ -13,6 +13,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for activity_settings_darkmode. Field names differ from their IDs, for example
  * cbDark is darkCheckBox, rlContent contentArea and llContent contentLayout. Use the ID
@@ -83,13 +85,13 @@ public final class SettingsDarkmodeBinding {
     int id;
     missingId: {
       id = R.id.cbDark;
-      AppCompatCheckBox darkCheckBox = (AppCompatCheckBox) util.ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox darkCheckBox = ViewFinder.findChildViewById(rootView, id);
       if (darkCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cbLight;
-      AppCompatCheckBox lightCheckBox = (AppCompatCheckBox) util.ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox lightCheckBox = ViewFinder.findChildViewById(rootView, id);
       if (lightCheckBox == null) {
         break missingId;
       }
@@ -97,49 +99,49 @@ public final class SettingsDarkmodeBinding {
       // The ID line is distinct from line0 in the other bindings. The field is called divider here
       // too, so match by ID, not by field name.
       id = R.id.line;
-      View divider = util.ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout contentLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.llDark;
-      LinearLayout darkLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout darkLayout = ViewFinder.findChildViewById(rootView, id);
       if (darkLayout == null) {
         break missingId;
       }
 
       id = R.id.llLight;
-      LinearLayout lightLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lightLayout = ViewFinder.findChildViewById(rootView, id);
       if (lightLayout == null) {
         break missingId;
       }
 
       id = R.id.nativeTemplateView_medium;
-      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
+      TemplateView adTemplate = ViewFinder.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) util.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout contentArea = (RelativeLayout) util.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout contentArea = ViewFinder.findChildViewById(rootView, id);
       if (contentArea == null) {
         break missingId;
       }
@@ -147,25 +149,25 @@ public final class SettingsDarkmodeBinding {
       // This is a framework Switch, not an AppCompat one. Changing the layout to a compat switch
       // class still passes the cast only if it extends android.widget.Switch.
       id = R.id.swAuto;
-      Switch autoSwitch = (Switch) util.ViewFinder.findChildViewById(rootView, id);
+      Switch autoSwitch = ViewFinder.findChildViewById(rootView, id);
       if (autoSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvAuto;
-      TextViewExt autoLabel = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt autoLabel = ViewFinder.findChildViewById(rootView, id);
       if (autoLabel == null) {
         break missingId;
       }
 
       id = R.id.tvAutoMsg;
-      TextViewExt autoMessage = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt autoMessage = ViewFinder.findChildViewById(rootView, id);
       if (autoMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

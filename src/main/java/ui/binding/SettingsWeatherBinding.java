@@ -13,6 +13,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
+import util.ViewFinder;
+
 /**
  * View binding for activity_settings_weather. Several field names differ from their layout IDs:
  * cardView0 and cardView1 become cardDelayTime and cardUnits, and the *_tv IDs become the value
@@ -83,13 +85,13 @@ public final class SettingsWeatherBinding {
     int id;
     missingId: {
       id = R.id.activity_settings_weather_delay_time_tv;
-      TextViewExt delayTimeValue = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt delayTimeValue = ViewFinder.findChildViewById(rootView, id);
       if (delayTimeValue == null) {
         break missingId;
       }
 
       id = R.id.activity_settings_weather_units_tv;
-      TextViewExt unitsValue = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt unitsValue = ViewFinder.findChildViewById(rootView, id);
       if (unitsValue == null) {
         break missingId;
       }
@@ -98,31 +100,31 @@ public final class SettingsWeatherBinding {
       // and cardView1 as the units card. Swapping them in the layout swaps these fields without
       // any error.
       id = R.id.cardView0;
-      CardView cardDelayTime = (CardView) util.ViewFinder.findChildViewById(rootView, id);
+      CardView cardDelayTime = ViewFinder.findChildViewById(rootView, id);
       if (cardDelayTime == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      CardView cardUnits = (CardView) util.ViewFinder.findChildViewById(rootView, id);
+      CardView cardUnits = ViewFinder.findChildViewById(rootView, id);
       if (cardUnits == null) {
         break missingId;
       }
 
       id = R.id.llBack;
-      LinearLayout backLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout backLayout = ViewFinder.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.llDelayTime;
-      LinearLayout delayTimeLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout delayTimeLayout = ViewFinder.findChildViewById(rootView, id);
       if (delayTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.llUnits;
-      LinearLayout unitsLayout = (LinearLayout) util.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout unitsLayout = ViewFinder.findChildViewById(rootView, id);
       if (unitsLayout == null) {
         break missingId;
       }
@@ -130,43 +132,43 @@ public final class SettingsWeatherBinding {
       // This medium template ID is also looked up by SettingsDarkmodeBinding. Renaming it in one
       // layout breaks that binding too, if the same ID is used there.
       id = R.id.nativeTemplateView_medium;
-      TemplateView adTemplate = (TemplateView) util.ViewFinder.findChildViewById(rootView, id);
+      TemplateView adTemplate = ViewFinder.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = R.id.rlActionbar;
-      RelativeLayout actionBar = (RelativeLayout) util.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBar = ViewFinder.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.rlContent;
-      RelativeLayout contentLayout = (RelativeLayout) util.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.svAll;
-      ScrollView scrollView = (ScrollView) util.ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvDelayTimeMsg;
-      TextViewExt delayTimeMsg = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt delayTimeMsg = ViewFinder.findChildViewById(rootView, id);
       if (delayTimeMsg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextViewExt title = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt title = ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvUnitsMsg;
-      TextViewExt unitsMsg = (TextViewExt) util.ViewFinder.findChildViewById(rootView, id);
+      TextViewExt unitsMsg = ViewFinder.findChildViewById(rootView, id);
       if (unitsMsg == null) {
         break missingId;
       }
