@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows the given apps followed by one extra "add" row, so the row count is always one more than
  * the list size.
  */
-public class AppPickerAdapter extends RecyclerView.Adapter {
+public class AppPickerAdapter extends RecyclerView.Adapter<AppPickerAdapter.AppPickerViewHolder> {
     private ArrayList<App> items;
     private Context context;
     private AppPickerListener listener;
@@ -46,8 +46,7 @@ public class AppPickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AppPickerViewHolder viewHolder = (AppPickerAdapter.AppPickerViewHolder) holder;
+    public void onBindViewHolder(@NonNull AppPickerViewHolder viewHolder, int position) {
         // Positions at or past items.size() are the add row, which uses a themed icon and the add
         // label instead of app data.
         if (position < items.size()) {

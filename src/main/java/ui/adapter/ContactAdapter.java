@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * actions.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class ContactAdapter extends RecyclerView.Adapter {
+public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactViewHolder> {
     public boolean expanded = false;
     private ArrayList<ContactItem> contacts = new ArrayList<>();
     private Context context;
@@ -66,8 +66,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ContactViewHolder viewHolder = (ContactViewHolder) holder;
+    public void onBindViewHolder(@NonNull ContactViewHolder viewHolder, int position) {
         ContactItem item = contacts.get(position);
         // The thumbnail loads asynchronously into this holder's views; a placeholder person icon
         // is shown until it arrives.
@@ -120,7 +119,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ContactViewHolder(ContactItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists custom actions and marks the one stored in preferences for the touch slot given by
  * selectedPosition with a check icon.
  */
-public class CustomActionAdapter extends RecyclerView.Adapter {
+public class CustomActionAdapter extends RecyclerView.Adapter<CustomActionAdapter.CustomActionViewHolder> {
     private ArrayList<CustomActionItem> items;
     private Context context;
     private int selectedPosition;
@@ -44,8 +44,7 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        CustomActionViewHolder viewHolder = (CustomActionViewHolder) holder;
+    public void onBindViewHolder(@NonNull CustomActionViewHolder viewHolder, int position) {
         CustomActionItem item = items.get(position);
         viewHolder.binding.label.setText(item.getName());
         // The check is read from preferences on every bind, so after the stored action changes the
@@ -67,7 +66,7 @@ public class CustomActionAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CustomActionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CustomActionViewHolder(ItemCustomActionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

@@ -22,7 +22,7 @@ import ui.binding.WeatherDailyItemBinding;
  * Lists one row per day, with the weekday name shown in the location's own UTC offset rather than
  * the device zone.
  */
-public class DailyForecastAdapter extends RecyclerView.Adapter{
+public class DailyForecastAdapter extends RecyclerView.Adapter<DailyForecastAdapter.DailyViewHolder> {
 
     private Context context;
 
@@ -42,8 +42,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DailyViewHolder viewHolder = (DailyViewHolder) holder;
+    public void onBindViewHolder(DailyViewHolder viewHolder, int position) {
         WeatherData.Daily daily = this.daily.get(position);
         // Any failure in a row, such as an empty weather list or an empty description, is logged
         // and leaves that row partly bound instead of crashing the list.
@@ -73,7 +72,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DailyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DailyViewHolder(WeatherDailyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

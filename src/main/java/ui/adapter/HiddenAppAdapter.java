@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Grid of apps in which tapping toggles the hidden state; a check badge marks hidden apps.
  */
-public class HiddenAppAdapter extends RecyclerView.Adapter {
+public class HiddenAppAdapter extends RecyclerView.Adapter<HiddenAppAdapter.HiddenAppViewHolder> {
     private ArrayList<HideAppItem> items;
     private Context context;
 
@@ -44,8 +44,7 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HiddenAppViewHolder viewHolder = (HiddenAppViewHolder) holder;
+    public void onBindViewHolder(@NonNull HiddenAppViewHolder viewHolder, int position) {
         HideAppItem hideAppItem = items.get(position);
         Item item = hideAppItem.getItem();
 

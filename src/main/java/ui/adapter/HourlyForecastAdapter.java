@@ -21,7 +21,7 @@ import ui.binding.WeatherHourlyItemBinding;
 /**
  * Lists hourly entries, with times shown in the location's UTC offset.
  */
-public class HourlyForecastAdapter extends RecyclerView.Adapter{
+public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAdapter.HourlyViewHolder> {
 
     private Context context;
 
@@ -41,8 +41,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HourlyViewHolder viewHolder = (HourlyViewHolder) holder;
+    public void onBindViewHolder(HourlyViewHolder viewHolder, int position) {
         WeatherData.Hourly hourly = this.hourly.get(position);
         try {
             // A dt of 0 marks the current-hour entry, which shows the "now" label instead of a
@@ -71,7 +70,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HourlyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HourlyViewHolder(WeatherHourlyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Loads each image URL into a preview; clicks on a row are consumed but do nothing.
  */
-public class ImageAdapter extends RecyclerView.Adapter {
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
     public ArrayList<String> imageUrls = new ArrayList<>();
     private Context context;
 
@@ -37,8 +37,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder viewHolder = (ImageViewHolder) holder;
+    public void onBindViewHolder(@NonNull ImageViewHolder viewHolder, int position) {
         // A load error, such as an empty URL, clears the image the recycled view showed before.
         try {
             Picasso.get().load(imageUrls.get(position)).into(viewHolder.binding.preview);

@@ -17,7 +17,7 @@ import ui.binding.SearchLocationItemBinding;
 /**
  * Shows search results; callers replace the public items list and then notify the adapter.
  */
-public class LocationSearchAdapter extends RecyclerView.Adapter{
+public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAdapter.LocationViewHolder> {
 
     private Context context;
 
@@ -39,15 +39,14 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LocationViewHolder viewHolder = (LocationViewHolder) holder;
+    public void onBindViewHolder(LocationViewHolder viewHolder, int position) {
         SearchLocation location = this.items.get(position);
         viewHolder.binding.name.setText(location.getName());
         viewHolder.binding.description.setText(" - " + location.getAddress());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LocationViewHolder(SearchLocationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Plain app list; a tap hands the chosen App to the listener.
  */
-public class TouchChooseAppAdapter extends RecyclerView.Adapter {
+public class TouchChooseAppAdapter extends RecyclerView.Adapter<TouchChooseAppAdapter.AppViewHolder> {
     private ArrayList<App> items = new ArrayList<>();
     private Context context;
     private OnAppClickListener listener;
@@ -39,8 +39,7 @@ public class TouchChooseAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder viewHolder = (AppViewHolder) holder;
+    public void onBindViewHolder(@NonNull AppViewHolder viewHolder, int position) {
         App item = items.get(position);
         viewHolder.binding.label.setText(item.getLabel());
         item.loadIconApp(viewHolder.binding.icon);
@@ -48,7 +47,7 @@ public class TouchChooseAppAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AppViewHolder(TouchChooseAppItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * auto-detected location.
  */
 @SuppressLint("NotifyDataSetChanged")
-public class WeatherLocationAdapter extends RecyclerView.Adapter {
+public class WeatherLocationAdapter extends RecyclerView.Adapter<WeatherLocationAdapter.LocationViewHolder> {
     private ArrayList<LocationWeather> locations = new ArrayList<>();
     private WeatherLocationActivity activity;
     private WeatherLocationListener listener;
@@ -68,8 +68,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        LocationViewHolder viewHolder = (LocationViewHolder) holder;
+    public void onBindViewHolder(@NonNull LocationViewHolder viewHolder, int position) {
         LocationWeather item = locations.get(position);
 
         // The first row always carries the auto-detect suffix, even after rows have been
@@ -112,7 +111,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public LocationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LocationViewHolder(ItemWeatherLocationBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
