@@ -23,11 +23,11 @@ import java.util.ArrayList;
  */
 public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppSelectViewHolder> {
 
-    private ArrayList apps;
+    private ArrayList<AlSelectItem> apps;
     private AppSelectListener listener;
     private int categoryId;
 
-    public AppSelectAdapter(ArrayList apps, int categoryId) {
+    public AppSelectAdapter(ArrayList<AlSelectItem> apps, int categoryId) {
         this.apps = apps;
         this.categoryId = categoryId;
     }
@@ -49,8 +49,7 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppS
 
     @Override
     public void onBindViewHolder(@NonNull AppSelectViewHolder holder, int position) {
-        // Each entry must be an AlSelectItem; another type throws ClassCastException here.
-        App app = ((AlSelectItem) apps.get(position)).getApp();
+        App app = apps.get(position).getApp();
         app.loadIconApp(holder.binding.icon);
         holder.binding.label.setText(app.getLabel());
 
@@ -94,8 +93,7 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.AppS
                 parms.height = AppPreferences.getInstance().getBaseIconSize();
                 binding.icon.setLayoutParams(parms);
 
-                // The check mark is scaled to the icon, for example 100 px icons give a 40 px
-                // check.
+                // The check mark is scaled to the icon.
                 RelativeLayout.LayoutParams parms1 = (RelativeLayout.LayoutParams) binding.check.getLayoutParams();
                 parms1.width = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 parms1.height = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);

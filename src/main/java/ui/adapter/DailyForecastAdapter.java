@@ -22,15 +22,15 @@ import ui.binding.WeatherDailyItemBinding;
  * Lists one row per day, with the weekday name shown in the location's own UTC offset rather than
  * the device zone.
  */
-public class DailyForecastAdapter extends RecyclerView.Adapter{
+public class DailyForecastAdapter extends RecyclerView.Adapter<DailyForecastAdapter.DailyViewHolder> {
 
     private Context context;
 
-    private ArrayList daily = new ArrayList<>();
+    private ArrayList<WeatherData.Daily> daily = new ArrayList<>();
 
     private int timezoneOffset;
 
-    public DailyForecastAdapter(Context context, ArrayList daily, int timezoneOffset) {
+    public DailyForecastAdapter(Context context, ArrayList<WeatherData.Daily> daily, int timezoneOffset) {
         this.context = context;
         this.daily = daily;
         this.timezoneOffset = timezoneOffset;
@@ -42,14 +42,13 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DailyViewHolder viewHolder = (DailyViewHolder) holder;
-        WeatherData.Daily daily = (WeatherData.Daily) this.daily.get(position);
+    public void onBindViewHolder(DailyViewHolder viewHolder, int position) {
+        WeatherData.Daily daily = this.daily.get(position);
         // Any failure in a row, such as an empty weather list or an empty description, is logged
         // and leaves that row partly bound instead of crashing the list.
         try {
-            // timezoneOffset is in seconds and SimpleTimeZone wants milliseconds, so an offset of
-            // 3600 becomes a fixed UTC+1 zone with no daylight saving.
+            // timezoneOffset is in seconds and SimpleTimeZone wants milliseconds; the zone has no
+            // daylight saving.
             Calendar current = Calendar.getInstance(new SimpleTimeZone(timezoneOffset*1000, "GMT"));
             // getDt() is in epoch seconds; the 1000L keeps the multiplication in long so it cannot
             // overflow int.
@@ -57,8 +56,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
             viewHolder.binding.date.setText(current.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()));
             Glide.with(context).load(daily.getWeather().get(0).getIcon()).into(viewHolder.binding.icon);
             viewHolder.binding.temp.setText(daily.getTemp().getMin() + "° - " + daily.getTemp().getMax() + "°");
-            // Capitalises only the first character of the description, so "light rain" shows as
-            // "Light rain".
+            // Capitalises only the first character of the description.
             viewHolder.binding.status.setText(daily.getWeather().get(0).getDescription().substring(0, 1).toUpperCase() + daily.getWeather().get(0).getDescription().substring(1));
             // A zero pop hides the field entirely; recycled holders need it made visible again in
             // the other branch.
@@ -74,7 +72,7 @@ public class DailyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DailyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DailyViewHolder(WeatherDailyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

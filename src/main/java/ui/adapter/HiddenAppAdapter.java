@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Grid of apps in which tapping toggles the hidden state; a check badge marks hidden apps.
  */
-public class HiddenAppAdapter extends RecyclerView.Adapter {
+public class HiddenAppAdapter extends RecyclerView.Adapter<HiddenAppAdapter.HiddenAppViewHolder> {
     private ArrayList<HideAppItem> items;
     private Context context;
 
@@ -44,8 +44,7 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HiddenAppViewHolder viewHolder = (HiddenAppViewHolder) holder;
+    public void onBindViewHolder(@NonNull HiddenAppViewHolder viewHolder, int position) {
         HideAppItem hideAppItem = items.get(position);
         Item item = hideAppItem.getItem();
 
@@ -114,7 +113,7 @@ public class HiddenAppAdapter extends RecyclerView.Adapter {
                 binding.icon.setLayoutParams(p);
 
                 RelativeLayout.LayoutParams pc = (RelativeLayout.LayoutParams) binding.check.getLayoutParams();
-                // The check badge is 40% of the icon size; e.g. a 120 px icon gives a 48 px badge.
+                // The check badge is 40% of the icon size.
                 pc.width = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 pc.height = (int) (AppPreferences.getInstance().getBaseIconSize() / 2.5f);
                 binding.check.setLayoutParams(pc);

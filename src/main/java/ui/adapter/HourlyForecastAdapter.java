@@ -21,15 +21,15 @@ import ui.binding.WeatherHourlyItemBinding;
 /**
  * Lists hourly entries, with times shown in the location's UTC offset.
  */
-public class HourlyForecastAdapter extends RecyclerView.Adapter{
+public class HourlyForecastAdapter extends RecyclerView.Adapter<HourlyForecastAdapter.HourlyViewHolder> {
 
     private Context context;
 
-    public ArrayList hourly = new ArrayList<>();
+    public ArrayList<WeatherData.Hourly> hourly = new ArrayList<>();
 
     private int timezoneOffset;
 
-    public HourlyForecastAdapter(Context context, ArrayList hourly, int timezoneOffset) {
+    public HourlyForecastAdapter(Context context, ArrayList<WeatherData.Hourly> hourly, int timezoneOffset) {
         this.context = context;
         this.hourly = hourly;
         this.timezoneOffset = timezoneOffset;
@@ -41,9 +41,8 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HourlyViewHolder viewHolder = (HourlyViewHolder) holder;
-        WeatherData.Hourly hourly = (WeatherData.Hourly) this.hourly.get(position);
+    public void onBindViewHolder(HourlyViewHolder viewHolder, int position) {
+        WeatherData.Hourly hourly = this.hourly.get(position);
         try {
             // A dt of 0 marks the current-hour entry, which shows the "now" label instead of a
             // time.
@@ -71,7 +70,7 @@ public class HourlyForecastAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HourlyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HourlyViewHolder(WeatherHourlyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

@@ -17,11 +17,11 @@ import ui.binding.SearchLocationItemBinding;
 /**
  * Shows search results; callers replace the public items list and then notify the adapter.
  */
-public class LocationSearchAdapter extends RecyclerView.Adapter{
+public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAdapter.LocationViewHolder> {
 
     private Context context;
 
-    public ArrayList items = new ArrayList<>();
+    public ArrayList<SearchLocation> items = new ArrayList<>();
 
     private SearchLocationListener listener;
 
@@ -39,15 +39,14 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LocationViewHolder viewHolder = (LocationViewHolder) holder;
-        SearchLocation location = (SearchLocation) this.items.get(position);
+    public void onBindViewHolder(LocationViewHolder viewHolder, int position) {
+        SearchLocation location = this.items.get(position);
         viewHolder.binding.name.setText(location.getName());
         viewHolder.binding.description.setText(" - " + location.getAddress());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LocationViewHolder(SearchLocationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -63,7 +62,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter{
                     // layout, so it is checked before use.
                     if(getBindingAdapterPosition() >= 0 && getBindingAdapterPosition() < items.size()) {
                         if(listener != null) {
-                            listener.onLocationSelected((SearchLocation) items.get(getBindingAdapterPosition()));
+                            listener.onLocationSelected(items.get(getBindingAdapterPosition()));
                         }
                     }
                 }

@@ -70,7 +70,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * the filter does not return 0 for are skipped. The rest become one entry per package, in
      * order of each package's newest notification.
      */
-    public static ArrayList groupNotifications(StatusBarNotification[] sbns) {
+    public static ArrayList<SbnExtNew> groupNotifications(StatusBarNotification[] sbns) {
         ArrayList<SbnExtNew> grouped = new ArrayList<>();
         // Negating the comparison gives descending post time. Each package's first entry is
         // therefore created from its newest notification.
@@ -111,7 +111,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Notifications posted in the last 15 minutes each get their own entry at the front. Older
      * ones are grouped per package after a TITLE_OLD separator.
      */
-    public static ArrayList groupNotificationsWithRecent(StatusBarNotification[] sbns) {
+    public static ArrayList<SbnExtNew> groupNotificationsWithRecent(StatusBarNotification[] sbns) {
         ArrayList<SbnExtNew> grouped = new ArrayList<>();
         Arrays.sort(sbns, new Comparator<StatusBarNotification>() {
             @Override
@@ -120,15 +120,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             }
         });
 
-        ArrayList recent = new ArrayList();
+        ArrayList<SbnExtNew> recent = new ArrayList<>();
         for (StatusBarNotification sbnn : sbns) {
             int which = DefaultLauncherHelper.checkNotificationFilter(BaseApplication.getInstance(), sbnn);
             if (which != 0) continue;
 
 
-            // 15 * 60 * 1000L = 900000 ms, i.e. 15 minutes. The long suffix keeps the product in
-            // long arithmetic. A post time in the future also counts as recent, because the
-            // difference is negative.
+            // Posted in the last 15 minutes. A post time in the future also counts as recent,
+            // because the difference is negative.
             if ((System.currentTimeMillis() - sbnn.getPostTime()) <= 15 * 60 * 1000L) {
                 recent.add(new SbnExtNew(sbnn));
             } else {
@@ -239,7 +238,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      */
     public void postMpState(final boolean mediaControllersActive) {
         if (header != null) {
-            header.post(() -> NotificationAdapter.this.updateMpState(mediaControllersActive));
+            header.post(() -> updateMpState(mediaControllersActive));
         }
     }
 
@@ -532,7 +531,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         private void onDismissClick(View view) {
             // Dismiss from the menu behaves like a swipe: every notification of the entry is
             // cancelled.
-            onItemSwiped(NotificationViewHolder.this);
+            onItemSwiped(this);
         }
 
     }
@@ -592,8 +591,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     }
                     items.set(index, groupItem);
 
-                    // Number of removed rows. For example, a title with 3 rows below it: 10 items
-                    // before, 7 after, d = 3.
+                    // Number of removed rows.
                     int d = s_size - items.size();
 
 
@@ -761,8 +759,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // after it.
                 items.set(index, titleNew);
                 items.addAll(position, item.getListSbnExtNew());
-                // The inserted range is sized by the number of notifications in the group. For
-                // example, a group of 4 notifies 4 new rows.
+                // The inserted range is sized by the number of notifications in the group.
                 int s = item.getList().size();
                 notifyItemChanged(position);
                 notifyItemRangeInserted(position + 1, s);
@@ -794,7 +791,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         private void onGroupDismissClick(View view) {
             // Clears every notification in the group, then refreshes the whole list.
-            onItemSwiped(GroupViewHolder.this);
+            onItemSwiped(this);
         }
     }
 
