@@ -116,7 +116,7 @@ public class ConfirmPinActivity extends BaseActivity {
         }
         binding.labelText.setText(label);
 
-        LauncherApps launcherApps = (LauncherApps) this.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
         int densityDpi = getResources().getDisplayMetrics().densityDpi;
 
         // The icon is fetched at the screen's density so it stays sharp when saved later.

@@ -68,14 +68,14 @@ public class FinishRecorderActivity extends BaseActivity{
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                         uri = ScreenRecorder.recordedUri;
                     } else {
-                        AppLogger.verbose("filePath " + FinishRecorderActivity.this.filePath);
+                        AppLogger.verbose("filePath " + filePath);
                         uri = FileProvider.getUriForFile(FinishRecorderActivity.this,
-                                FinishRecorderActivity.this.getPackageName() + ".provider", new File(FinishRecorderActivity.this.filePath));
+                                getPackageName() + ".provider", new File(filePath));
                     }
                     intent.setDataAndType(uri, "video/*");
                     // The viewer app needs read permission on the uri to play the video.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    FinishRecorderActivity.this.startActivity(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     AppLogger.error("open file recorder", e);
                 }
@@ -124,7 +124,7 @@ public class FinishRecorderActivity extends BaseActivity{
                         new File(filePath).delete();
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                FinishRecorderActivity.this.getContentResolver().delete(ScreenRecorder.recordedUri, null, null);
+                                getContentResolver().delete(ScreenRecorder.recordedUri, null, null);
                             }
                         } catch (Exception e) {
 

@@ -168,7 +168,7 @@ public class WeatherActivity extends BaseActivity {
                     Application.getInstance().getDatabase().saveLocationWeather(locationWeather);
                     AppLogger.info("last location: " + location.getLatitude() + " " + location.getLongitude());
                 }
-                WeatherActivity.this.loadData();
+                loadData();
             }
         });
 
@@ -236,29 +236,29 @@ public class WeatherActivity extends BaseActivity {
      */
     public void showLocationError() {
         if (!dialogShown) {
-            if (WeatherRepository.getCachedWeather(WeatherActivity.this, "1") == null || WeatherRepository.getCachedForecast(WeatherActivity.this, "1") == null) {
+            if (WeatherRepository.getCachedWeather(this, "1") == null || WeatherRepository.getCachedForecast(this, "1") == null) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(getString(R.string.weather_detail_dialog_error_title));
                     builder.setMessage(getString(R.string.weather_detail_dialog_error_msg));
                     builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
-                        WeatherActivity.this.finish();
-                        WeatherActivity.this.dialogShown = false;
+                        finish();
+                        dialogShown = false;
                     });
                     builder.setPositiveButton(getString(R.string.weather_detail_dialog_error_location), (dialog, which) -> {
                         // The flag is cleared before leaving for settings, so the dialog can
                         // appear again after returning if the data is still missing.
-                        WeatherActivity.this.dialogShown = false;
+                        dialogShown = false;
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         // Coming back from the location settings screen (1235) triggers a new
                         // location request. Coming back from the wireless settings screen (1236)
                         // only reloads.
-                        WeatherActivity.this.startActivityForResult(intent, 1235);
+                        startActivityForResult(intent, 1235);
                     });
                     builder.setNeutralButton(getString(R.string.weather_detail_dialog_error_network), (dialog, which) -> {
-                        WeatherActivity.this.dialogShown = false;
+                        dialogShown = false;
                         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                        WeatherActivity.this.startActivityForResult(intent, 1236);
+                        startActivityForResult(intent, 1236);
                     });
                     builder.setCancelable(false);
                     builder.create().show();
@@ -329,8 +329,8 @@ public class WeatherActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
 
-        findViewById(R.id.ivSettings).setOnClickListener(view -> startActivityForResult(new Intent(WeatherActivity.this, SettingsWeather.class), 1234));
-        findViewById(R.id.ivLocation).setOnClickListener(view -> startActivityForResult(new Intent(WeatherActivity.this, WeatherLocationActivity.class), 1237));
+        findViewById(R.id.ivSettings).setOnClickListener(view -> startActivityForResult(new Intent(this, SettingsWeather.class), 1234));
+        findViewById(R.id.ivLocation).setOnClickListener(view -> startActivityForResult(new Intent(this, WeatherLocationActivity.class), 1237));
         // The layout extends under the status and navigation bars so the background image fills
         // the whole screen.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);

@@ -43,7 +43,7 @@ public class WeatherLocationActivity extends BaseActivity {
     }
 
     private void openSearch() {
-        Intent intent = new Intent(WeatherLocationActivity.this, WeatherSearchLocation.class);
+        Intent intent = new Intent(this, WeatherSearchLocation.class);
         startActivityForResult(intent, searchRequestCode);
     }
 

@@ -45,19 +45,19 @@ public class WeatherSearchLocation extends BaseActivity {
         // Tapping outside the content or the back arrow both hide the keyboard first, so it does
         // not stay open over the previous screen.
         findViewById(R.id.rlAll).setOnClickListener(view -> {
-            AppUtils.hideKeyboard(WeatherSearchLocation.this, binding.editText);
+            AppUtils.hideKeyboard(this, binding.editText);
             setResult(RESULT_CANCELED);
             onBackPressed();
         });
 
         findViewById(R.id.ivBack).setOnClickListener(v -> {
-            AppUtils.hideKeyboard(WeatherSearchLocation.this, binding.editText);
+            AppUtils.hideKeyboard(this, binding.editText);
             setResult(RESULT_CANCELED);
             onBackPressed();
         });
 
         // The keyboard opens at once, so the user can start typing the query straight away.
-        AppUtils.showKeyboard(WeatherSearchLocation.this, binding.editText);
+        AppUtils.showKeyboard(this, binding.editText);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);

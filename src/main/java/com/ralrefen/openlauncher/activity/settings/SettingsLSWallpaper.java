@@ -62,7 +62,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
-        wallpaperAdapter = new WallpaperAdapter(SettingsLSWallpaper.this);
+        wallpaperAdapter = new WallpaperAdapter(this);
         binding.recyclerView.setAdapter(wallpaperAdapter);
 
         wallpaperAdapter.setOnWallpaperActionListener(new WallpaperAdapter.OnWallpaperActionListener() {

@@ -158,11 +158,11 @@ public class SettingsLockScreen extends SettingsBaseActivity {
     }
 
     private void openLayoutSettings(View v) {
-        startActivity(new Intent(SettingsLockScreen.this, SettingsLSLayout.class));
+        startActivity(new Intent(this, SettingsLSLayout.class));
     }
 
     private void openWallpaperSettings(View v) {
-        startActivity(new Intent(SettingsLockScreen.this, SettingsLSWallpaper.class));
+        startActivity(new Intent(this, SettingsLSWallpaper.class));
     }
 
     private void refreshState() {

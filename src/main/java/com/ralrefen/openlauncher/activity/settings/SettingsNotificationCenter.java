@@ -217,7 +217,7 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
     private void requestAccessibilityPermission(View v) {
         // Permission is requested through a dialog drawn by the overlay service. The action string
         // here is spelled differently from ACTION_DRAW_CENTER above and is passed as written.
-        OverlayService.startServiceExt(SettingsNotificationCenter.this, "ACION_DRAW_DIALOG", 2, new String[][]{
+        OverlayService.startServiceExt(this, "ACION_DRAW_DIALOG", 2, new String[][]{
                 {"title", getString(R.string.request_accessibility_title)},
                 {"msg", getString(R.string.request_accessibility_nc)},
         });
@@ -268,7 +268,7 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
         // The box is checked only when the preference is on, notification access is granted, and
         // the listener service is running. Without access, a stored true still shows unchecked.
         if (AppPreferences.getInstance().isEnableNotificationManager()
-                && NotificationListenerUtils.hasPermission(SettingsNotificationCenter.this)
+                && NotificationListenerUtils.hasPermission(this)
                 && NotificationServiceCustom.myService != null) {
             binding.managerCheckBox.setChecked(true);
             // Both branches attach the same listener, and only after setChecked. Checking the box

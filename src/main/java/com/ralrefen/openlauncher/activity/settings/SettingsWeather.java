@@ -34,7 +34,7 @@ public class SettingsWeather extends SettingsBaseActivity {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dialog = AppUtils.createDialogBuilder(SettingsWeather.this);
-                dialog.setTitle(SettingsWeather.this.getString(R.string.settings_weather_delay_time));
+                dialog.setTitle(getString(R.string.settings_weather_delay_time));
                 // Entries must stay in 30-minute steps starting at 30, because the click handler
                 // turns the index back into minutes as (i + 1) * 30; reordering or changing a step
                 // breaks that mapping.
@@ -64,7 +64,7 @@ public class SettingsWeather extends SettingsBaseActivity {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder dialog = AppUtils.createDialogBuilder(SettingsWeather.this);
-                dialog.setTitle(SettingsWeather.this.getString(R.string.settings_weather_units));
+                dialog.setTitle(getString(R.string.settings_weather_units));
                 // Entry order defines the stored unit code: 0 is Celsius, 1 is Fahrenheit, 2 is
                 // Kelvin, matching the switch below and in refreshLabels.
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter(SettingsWeather.this, R.layout.select_dialog_item);

@@ -197,7 +197,7 @@ public class WallpaperActivityPreview extends BaseActivity {
             // logged as warnings and do not stop the apply.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
-                    AppUtils.writeWallpaperFile(WallpaperActivityPreview.this, BitmapFactory.decodeResource(WallpaperActivityPreview.this.getResources(), WallpaperConstants.wallpapers[wallpaperIndex]));
+                    AppUtils.writeWallpaperFile(WallpaperActivityPreview.this, BitmapFactory.decodeResource(getResources(), WallpaperConstants.wallpapers[wallpaperIndex]));
                 } catch (Exception e) {
                     AppLogger.warn("save file wallpaper shuffle " + e.getMessage());
                 }
