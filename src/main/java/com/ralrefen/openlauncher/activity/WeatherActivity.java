@@ -209,9 +209,9 @@ public class WeatherActivity extends BaseActivity {
 
                                 // Cleanup after retrieving location
                                 fusedLocationProviderClient.removeLocationUpdates(this)
-                                        .addOnCompleteListener(WeatherActivity.this, new OnCompleteListener() {
+                                        .addOnCompleteListener(WeatherActivity.this, new OnCompleteListener<Void>() {
                                             @Override
-                                            public void onComplete(Task task) {
+                                            public void onComplete(Task<Void> task) {
                                             }
                                         });
                             }

@@ -38,7 +38,7 @@ public class SettingsWeather extends SettingsBaseActivity {
                 // Entries must stay in 30-minute steps starting at 30, because the click handler
                 // turns the index back into minutes as (i + 1) * 30; reordering or changing a step
                 // breaks that mapping.
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter(SettingsWeather.this, R.layout.select_dialog_item);
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(SettingsWeather.this, R.layout.select_dialog_item);
                 String min = getString(R.string.minutes);
                 arrayAdapter.add(30 + " " + min);
                 arrayAdapter.add(60 + " " + min);
@@ -67,7 +67,7 @@ public class SettingsWeather extends SettingsBaseActivity {
                 dialog.setTitle(getString(R.string.settings_weather_units));
                 // Entry order defines the stored unit code: 0 is Celsius, 1 is Fahrenheit, 2 is
                 // Kelvin, matching the switch below and in refreshLabels.
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter(SettingsWeather.this, R.layout.select_dialog_item);
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(SettingsWeather.this, R.layout.select_dialog_item);
                 arrayAdapter.add(getString(R.string.settings_weather_units_c));
                 arrayAdapter.add(getString(R.string.settings_weather_units_f));
                 arrayAdapter.add(getString(R.string.settings_weather_units_k));
