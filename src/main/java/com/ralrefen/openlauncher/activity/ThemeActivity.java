@@ -78,8 +78,7 @@ public class ThemeActivity extends SettingsBaseActivity {
             binding.btTryAgain.setVisibility(View.GONE);
             binding.errorText.setVisibility(View.GONE);
             // The widget-tab hint is placed by the tab icon's screen position minus the root
-            // container's top offset, which turns it into a position relative to the root. For
-            // example, root at y=72 and icon at y=1800 gives 1728.
+            // container's top offset, which turns it into a position relative to the root.
             if (AppPreferences.getInstance().shouldShowTutorial("tutorial_id_theme_widget")) {
                 Drawable drawable = getResources().getDrawable(R.drawable.theme_ic_widget);
                 final int[] iconSize = new int[]{DimenUtils.dpToPx(this, 20), DimenUtils.dpToPx(this, 20)};

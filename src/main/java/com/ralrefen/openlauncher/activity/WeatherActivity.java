@@ -291,7 +291,7 @@ public class WeatherActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1234 comes from the weather settings screen. The location is refreshed only
+        // Request code 1234 is the weather settings screen. The location is refreshed only
         // if that screen returned RESULT_OK and both permissions are granted.
         if (requestCode == 1234) {
             if (resultCode == RESULT_OK) {
@@ -306,7 +306,7 @@ public class WeatherActivity extends BaseActivity {
             loadData();
 
         } else if (requestCode == 1237) {
-            // Result code 1237 comes from the location list. It returns the chosen page index as
+            // Request code 1237 is the location list. It returns the chosen page index as
             // "positionTmp". Without it, for example on a plain back press, the pager opens on the
             // first page.
             if (data != null) {

@@ -56,8 +56,7 @@ public class WeatherLocationActivity extends BaseActivity {
                     // The result holds the chosen SearchLocation under "data". Missing extras or a
                     // wrong type end up in the catch block, and then nothing is added.
                     SearchLocation searchLocation = (SearchLocation) data.getExtras().get("data");
-                    // The id joins name, state and country with "-". For example, a city named
-                    // Paris in state IDF in country FR gets the id "Paris-IDF-FR".
+                    // The id joins name, state and country with "-".
                     LocationWeather locationWeather = new LocationWeather(searchLocation.getName()
                             + "-" + searchLocation.getState()
                             + "-" + searchLocation.getCountry(),

@@ -75,7 +75,6 @@ public class WeatherSearchLocation extends BaseActivity {
 
             @Override
             public void onDismiss() {
-                // hide keyboard
                 AppUtils.hideKeyboard(WeatherSearchLocation.this, binding.editText);
             }
         });

@@ -202,8 +202,7 @@ public class SettingsLockScreen extends SettingsBaseActivity {
     }
 
     /**
-     * Places the touch hint next to the enable switch. For example, a switch at screen (500, 300)
-     * on a 2x density screen puts the hint at (526, 268): 13 dp right and 16 dp up.
+     * Places the touch hint next to the enable switch: 13 dp right of it and 16 dp up.
      */
     private void showTutorial() {
         int[] position = new int[2];

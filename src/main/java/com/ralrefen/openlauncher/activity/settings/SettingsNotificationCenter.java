@@ -215,8 +215,8 @@ public class SettingsNotificationCenter extends SettingsBaseActivity {
     }
 
     private void requestAccessibilityPermission(View v) {
-        // Permission is requested through a dialog drawn by the overlay service. The action string
-        // here is spelled differently from ACTION_DRAW_CENTER above and is passed as written.
+        // Permission is requested through a dialog drawn by the overlay service, which knows the
+        // action by this spelling.
         OverlayService.startServiceExt(this, "ACION_DRAW_DIALOG", 2, new String[][]{
                 {"title", getString(R.string.request_accessibility_title)},
                 {"msg", getString(R.string.request_accessibility_nc)},

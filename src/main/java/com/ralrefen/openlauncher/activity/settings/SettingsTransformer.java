@@ -81,7 +81,7 @@ public class SettingsTransformer extends SettingsBaseActivity {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 final int offset = (Integer) valueAnimator.getAnimatedValue();
                 // fakeDragBy takes a relative distance, so only the change since the last frame is
-                // passed; frames at 0, 40 and 100 give steps of 40 and 60.
+                // passed.
                 final int offsetDelta = offset - animatedOffset;
                 animatedOffset = offset;
                 AppLogger.log("onAnimationUpdate " + offset + "  " + offsetDelta);
