@@ -148,9 +148,9 @@ public class ConfirmPinActivity extends BaseActivity {
         binding = ConfirmPinBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Parcelable obj = getIntent().getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST);
-        if (obj instanceof LauncherApps.PinItemRequest) {
-            pinRequest = (LauncherApps.PinItemRequest) obj;
+        Parcelable extra = getIntent().getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST);
+        if (extra instanceof LauncherApps.PinItemRequest) {
+            pinRequest = (LauncherApps.PinItemRequest) extra;
         }
 
         // Only shortcut and widget requests are handled; anything else, or a missing request,
@@ -187,9 +187,9 @@ public class ConfirmPinActivity extends BaseActivity {
         // the old request stays. The shown item is bound again from the request either way.
         shortcutInfo = null;
         widgetInfo = null;
-        Parcelable obj = intent.getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST);
-        if (obj instanceof LauncherApps.PinItemRequest) {
-            pinRequest = (LauncherApps.PinItemRequest) obj;
+        Parcelable extra = intent.getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST);
+        if (extra instanceof LauncherApps.PinItemRequest) {
+            pinRequest = (LauncherApps.PinItemRequest) extra;
         }
 
         if (pinRequest == null || (pinRequest.getRequestType() != LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT && pinRequest.getRequestType() != LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET)) {

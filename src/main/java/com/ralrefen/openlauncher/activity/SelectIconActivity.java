@@ -147,11 +147,11 @@ public class SelectIconActivity extends SettingsBaseActivity {
 
         adapter = new AppIconAdapter(this, apps, new OnIconSelectListener() {
             @Override
-            public void onSelect(int i) {
+            public void onSelect(int position) {
                 // Out-of-range positions still finish with RESULT_OK, but leave the edit drawable
                 // unchanged.
-                if (apps.size() > i) {
-                    Home.instance.iconEditDrawable = apps.get(i).getIconDefault();
+                if (apps.size() > position) {
+                    Home.instance.iconEditDrawable = apps.get(position).getIconDefault();
                 }
                 setResult(RESULT_OK);
                 onBackPressed();

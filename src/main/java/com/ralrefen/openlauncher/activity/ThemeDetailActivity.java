@@ -133,9 +133,9 @@ public class ThemeDetailActivity extends BaseActivity {
                             try {
                                 AppPreferences.getInstance().resetIconPack();
                                 AppUtils.deleteFolderCache(true);
-                                final Intent i = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-                                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(i);
+                                final Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+                                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(launchIntent);
                             } catch (Exception e) {
                             }
                         }

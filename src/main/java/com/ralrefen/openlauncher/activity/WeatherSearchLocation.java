@@ -88,13 +88,13 @@ public class WeatherSearchLocation extends BaseActivity {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is percent-encoded (spaces as %20) because it is passed to the
                     // search as URL text.
-                    String q = Uri.encode(binding.editText.getText().toString());
+                    String query = Uri.encode(binding.editText.getText().toString());
                     // An empty query returns false without starting a request, so the spinner
                     // never appears for nothing.
-                    if(q.isEmpty()) return false;
+                    if(query.isEmpty()) return false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
-                    WeatherRepository.searchLocation(q, new WeatherRepository.WeatherCallback() {
+                    WeatherRepository.searchLocation(query, new WeatherRepository.WeatherCallback() {
                         @Override
                         public void onSuccess(ArrayList<SearchLocation> locations) {
                             // The repository callback may run off the main thread, so all view
@@ -103,7 +103,7 @@ public class WeatherSearchLocation extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(String e) {
+                        public void onFailure(String message) {
                             runOnUiThread(() -> showNoResults());
                         }
 

@@ -217,10 +217,10 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
      * Runs on a worker thread. One item is stored for the whole pick: SHUFFLE for more than one
      * image, SINGLE for one, and it becomes the only active entry.
      */
-    private void saveWallpapers(List<Uri> list) {
+    private void saveWallpapers(List<Uri> uris) {
         WallpaperDBItem item = new WallpaperDBItem();
         item.setStatus(1);
-        if (list.size() > 1) {
+        if (uris.size() > 1) {
             item.setLsWallpaperStyle(WallpaperConstants.WallpaperStyle.SHUFFLE);
         } else {
             item.setLsWallpaperStyle(WallpaperConstants.WallpaperStyle.SINGLE);
@@ -237,9 +237,9 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
         String folderDst = getFilesDir() + "/wallpaper/" + item.getId() + "/";
         AppUtils.deleteRecursive(new File(folderDst));
         new File(folderDst).mkdirs();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < uris.size(); i++) {
             try {
-                Uri uri = list.get(i);
+                Uri uri = uris.get(i);
                 // Blocking Glide get(), which is allowed only because this runs off the main
                 // thread.
                 Bitmap bitmap = Glide.with(this)
@@ -252,7 +252,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
                 out.close();
 
                 // A preview is offered only for a single-image pick; shuffle sets just save.
-                if (i == 0 && list.size() == 1) {
+                if (i == 0 && uris.size() == 1) {
                     runOnUiThread(() -> showPreview(bitmap));
                 }
             } catch (Exception e) {

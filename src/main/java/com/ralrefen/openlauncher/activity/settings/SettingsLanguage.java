@@ -71,8 +71,8 @@ public class SettingsLanguage extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(languageAdapter);
 
-        for (String l : ContextUtils.getLanguages()) {
-            languageAdapter.getLocales().add(new Locale(l));
+        for (String language : ContextUtils.getLanguages()) {
+            languageAdapter.getLocales().add(new Locale(language));
         }
 
         languageAdapter.notifyDataSetChanged();

@@ -162,8 +162,8 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<App> finalFilteredApps) {
-            showResults(finalFilteredApps);
+        protected void onPostExecute(ArrayList<App> apps) {
+            showResults(apps);
         }
 
         /**
@@ -171,7 +171,7 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
          * checks for cancellation on each app to stop early.
          */
         protected ArrayList<App> searchApps(String... params) {
-            ArrayList<App> finalFilteredApps = new ArrayList<>();
+            ArrayList<App> matches = new ArrayList<>();
             AppLogger.debug("search value: " + params[0]);
             for (App app : allApps) {
                 if (isCancelled()) {
@@ -179,11 +179,11 @@ public class TouchChooseAppActivity extends SettingsBaseActivity {
                 } else {
                     String label = DimenUtils.normalize(app.getLabel(), true, true);
                     if (label.contains(params[0])) {
-                        finalFilteredApps.add(app);
+                        matches.add(app);
                     }
                 }
             }
-            return finalFilteredApps;
+            return matches;
         }
 
         /**
