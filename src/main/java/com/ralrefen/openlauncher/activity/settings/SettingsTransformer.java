@@ -40,8 +40,7 @@ public class SettingsTransformer extends SettingsBaseActivity {
         }
         animatedOffset = 0;
         animator = createAnimator(backward, repeat);
-        boolean beginResult = binding.viewPager.beginFakeDrag();
-        if (beginResult) {
+        if (binding.viewPager.beginFakeDrag()) {
             animator.start();
         }
     }
