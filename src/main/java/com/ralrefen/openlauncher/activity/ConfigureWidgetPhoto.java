@@ -27,12 +27,12 @@ public class ConfigureWidgetPhoto extends BaseActivity {
             return;
         }
         // A missing id arrives as INVALID_APPWIDGET_ID and is still passed on to Home unchanged.
-        int mAppWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-        Home.instance.configureWidgetPhoto(mAppWidgetId);
+        int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        Home.instance.configureWidgetPhoto(appWidgetId);
 
         // Return the widget id to the widget host and finish the activity
         Intent resultValue = new Intent();
-        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         setResult(RESULT_OK, resultValue);
         finish();
     }

@@ -34,9 +34,9 @@ public class ThemeGiftActivity extends SettingsBaseActivity {
         if (Application.getInstance().getBaseConfig().getMore_apps().size() > 0) {
             binding.moreAppsCard.setVisibility(View.VISIBLE);
             for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_apps().size(); i++) {
-                BaseConfig.more_apps moreApps = Application.getInstance().getBaseConfig().getMore_apps().get(i);
+                BaseConfig.more_apps moreApp = Application.getInstance().getBaseConfig().getMore_apps().get(i);
                 MoreAppItemView itemView = new MoreAppItemView(this);
-                itemView.setItem(moreApps);
+                itemView.setItem(moreApp);
                 binding.moreAppsItem.addView(itemView);
                 // The last row's divider is hidden so the card does not end with a trailing line.
                 if (i == Application.getInstance().getBaseConfig().getMore_apps().size() - 1) {
@@ -50,9 +50,9 @@ public class ThemeGiftActivity extends SettingsBaseActivity {
         if (Application.getInstance().getBaseConfig().getMore_tool().size() > 0) {
             binding.moreToolsCard.setVisibility(View.VISIBLE);
             for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_tool().size(); i++) {
-                BaseConfig.more_apps moreApps = Application.getInstance().getBaseConfig().getMore_tool().get(i);
+                BaseConfig.more_apps moreApp = Application.getInstance().getBaseConfig().getMore_tool().get(i);
                 MoreAppItemView itemView = new MoreAppItemView(this);
-                itemView.setItem(moreApps);
+                itemView.setItem(moreApp);
                 binding.moreToolsItem.addView(itemView);
                 if (i == Application.getInstance().getBaseConfig().getMore_tool().size() - 1) {
                     itemView.binding.divider.setVisibility(View.GONE);

@@ -40,11 +40,11 @@ public class SettingsUsefulTools extends SettingsBaseActivity {
             if (Application.getInstance().getBaseConfig().getMore_tool().size() > 0) {
                 for (int i = 0; i < Application.getInstance().getBaseConfig().getMore_tool().size(); i++) {
                     BaseConfig.more_apps item = Application.getInstance().getBaseConfig().getMore_tool().get(i);
-                    MoreAppItemDetailView moreAppItemDetailView = new MoreAppItemDetailView(this);
-                    moreAppItemDetailView.setItem(item);
-                    binding.moreToolsLayout.addView(moreAppItemDetailView);
+                    MoreAppItemDetailView itemView = new MoreAppItemDetailView(this);
+                    itemView.setItem(item);
+                    binding.moreToolsLayout.addView(itemView);
                     if (i == Application.getInstance().getBaseConfig().getMore_tool().size() - 1){
-                        moreAppItemDetailView.binding.divider.setVisibility(View.GONE);
+                        itemView.binding.divider.setVisibility(View.GONE);
                     }
                 }
             }
