@@ -37,13 +37,13 @@ class IconPackListener implements DialogInterface.OnClickListener {
      * Runs on a background thread. The pack is saved and a restart queued before the icon cache is
      * released and rebuilt.
      */
-    private void applyIconPack(ArrayList<ItemIconPack> iconPacks, int i) {
+    private void applyIconPack(ArrayList<ItemIconPack> iconPacks, int which) {
         AppPreferences.getInstance().setQueueRestart(true);
-        AppPreferences.getInstance().setIconPack(iconPacks.get(i).getPackageName());
+        AppPreferences.getInstance().setIconPack(iconPacks.get(which).getPackageName());
         IconPackManager.release(true);
         // Null means the pack has no saved apply settings; then the back layer is enabled and
         // defaults are used. Index 3 holds the back flag, indexes 0 to 2 go to init.
-        boolean[] config = IconPackManager.getConfigApply(iconPacks.get(i).getPackageName());
+        boolean[] config = IconPackManager.getConfigApply(iconPacks.get(which).getPackageName());
         if (config != null) {
             ThemeSettings.get().usingBack(config[3]);
             IconPackManager.init(config[0], config[1], config[2]);
@@ -60,13 +60,13 @@ class IconPackListener implements DialogInterface.OnClickListener {
         activity.runOnUiThread(this::finishApply);
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Choosing the pack already in use does nothing, so no rebuild or restart is queued.
-        if (!AppPreferences.getInstance().getIconPack().equals(iconPacks.get(i).getPackageName())) {
-            activity.binding.iconPackName.setText(iconPacks.get(i).getName());
+        if (!AppPreferences.getInstance().getIconPack().equals(iconPacks.get(which).getPackageName())) {
+            activity.binding.iconPackName.setText(iconPacks.get(which).getName());
 
             activity.binding.progressBar.setVisibility(View.VISIBLE);
-            ThreadUtils.runInBackground(() -> applyIconPack(iconPacks, i));
+            ThreadUtils.runInBackground(() -> applyIconPack(iconPacks, which));
         }
     }
 }

@@ -36,7 +36,7 @@ public class SettingsWeather extends SettingsBaseActivity {
                 AlertDialog.Builder dialog = AppUtils.createDialogBuilder(SettingsWeather.this);
                 dialog.setTitle(getString(R.string.settings_weather_delay_time));
                 // Entries must stay in 30-minute steps starting at 30, because the click handler
-                // turns the index back into minutes as (i + 1) * 30; reordering or changing a step
+                // turns the index back into minutes as (which + 1) * 30; reordering or changing a step
                 // breaks that mapping.
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(SettingsWeather.this, R.layout.select_dialog_item);
                 String min = getString(R.string.minutes);
@@ -48,9 +48,9 @@ public class SettingsWeather extends SettingsBaseActivity {
                 arrayAdapter.add(180 + " " + min);
                 dialog.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // List entries are 30-minute steps starting at 30
-                        AppPreferences.getInstance().setWeatherDelayTime((i + 1) * 30);
+                        AppPreferences.getInstance().setWeatherDelayTime((which + 1) * 30);
                         // The label is read back from preferences instead of from the clicked
                         // entry, so it shows what was actually stored.
                         binding.delayTimeMsg.setText(AppPreferences.getInstance().getWeatherDelayTime() + " " + getString(R.string.minutes));
@@ -73,16 +73,16 @@ public class SettingsWeather extends SettingsBaseActivity {
                 arrayAdapter.add(getString(R.string.settings_weather_units_k));
                 dialog.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Picking the unit already stored does nothing, so no result is set and no
                         // forced weather refresh is requested.
-                        if (AppPreferences.getInstance().getWeatherUnits() != i) {
+                        if (AppPreferences.getInstance().getWeatherUnits() != which) {
                             // RESULT_OK tells the caller a unit changed; the force-update flag
                             // makes the next weather fetch ignore the delay so values appear in
                             // the new unit.
                             setResult(RESULT_OK);
                             AppPreferences.getInstance().setWeatherForceUpdate(true);
-                            AppPreferences.getInstance().setWeatherUnits(i);
+                            AppPreferences.getInstance().setWeatherUnits(which);
                             switch (AppPreferences.getInstance().getWeatherUnits()) {
                                 case 0:
                                     binding.unitsMsg.setText(getString(R.string.settings_weather_units_c));
