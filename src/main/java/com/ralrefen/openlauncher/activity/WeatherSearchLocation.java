@@ -45,19 +45,19 @@ public class WeatherSearchLocation extends BaseActivity {
         // Tapping outside the content or the back arrow both hide the keyboard first, so it does
         // not stay open over the previous screen.
         findViewById(R.id.rlAll).setOnClickListener(view -> {
-            AppUtils.hideKeyboard(WeatherSearchLocation.this, binding.editText);
+            AppUtils.hideKeyboard(this, binding.editText);
             setResult(RESULT_CANCELED);
             onBackPressed();
         });
 
         findViewById(R.id.ivBack).setOnClickListener(v -> {
-            AppUtils.hideKeyboard(WeatherSearchLocation.this, binding.editText);
+            AppUtils.hideKeyboard(this, binding.editText);
             setResult(RESULT_CANCELED);
             onBackPressed();
         });
 
         // The keyboard opens at once, so the user can start typing the query straight away.
-        AppUtils.showKeyboard(WeatherSearchLocation.this, binding.editText);
+        AppUtils.showKeyboard(this, binding.editText);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
@@ -75,7 +75,6 @@ public class WeatherSearchLocation extends BaseActivity {
 
             @Override
             public void onDismiss() {
-                // hide keyboard
                 AppUtils.hideKeyboard(WeatherSearchLocation.this, binding.editText);
             }
         });
@@ -89,13 +88,13 @@ public class WeatherSearchLocation extends BaseActivity {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is percent-encoded (spaces as %20) because it is passed to the
                     // search as URL text.
-                    String q = Uri.encode(binding.editText.getText().toString());
+                    String query = Uri.encode(binding.editText.getText().toString());
                     // An empty query returns false without starting a request, so the spinner
                     // never appears for nothing.
-                    if(q.isEmpty()) return false;
+                    if(query.isEmpty()) return false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
-                    WeatherRepository.searchLocation(q, new WeatherRepository.WeatherCallback() {
+                    WeatherRepository.searchLocation(query, new WeatherRepository.WeatherCallback() {
                         @Override
                         public void onSuccess(ArrayList<SearchLocation> locations) {
                             // The repository callback may run off the main thread, so all view
@@ -104,7 +103,7 @@ public class WeatherSearchLocation extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(String e) {
+                        public void onFailure(String message) {
                             runOnUiThread(() -> showNoResults());
                         }
 
