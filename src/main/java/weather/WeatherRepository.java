@@ -30,7 +30,7 @@ public class WeatherRepository {
     /** The API's unit names, by the units setting: 0 Celsius, 1 Fahrenheit, 2 Kelvin. */
     private static final String[] UNITS = {"metric", "imperial", "standard"};
 
-    public interface WeatherCallback {
+    public interface SearchCallback {
         void onSuccess(ArrayList<SearchLocation> locations);
 
         void onFailure(String message);
@@ -155,7 +155,7 @@ public class WeatherRepository {
     }
 
     /** Places matching the query; none found is a failure. */
-    public static void searchLocation(String q, WeatherCallback callback) {
+    public static void searchLocation(String q, SearchCallback callback) {
         get(baseUrl() + "/geo/1.0/direct?limit=5&q=" + q, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -95,7 +95,7 @@ public class WeatherSearchLocation extends BaseActivity {
                     if(q.isEmpty()) return false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
-                    WeatherRepository.searchLocation(q, new WeatherRepository.WeatherCallback() {
+                    WeatherRepository.searchLocation(q, new WeatherRepository.SearchCallback() {
                         @Override
                         public void onSuccess(ArrayList<SearchLocation> locations) {
                             // The repository callback may run off the main thread, so all view
