@@ -62,7 +62,7 @@ public class ThemeItemFragment extends Fragment {
         binding.label.setText(item.getLabel());
         // Only the item with id 2 opens ThemeActivity and hides its badge. Other items show the
         // badge and have a click handler that does nothing.
-        if (item.getIdInt() == 2) {
+        if (item.getId() == 2) {
             binding.badge.setVisibility(View.INVISIBLE);
             binding.preview.setOnClickListener(view -> openThemeActivity(view));
         } else {

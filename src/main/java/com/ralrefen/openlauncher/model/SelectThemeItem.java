@@ -27,7 +27,7 @@ public class SelectThemeItem {
         this.previewSelectedFullScreen = previewSelectedFullScreen;
     }
 
-    public int getIdInt() {
+    public int getId() {
         return id;
     }
 
