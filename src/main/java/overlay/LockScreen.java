@@ -2,7 +2,6 @@ package overlay;
 
 import android.content.Context;
 import android.content.Intent;
-import android.service.notification.StatusBarNotification;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -113,7 +112,7 @@ public class LockScreen extends FrameLayout implements WallpaperPagerAdapter.OnW
             }
         }
         clockView.updateTime();
-        drawNC(null);
+        applyClockStyle();
         securityLayout.setVisibility(GONE);
         wallpaperPager.setVisibility(GONE);
         setVisibility(VISIBLE);
@@ -123,7 +122,7 @@ public class LockScreen extends FrameLayout implements WallpaperPagerAdapter.OnW
     /**
      * Redraws the clock in the colour and typeface that the clock style settings saved.
      */
-    public void drawNC(StatusBarNotification[] sbns)
+    public void applyClockStyle()
     {
         int color = AppPreferences.getInstance().getLsCustomHeaderColor();
         clockView.binding.lockImage.setColorFilter(color);

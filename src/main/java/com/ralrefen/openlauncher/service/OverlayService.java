@@ -144,15 +144,15 @@ public class OverlayService extends Service {
     }
 
     /**
-     * Redraws the notifications on the notification center and the lock screen; null reads them
-     * again.
+     * Redraws the notifications on the notification center (null reads them again) and the lock
+     * screen's clock in its saved style.
      */
     public void drawNC(StatusBarNotification[] sbns) {
         if (notificationCenter != null) {
             notificationCenter.drawNC(sbns);
         }
         if (lockScreen != null) {
-            lockScreen.drawNC(sbns);
+            lockScreen.applyClockStyle();
         }
     }
 
