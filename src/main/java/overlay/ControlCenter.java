@@ -197,7 +197,7 @@ public class ControlCenter extends FrameLayout
             case 1:
                 return torchOn;
             case 3:
-                return Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0) == 1;
+                return Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
             case 19:
                 return AppPreferences.getInstance().isDarkMode();
             case 20:
