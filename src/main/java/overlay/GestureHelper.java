@@ -188,14 +188,7 @@ public abstract class GestureHelper
                     maxTouchY = touchStartY;
                     touchTime = System.currentTimeMillis();
                     // the left half of the view opens the notification center, the right half the control center
-                    if (event.getRawX() <= view.getWidth() / 2f)
-                    {
-                        isLeftSide = true;
-                    }
-                    else
-                    {
-                        isLeftSide = false;
-                    }
+                    isLeftSide = event.getRawX() <= view.getWidth() / 2f;
 
                     break;
                 case MotionEvent.ACTION_MOVE:
