@@ -47,9 +47,8 @@ public abstract class GestureHelper
 
 
     /**
-     * The first 36 px are ignored, and non-positive dx maps to 0, so dx 100 moves 64 px. Alpha is
-     * 1.2 minus travel over width: with width 1080 and travel 540 it is about 0.7, and it stays
-     * above 1 until travel passes a fifth of the width.
+     * The first 36 px are ignored, and non-positive dx maps to 0. Alpha is 1.2 minus travel over
+     * width, so it stays above 1 until travel passes a fifth of the width.
      */
     public static void moveAppLibrary(AppLibrary appLibrary, float dx)
     {
@@ -79,9 +78,7 @@ public abstract class GestureHelper
     }
 
     /**
-     * dx is expected to be negative; the library slides in from one full width to the right. Alpha
-     * = -dx*1.4/width capped at 1, so with width 1000, dx -500 gives 0.7 and full opacity comes at
-     * about -714.
+     * dx is expected to be negative; the library slides in from one full width to the right.
      */
     public static void moveHomeByAppLibrary(float dx)
     {
@@ -112,8 +109,7 @@ public abstract class GestureHelper
     }
 
     /**
-     * This mirrors moveAppLibrary for leftward drags: positive dx is dropped, and dx -100 becomes
-     * -64.
+     * This mirrors moveAppLibrary for leftward drags: positive dx is dropped.
      */
     public static void moveSlideMenu(SlideMenuNew slideMenu, float dx)
     {
@@ -228,8 +224,7 @@ public abstract class GestureHelper
                             OverlayService.overlayService.controlCenter.setVisibility(View.VISIBLE);
                         }
                         // Only downward travel counts on this side. Progress reaches 1 at
-                        // CONTROL_CENTER_DISTANCE, for example a deltaY of half that distance
-                        // gives 0.5.
+                        // CONTROL_CENTER_DISTANCE.
                         deltaY = Math.max(0, deltaY);
                         float alpha = Math.min(deltaY / CONTROL_CENTER_DISTANCE, 1f);
 
