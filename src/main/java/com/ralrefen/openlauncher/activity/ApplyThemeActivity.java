@@ -37,7 +37,7 @@ public class ApplyThemeActivity extends BaseActivity {
             AppPreferences.getInstance().setQueueRestart(true);
             AppPreferences.getInstance().setIconPack(packageName);
             IconPackManager.release(true);
-            ThemeSettings.get().usingBack(chosen[3]);
+            ThemeSettings.get().setUsingBack(chosen[3]);
             IconPackManager.init(chosen[0], chosen[1], chosen[2]);
             if (!getIntent().getBooleanExtra("settings", false)) startActivity(new Intent(this, Home.class));
             finish();

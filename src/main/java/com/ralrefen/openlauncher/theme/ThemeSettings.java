@@ -20,7 +20,7 @@ public class ThemeSettings {
     /**
      * Whether apps the pack has no icon for are drawn on the pack's icon background.
      */
-    public void usingBack(boolean value) {
+    public void setUsingBack(boolean value) {
         AppPreferences.getInstance().putBoolean(R.string.pref_key_theme_using_back, value);
     }
 

@@ -45,10 +45,10 @@ class IconPackListener implements DialogInterface.OnClickListener {
         // defaults are used. Index 3 holds the back flag, indexes 0 to 2 go to init.
         boolean[] config = IconPackManager.getConfigApply(iconPacks.get(i).getPackageName());
         if (config != null) {
-            ThemeSettings.get().usingBack(config[3]);
+            ThemeSettings.get().setUsingBack(config[3]);
             IconPackManager.init(config[0], config[1], config[2]);
         } else {
-            ThemeSettings.get().usingBack(true);
+            ThemeSettings.get().setUsingBack(true);
             IconPackManager.init();
         }
 
