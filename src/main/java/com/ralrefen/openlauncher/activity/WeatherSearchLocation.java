@@ -94,7 +94,7 @@ public class WeatherSearchLocation extends BaseActivity {
                     if(query.isEmpty()) return false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
-                    WeatherRepository.searchLocation(query, new WeatherRepository.WeatherCallback() {
+                    WeatherRepository.searchLocation(query, new WeatherRepository.SearchCallback() {
                         @Override
                         public void onSuccess(ArrayList<SearchLocation> locations) {
                             // The repository callback may run off the main thread, so all view
