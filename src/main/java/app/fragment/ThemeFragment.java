@@ -172,15 +172,15 @@ public class ThemeFragment extends Fragment {
         return this.container;
     }
 
-    class SearchTask extends AsyncTask<String, String, ArrayList> {
+    class SearchTask extends AsyncTask<String, String, ArrayList<ThemeCategory.ThemeItem>> {
 
         /**
          * Full-phrase matches come first, then items matching any single word, with no duplicates.
          * For "dark blue", items containing "dark blue" lead, then those with only "dark" or
          * "blue".
          */
-        protected ArrayList filterThemes(String... strings) {
-            ArrayList items = new ArrayList<>();
+        protected ArrayList<ThemeCategory.ThemeItem> filterThemes(String... strings) {
+            ArrayList<ThemeCategory.ThemeItem> items = new ArrayList<>();
             for (ThemeCategory.ThemeItem item : category.getList_themes()) {
                 if (item.getSearchName().contains(strings[0])) {
                     items.add(item);
@@ -204,7 +204,7 @@ public class ThemeFragment extends Fragment {
             return items;
         }
 
-        protected void showResults(ArrayList themes) {
+        protected void showResults(ArrayList<ThemeCategory.ThemeItem> themes) {
             // Runs on the main thread from onPostExecute and replaces the adapter contents with
             // the filtered list.
             super.onPostExecute(themes);
@@ -214,12 +214,12 @@ public class ThemeFragment extends Fragment {
         }
 
         @Override
-        protected ArrayList doInBackground(String... params) {
+        protected ArrayList<ThemeCategory.ThemeItem> doInBackground(String... params) {
             return filterThemes(params);
         }
 
         @Override
-        protected void onPostExecute(ArrayList result) {
+        protected void onPostExecute(ArrayList<ThemeCategory.ThemeItem> result) {
             showResults(result);
         }
     }
