@@ -51,26 +51,26 @@ public abstract class SettingsBaseActivity extends BaseActivity {
      * Walks the tree depth-first and returns only leaf views whose tag equals the filter string; a
      * ViewGroup is never itself collected, even if tagged.
      */
-    private ArrayList collectDarkModeViews(ViewGroup root) {
-        ArrayList arrayList = new ArrayList();
+    private ArrayList<View> collectDarkModeViews(ViewGroup root) {
+        ArrayList<View> views = new ArrayList<>();
 
         // A null root yields an empty list, so a layout without the expected container simply gets
         // no dark-mode styling.
         if (root != null) {
             for (int i = 0; i < root.getChildCount(); i++) {
                 View child = root.getChildAt(i);
-                if (child instanceof ViewGroup) arrayList.addAll(collectDarkModeViews((ViewGroup) child));
+                if (child instanceof ViewGroup) views.addAll(collectDarkModeViews((ViewGroup) child));
                 else {
                     // The tag is compared with equals against a string resource, so the tag must
                     // be that exact string, not a resource reference.
                     if (child.getTag() != null && child.getTag().equals(getString(R.string.settings_darkmode_tag_need_filter))) {
-                        arrayList.add(child);
+                        views.add(child);
                     }
                 }
             }
         }
 
-        return arrayList;
+        return views;
     }
 
     @Override
@@ -86,9 +86,7 @@ public abstract class SettingsBaseActivity extends BaseActivity {
             } catch (Exception e) {
             }
 
-            ArrayList arrayList = getDarkModeViews();
-            for (Object object : arrayList) {
-                View child = (View) object;
+            for (View child : getDarkModeViews()) {
                 // Images are tinted with the text color; every other tagged view gets a background
                 // fill instead.
                 if (child instanceof ImageView) ((ImageView) child).setColorFilter(getTextColor());
@@ -100,7 +98,7 @@ public abstract class SettingsBaseActivity extends BaseActivity {
     /**
      * Collects from the view with id all; layouts lacking it yield an empty list.
      */
-    public ArrayList getDarkModeViews() {
+    public ArrayList<View> getDarkModeViews() {
         return collectDarkModeViews(findViewById(R.id.all));
     }
 
