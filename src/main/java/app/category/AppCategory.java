@@ -2,6 +2,7 @@ package app.category;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.model.App;
@@ -20,10 +21,10 @@ import util.AppLogger;
 public class AppCategory {
 
     private String name = "";
-    private ArrayList apps = new ArrayList<>();
+    private ArrayList<App> apps = new ArrayList<>();
     private int type;
     private int appCount = -1;
-    private ArrayList listViews = new ArrayList<>();
+    private ArrayList<View> listViews = new ArrayList<>();
     private AppPageAdapter pageAdapter;
 
     public AppCategory(int type) {
@@ -35,7 +36,7 @@ public class AppCategory {
         this.name = name;
     }
 
-    public AppCategory(int type, ArrayList apps) {
+    public AppCategory(int type, ArrayList<App> apps) {
         this.type = type;
         this.apps = apps;
     }
@@ -84,17 +85,17 @@ public class AppCategory {
         return type;
     }
 
-    public ArrayList getApps() {
+    public ArrayList<App> getApps() {
         return apps;
     }
 
-    public ArrayList getListViews(Context context) {
+    public ArrayList<View> getListViews(Context context) {
         try {
             // Views are rebuilt only when the count differs; a same-size change to apps keeps the
             // old views until reload clears them.
             if(listViews.size() != apps.size()) {
                 listViews.clear();
-                for (App app : (ArrayList<App>) apps) {
+                for (App app : apps) {
                     AppItemView2.AppItemBuilder appItemBuilder = new AppItemView2.AppItemBuilder(context);
                     appItemBuilder.placeApp(app, -1, -1);
                     listViews.add(appItemBuilder.build());

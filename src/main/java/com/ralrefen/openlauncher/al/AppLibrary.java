@@ -57,8 +57,8 @@ public class AppLibrary extends FrameLayout {
             content.addView(header);
             GridLayout grid = new GridLayout(getContext());
             grid.setColumnCount(4);
-            for (Object view : category.getListViews(getContext())) {
-                grid.addView((View) view);
+            for (View view : category.getListViews(getContext())) {
+                grid.addView(view);
             }
             content.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
