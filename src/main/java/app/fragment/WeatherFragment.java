@@ -66,9 +66,9 @@ public class WeatherFragment extends Fragment {
         } else {
             WeatherRepository.loadCurrent(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
-                public void onFailure(String e, Exception exception) {
+                public void onFailure(String message, Exception exception) {
                     if (exception != null)
-                        AppLogger.error("onFailure current " + e + " " + exception.getMessage());
+                        AppLogger.error("onFailure current " + message + " " + exception.getMessage());
                     // The fragment may have been detached before the callback fires. The second
                     // getActivity() check inside the runnable covers a detach that happens between
                     // posting and running.
@@ -98,9 +98,9 @@ public class WeatherFragment extends Fragment {
         } else {
             WeatherRepository.loadForecast(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
-                public void onFailure(String e, Exception exception) {
+                public void onFailure(String message, Exception exception) {
                     if (exception != null)
-                        AppLogger.error("onFailure forecast " + e + " " + exception.getMessage());
+                        AppLogger.error("onFailure forecast " + message + " " + exception.getMessage());
                     if (getActivity() != null)
                         getActivity().runOnUiThread(() -> {
                             binding.progressBar.setVisibility(View.GONE);
