@@ -213,7 +213,7 @@ public class WeatherFragment extends Fragment {
         }
         //daily
         if (binding != null) {
-            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), forecast.getDailies(), forecast.getTimeZone());
+            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), forecast.getDaily(), forecast.getTimeZone());
             binding.dailyList.setAdapter(dailyForecastAdapter);
         }
     }

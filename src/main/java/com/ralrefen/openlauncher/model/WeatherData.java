@@ -194,10 +194,6 @@ public class WeatherData {
             if (daily == null) init();
             return daily;
         }
-
-        public ArrayList<Daily> getDailies() {
-            return getDaily();
-        }
     }
 
     public static class City {
