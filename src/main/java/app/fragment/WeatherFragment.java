@@ -54,8 +54,7 @@ public class WeatherFragment extends Fragment {
         // Cached data older than the refresh delay is fetched again
         if (currentData != null && ((System.currentTimeMillis() / 1000L) - currentData.getDt()) >= AppPreferences.getInstance().getWeatherDelayTime() * 60L) {
             // All three parts go stale together, keyed on the current data's timestamp. getDt() is
-            // in seconds and the delay in minutes: with a delay of 30, data older than 1800
-            // seconds is dropped.
+            // in seconds and the delay in minutes.
             currentData = null;
             forecast = null;
             air = null;

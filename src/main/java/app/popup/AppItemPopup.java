@@ -88,8 +88,7 @@ public abstract class AppItemPopup {
      * Picks which third of the popup lies under the anchor's center: 0 = left, 1 = middle, 2 =
      * right. It selects the matching arrow and animation style. If the popup fits to the right of
      * anchorViewX, the answer is always 0. Otherwise the popup is treated as pushed against the
-     * right screen edge. Example: screen 1080, popup 600, anchorX 700, anchor width 200 gives
-     * overflowXR 480, thirds of 200 and center 800. 800 > 680 but 800 <= 880, so the result is 1.
+     * right screen edge.
      */
     private static int getArrowPosition(int anchorViewX, int anchorWidth, int popupWidth) {
         if (anchorViewX + popupWidth <= Application.getInstance().getScreenWidth()) return 0;
@@ -633,8 +632,8 @@ public abstract class AppItemPopup {
 
                 anchorView.getLocationOnScreen(location);
                 anchorX = location[0] + Application.getInstance().offsetX;
-                // Shifts left by 4% of the anchor width (0.08 / 2). Example: a 200px cell moves
-                // 8px. The vertical offsets below use the same 4%.
+                // Shifts left by 4% of the anchor width (0.08 / 2). The vertical offsets below use
+                // the same 4%.
                 anchorX -= anchorView.getWidth() * 0.08000004f / 2f;
 
                 int arrowPosition = getArrowPosition(anchorX, anchorView.getWidth(), activity.getResources().getDimensionPixelSize(R.dimen.popup_ext_width));

@@ -155,9 +155,8 @@ public class AppPreferences extends BasePreferences {
 
     public int getIconSize() {
         // Integer arithmetic runs left to right, so each division truncates before the next step.
-        // For example, a short side of 1080, 4 default columns and 100 percent gives 1080/4=270,
-        // then /2=135, then *100/100=135. The base uses the default column count, not the user's
-        // grid count, so icon size does not change when the grid changes.
+        // The base uses the default column count, not the user's grid count, so icon size does
+        // not change when the grid changes.
         return BaseApplication.getInstance().getScreenShortSide() / BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault) / 2 * getPercentIconSize() / 100;
     }
 
@@ -179,8 +178,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public float getLabelTextSize() {
-        // The label size scales with the icon and with the theme's text_size percentage. For
-        // example, icon 135 and text_size 100 give 135*0.2*1.0=27.
+        // The label size scales with the icon and with the theme's text_size percentage.
         return getBaseIconSize() * 0.2f * (IconPackManager.get().themeConfig.home.text_size / 100f);
     }
 
@@ -279,7 +277,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getVerticalPadding() {
-        // Five sixths of the default horizontal padding, truncated. For example, 54*5/6=45.
+        // Five sixths of the default horizontal padding, truncated.
         return getDefaultHorizontalPadding() * 5 / 6;
     }
 
@@ -297,7 +295,6 @@ public class AppPreferences extends BasePreferences {
 
     public int getHorizontalPadding() {
         // Splits the space left after the icons into gridCount+1 equal gaps, then halves each one.
-        // For example, short side 1080, 4 columns and icon 135 gives (1080-540)/5=108, then /2=54.
         // The result is negative if the icons are wider than the screen.
         return (BaseApplication.getInstance().getScreenShortSide() - getGridCount() * getBaseIconSize()) / (getGridCount() + 1) / 2;
     }
@@ -362,8 +359,7 @@ public class AppPreferences extends BasePreferences {
                 case 6:
                     return style.getItalic();
             }
-            // Any weight code not listed above, including Typeface.NORMAL's neighbours such as 3
-            // or 4, renders as regular.
+            // Any weight code not listed above renders as regular.
             return style.getRegular();
         } catch (Exception e) {
             return BaseTypeface.STYLE.Roboto.getRegular();
@@ -791,7 +787,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getSmallIconSize() {
-        // Truncates toward zero. For example, 135*0.93=125.55, which becomes 125.
+        // Truncates toward zero.
         return (int) (getBaseIconSize() * 0.93f);
     }
 

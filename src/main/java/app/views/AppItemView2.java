@@ -110,8 +110,7 @@ public class AppItemView2 extends View implements Drawable.Callback {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Centers the icon together with the label block. Example: height 200, icon 100, label 40
-        // gives iconY = 30.
+        // Centers the icon together with the label block.
         iconY = (getHeight() - iconSize - (showLabel ? AppPreferences.getInstance().getLabelTotalHeight() : 0)) / 2;
         iconX = (getWidth() - iconSize) / 2;
         drawContent(canvas);

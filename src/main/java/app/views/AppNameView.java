@@ -30,8 +30,7 @@ public class AppNameView extends FrameLayout {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DimenUtils.dpToPx(getContext(), 12), DimenUtils.dpToPx(getContext(), 36), DimenUtils.dpToPx(getContext(), 12), 0);
         addView(binding.getRoot(), layoutParams);
-        // The app name is shown wrapped in literal double quotes, e.g. "Launcher" with the quote
-        // marks included.
+        // The app name is shown wrapped in literal double quotes.
         binding.step1ExtText.setText("\"" + getContext().getString(R.string.app_name) + "\"");
 
         setOnClickListener(new OnClickListener() {

@@ -46,8 +46,6 @@ public class BannerView extends FrameLayout {
         }
         switch (position) {
             case 0:
-                // With, say, 2 URLs configured, positions 0 and 1 load remotely while positions 2
-                // to 5 show their drawables directly.
                 if (banners.size() > 0) {
                     // The bundled drawable is the placeholder, so the slot shows it while the URL
                     // loads.

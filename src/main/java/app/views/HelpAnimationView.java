@@ -150,8 +150,7 @@ public class HelpAnimationView extends FrameLayout {
         });
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.handIcon.getLayoutParams();
-        // Half the stored top inset, e.g. 48 becomes 24; when that gives 0, a 16dp margin is used
-        // instead.
+        // Half the stored top inset; when that gives 0, a 16dp margin is used instead.
         params.topMargin = AppPrefs.getInstance().getTopInset() / 2;
         if (params.topMargin == 0) params.topMargin = DimenUtils.dpToPx(getContext(), 16);
 

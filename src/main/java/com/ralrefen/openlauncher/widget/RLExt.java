@@ -49,8 +49,6 @@ public class RLExt extends RelativeLayout {
                         getChildAt(i).setLayoutParams(p);
                     } else if (getChildAt(i).getTag().equals("bottomRotation")) {
                         LayoutParams p = (LayoutParams) getChildAt(i).getLayoutParams();
-                        // Example: a dock_padding of 8px and a base icon size of 48px give 8 * 2 +
-                        // 48 = 64px.
                         int margin = getResources().getDimensionPixelSize(R.dimen.dock_padding) * 2 + AppPreferences.getInstance().getBaseIconSize();
                         // The margin stacks the inset, the dock height, 16dp and the indicator
                         // margin, so the child sits above the dock rather than only above the bar.
