@@ -2,6 +2,7 @@ package app.popup;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -534,7 +535,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getTabletOrientation() {
-        return getInt(R.string.pref_key__tablet_orientation, 1);
+        return getInt(R.string.pref_key__tablet_orientation, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public void setDarkWallpaper(boolean en) {
@@ -568,10 +569,9 @@ public class AppPreferences extends BasePreferences {
     }
 
     public boolean isTabletPortrait() {
-        int tablet = getInt(R.string.pref_key__tablet_orientation, 1);
-        // Stored orientation values 1 and 9 both count as portrait. The default is 1, so unset
-        // means portrait.
-        return (tablet == 1) || (tablet == 9);
+        int tablet = getInt(R.string.pref_key__tablet_orientation, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Portrait and reverse portrait both count as portrait; unset means portrait.
+        return (tablet == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) || (tablet == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
     }
 
     public void setDataWidgetPhoto(int widgetId, String url) {
