@@ -142,8 +142,8 @@ public class AppPreferences extends BasePreferences {
         return getBoolean(R.string.pref_key__lock_screen_security_enable, false);
     }
 
-    public void setAppLockPassword(String s) {
-        putString(R.string.pref_key__pass_app_lock, s);
+    public void setAppLockPassword(String password) {
+        putString(R.string.pref_key__pass_app_lock, password);
     }
 
     public void setWeatherUnits(int value) {
@@ -899,8 +899,8 @@ public class AppPreferences extends BasePreferences {
         putBoolean(R.string.pref_key__use_24h_time_format, is24);
     }
 
-    public void setLabelColor(int i) {
-        putInt(R.string.pref_key__label_color, i);
+    public void setLabelColor(int color) {
+        putInt(R.string.pref_key__label_color, color);
     }
 
     public int getGridCount() {
