@@ -61,8 +61,8 @@ public abstract class AppItemPopup {
      * Entry point used when the icon or widget preview animation starts growing. It passes the
      * view that must reappear when the fade completes.
      */
-    static void showPopupWindow(final View anchorView) {
-        showPopupAnchored(anchorView);
+    static void showPopupWindow(final View pressedView) {
+        showPopupAnchored(pressedView);
     }
 
     /**
