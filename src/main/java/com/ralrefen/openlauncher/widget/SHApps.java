@@ -106,29 +106,25 @@ public class SHApps extends FrameLayout {
      */
     private void refreshItems() {
         if (appList.size() > 0) {
-            App app = appList.get(0);
-            bindItem(binding.item0, app, 0);
+            bindItem(binding.item0, appList.get(0), 0);
         } else {
             binding.item0.setVisibility(INVISIBLE);
             binding.item0.setOnClickListener(null);
         }
         if (appList.size() > 1) {
-            App app = appList.get(1);
-            bindItem(binding.item1, app, 1);
+            bindItem(binding.item1, appList.get(1), 1);
         } else {
             binding.item1.setVisibility(INVISIBLE);
             binding.item1.setOnClickListener(null);
         }
         if (appList.size() > 2) {
-            App app = appList.get(2);
-            bindItem(binding.item2, app, 2);
+            bindItem(binding.item2, appList.get(2), 2);
         } else {
             binding.item2.setVisibility(INVISIBLE);
             binding.item2.setOnClickListener(null);
         }
         if (appList.size() > 3) {
-            App app = appList.get(3);
-            bindItem(binding.item3, app, 3);
+            bindItem(binding.item3, appList.get(3), 3);
         } else {
             binding.item3.setVisibility(INVISIBLE);
             binding.item3.setOnClickListener(null);
@@ -137,25 +133,21 @@ public class SHApps extends FrameLayout {
         // fewer, so it takes no space.
         if (appList.size() > 4 && showMore) {
             binding.llContent1.setVisibility(VISIBLE);
-            App app = appList.get(4);
-            bindItem(binding.item4, app, 4);
+            bindItem(binding.item4, appList.get(4), 4);
             if (appList.size() > 5) {
-                App app1 = appList.get(5);
-                bindItem(binding.item5, app1, 5);
+                bindItem(binding.item5, appList.get(5), 5);
             } else {
                 binding.item5.setVisibility(INVISIBLE);
                 binding.item5.setOnClickListener(null);
             }
             if (appList.size() > 6) {
-                App app1 = appList.get(6);
-                bindItem(binding.item6, app1, 6);
+                bindItem(binding.item6, appList.get(6), 6);
             } else {
                 binding.item6.setVisibility(INVISIBLE);
                 binding.item6.setOnClickListener(null);
             }
             if (appList.size() > 7) {
-                App app1 = appList.get(7);
-                bindItem(binding.item7, app1, 7);
+                bindItem(binding.item7, appList.get(7), 7);
             } else {
                 binding.item7.setVisibility(INVISIBLE);
                 binding.item7.setOnClickListener(null);
