@@ -67,7 +67,7 @@ public class ThemeItemFragment extends Fragment {
             binding.preview.setOnClickListener(view -> openThemeActivity(view));
         } else {
             binding.badge.setVisibility(View.VISIBLE);
-            binding.preview.setOnClickListener(view -> ThemeItemFragment.ignoreClick(view));
+            binding.preview.setOnClickListener(view -> ignoreClick(view));
         }
     }
 
