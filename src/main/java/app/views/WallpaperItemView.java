@@ -83,10 +83,8 @@ public class WallpaperItemView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!moved) {
-                    int dx = (int) (event.getRawX() - downX);
-                    dx = Math.abs(dx);
-                    int dy = (int) (event.getRawY() - downY);
-                    dy = Math.abs(dy);
+                    int dx = Math.abs((int) (event.getRawX() - downX));
+                    int dy = Math.abs((int) (event.getRawY() - downY));
                     // The click needs both axes under 36 pixels at release, as well as never
                     // having moved past the threshold during the drag.
                     if (dx < 36 && dy < 36) {
