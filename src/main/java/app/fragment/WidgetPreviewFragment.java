@@ -34,10 +34,6 @@ public class WidgetPreviewFragment extends Fragment {
         binding.label.setText(providerInfo.loadLabel(getContext().getPackageManager()));
     }
 
-    private void refreshPreview() {
-        updatePreview();
-    }
-
     public void setProviderInfo(AppWidgetProviderInfo providerInfo) {
         this.providerInfo = providerInfo;
         updatePreview();
@@ -52,7 +48,7 @@ public class WidgetPreviewFragment extends Fragment {
         rootLayout = new FrameLayout(getActivity());
         if (binding == null) {
             binding = FragmentWidgetPreviewBinding.inflate(inflater, container, false);
-            refreshPreview();
+            updatePreview();
         }
         rootLayout.addView(binding.getRoot());
         return rootLayout;
