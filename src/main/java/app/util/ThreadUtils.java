@@ -11,11 +11,7 @@ public final class ThreadUtils {
 
     private ThreadUtils() {}
 
-    public static void execute(Runnable runnable) {
-        EXECUTOR.execute(runnable);
-    }
-
     public static void runInBackground(Runnable runnable) {
-        execute(runnable);
+        EXECUTOR.execute(runnable);
     }
 }

@@ -319,7 +319,7 @@ public class SettingsLSLayout extends BaseActivity {
 
         // The wallpaper bitmap is read off the main thread; loadPreviewBitmap posts only the
         // background change back to the UI thread.
-        ThreadUtils.execute(this::loadPreviewBitmap);
+        ThreadUtils.runInBackground(this::loadPreviewBitmap);
     }
 
     @Override

@@ -268,7 +268,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
     private void onMediaPicked(List<Uri> uris) {
         if (!uris.isEmpty()) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            ThreadUtils.execute(() -> saveWallpapers(uris));
+            ThreadUtils.runInBackground(() -> saveWallpapers(uris));
             AppLogger.info("Number of items selected: " + uris.size());
         } else {
             AppLogger.info("No media selected");
@@ -317,7 +317,7 @@ public class SettingsLSWallpaper extends SettingsBaseActivity {
 
     private void applyWallpaperAsync(Bitmap bitmap, int type) {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ThreadUtils.execute(() -> applyWallpaper(type, bitmap));
+        ThreadUtils.runInBackground(() -> applyWallpaper(type, bitmap));
     }
 
     private void showPreviewPanel(Bitmap bitmap) {
