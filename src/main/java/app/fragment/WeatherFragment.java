@@ -54,8 +54,7 @@ public class WeatherFragment extends Fragment {
         // Cached data older than the refresh delay is fetched again
         if (currentData != null && ((System.currentTimeMillis() / 1000L) - currentData.getDt()) >= AppPreferences.getInstance().getWeatherDelayTime() * 60L) {
             // All three parts go stale together, keyed on the current data's timestamp. getDt() is
-            // in seconds and the delay in minutes: with a delay of 30, data older than 1800
-            // seconds is dropped.
+            // in seconds and the delay in minutes.
             currentData = null;
             forecast = null;
             air = null;
@@ -66,9 +65,9 @@ public class WeatherFragment extends Fragment {
         } else {
             WeatherRepository.loadCurrent(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
-                public void onFailure(String e, Exception exception) {
+                public void onFailure(String message, Exception exception) {
                     if (exception != null)
-                        AppLogger.error("onFailure current " + e + " " + exception.getMessage());
+                        AppLogger.error("onFailure current " + message + " " + exception.getMessage());
                     // The fragment may have been detached before the callback fires. The second
                     // getActivity() check inside the runnable covers a detach that happens between
                     // posting and running.
@@ -98,9 +97,9 @@ public class WeatherFragment extends Fragment {
         } else {
             WeatherRepository.loadForecast(getContext(), location, new WeatherRepository.LoadCallback() {
                 @Override
-                public void onFailure(String e, Exception exception) {
+                public void onFailure(String message, Exception exception) {
                     if (exception != null)
-                        AppLogger.error("onFailure forecast " + e + " " + exception.getMessage());
+                        AppLogger.error("onFailure forecast " + message + " " + exception.getMessage());
                     if (getActivity() != null)
                         getActivity().runOnUiThread(() -> {
                             binding.progressBar.setVisibility(View.GONE);
@@ -213,7 +212,7 @@ public class WeatherFragment extends Fragment {
         }
         //daily
         if (binding != null) {
-            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), forecast.getDailies(), forecast.getTimeZone());
+            DailyForecastAdapter dailyForecastAdapter = new DailyForecastAdapter(getContext(), forecast.getDaily(), forecast.getTimeZone());
             binding.dailyList.setAdapter(dailyForecastAdapter);
         }
     }

@@ -2,6 +2,7 @@ package app.popup;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -141,8 +142,8 @@ public class AppPreferences extends BasePreferences {
         return getBoolean(R.string.pref_key__lock_screen_security_enable, false);
     }
 
-    public void setAppLockPassword(String s) {
-        putString(R.string.pref_key__pass_app_lock, s);
+    public void setAppLockPassword(String password) {
+        putString(R.string.pref_key__pass_app_lock, password);
     }
 
     public void setWeatherUnits(int value) {
@@ -155,9 +156,8 @@ public class AppPreferences extends BasePreferences {
 
     public int getIconSize() {
         // Integer arithmetic runs left to right, so each division truncates before the next step.
-        // For example, a short side of 1080, 4 default columns and 100 percent gives 1080/4=270,
-        // then /2=135, then *100/100=135. The base uses the default column count, not the user's
-        // grid count, so icon size does not change when the grid changes.
+        // The base uses the default column count, not the user's grid count, so icon size does
+        // not change when the grid changes.
         return BaseApplication.getInstance().getScreenShortSide() / BaseApplication.getInstance().getResources().getInteger(R.integer.columnCountDefault) / 2 * getPercentIconSize() / 100;
     }
 
@@ -179,8 +179,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public float getLabelTextSize() {
-        // The label size scales with the icon and with the theme's text_size percentage. For
-        // example, icon 135 and text_size 100 give 135*0.2*1.0=27.
+        // The label size scales with the icon and with the theme's text_size percentage.
         return getBaseIconSize() * 0.2f * (IconPackManager.get().themeConfig.home.text_size / 100f);
     }
 
@@ -279,7 +278,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getVerticalPadding() {
-        // Five sixths of the default horizontal padding, truncated. For example, 54*5/6=45.
+        // Five sixths of the default horizontal padding, truncated.
         return getDefaultHorizontalPadding() * 5 / 6;
     }
 
@@ -297,7 +296,6 @@ public class AppPreferences extends BasePreferences {
 
     public int getHorizontalPadding() {
         // Splits the space left after the icons into gridCount+1 equal gaps, then halves each one.
-        // For example, short side 1080, 4 columns and icon 135 gives (1080-540)/5=108, then /2=54.
         // The result is negative if the icons are wider than the screen.
         return (BaseApplication.getInstance().getScreenShortSide() - getGridCount() * getBaseIconSize()) / (getGridCount() + 1) / 2;
     }
@@ -362,8 +360,7 @@ public class AppPreferences extends BasePreferences {
                 case 6:
                     return style.getItalic();
             }
-            // Any weight code not listed above, including Typeface.NORMAL's neighbours such as 3
-            // or 4, renders as regular.
+            // Any weight code not listed above renders as regular.
             return style.getRegular();
         } catch (Exception e) {
             return BaseTypeface.STYLE.Roboto.getRegular();
@@ -538,7 +535,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getTabletOrientation() {
-        return getInt(R.string.pref_key__tablet_orientation, 1);
+        return getInt(R.string.pref_key__tablet_orientation, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public void setDarkWallpaper(boolean en) {
@@ -572,10 +569,9 @@ public class AppPreferences extends BasePreferences {
     }
 
     public boolean isTabletPortrait() {
-        int tablet = getInt(R.string.pref_key__tablet_orientation, 1);
-        // Stored orientation values 1 and 9 both count as portrait. The default is 1, so unset
-        // means portrait.
-        return (tablet == 1) || (tablet == 9);
+        int tablet = getInt(R.string.pref_key__tablet_orientation, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Portrait and reverse portrait both count as portrait; unset means portrait.
+        return (tablet == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) || (tablet == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
     }
 
     public void setDataWidgetPhoto(int widgetId, String url) {
@@ -791,7 +787,7 @@ public class AppPreferences extends BasePreferences {
     }
 
     public int getSmallIconSize() {
-        // Truncates toward zero. For example, 135*0.93=125.55, which becomes 125.
+        // Truncates toward zero.
         return (int) (getBaseIconSize() * 0.93f);
     }
 
@@ -903,8 +899,8 @@ public class AppPreferences extends BasePreferences {
         putBoolean(R.string.pref_key__use_24h_time_format, is24);
     }
 
-    public void setLabelColor(int i) {
-        putInt(R.string.pref_key__label_color, i);
+    public void setLabelColor(int color) {
+        putInt(R.string.pref_key__label_color, color);
     }
 
     public int getGridCount() {
